@@ -1,0 +1,10 @@
+package com.common;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Empty AppGlideModule subclass; Glide's default configuration applies unchanged.
+ */
+@com.common.GlideModule
+public class GlideModule extends AppGlideModule {
+}

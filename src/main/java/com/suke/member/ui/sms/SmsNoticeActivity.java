@@ -1,0 +1,35 @@
+package com.suke.member.ui.sms;
+
+import android.os.Bundle;
+
+import com.common.DSActivity;
+import com.common.widget.CommonTitlebar;
+import com.suke.member.R$id;
+import com.suke.member.R$layout;
+
+import e.framework.mvp.base.presenter.BasePresenter;
+
+/**
+ * Information page opened from the right text of the group SMS title bar. Its only action is going
+ * back.
+ */
+public class SmsNoticeActivity extends DSActivity {
+    public CommonTitlebar titlebar;
+
+    @Override
+    public int getLayoutId() {
+        return R$layout.activity_sms_notice;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData2(Bundle savedInstanceState) {
+        applyDefaultStatusBar();
+        titlebar = (CommonTitlebar) findViewById(R$id.titlebar);
+        titlebar.setBackViewOnClickListener(v -> finish());
+    }
+}
