@@ -15,7 +15,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cn.base.util.app.AppUtils;
+import core.common.util.helper.AppUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.dialog.LoadingDialog;
 import com.jzw.mvp.base.BaseMvpFragment;

@@ -5,6 +5,6 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Empty AppGlideModule subclass; Glide's default configuration applies unchanged.
  */
-@com.common.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public class GlideModule extends AppGlideModule {
 }

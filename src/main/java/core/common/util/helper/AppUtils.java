@@ -1,0 +1,28 @@
+package core.common.util.helper;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The app's shared helpers.
+ */
+public class AppUtils {
+
+    public static Toast toast;
+
+    /**
+     * One toast at a time: a new message replaces the one showing.
+     */
+    public static void showToast(Context context, String msg) {
+        cancelToast();
+        toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    public static void cancelToast() {
+        if (toast != null) {
+            toast.cancel();
+            toast = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package spinner;
+
+/**
+ * A view that SpinRunnable turns a step each frame.
+ */
+public interface SpinnerView {
+}
