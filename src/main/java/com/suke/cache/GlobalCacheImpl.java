@@ -2,17 +2,20 @@ package com.suke.cache;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.properties.GoodsAllProperties;
 import com.suke.product.service.IGoodsSyncService;
 
-import e.g.a.SyncListener;
+import app.tools.sync.SyncListener;
 import e.p.c.AppDataManager;
 
 /**
  * Goods sync service that keeps no state of its own. Every call is passed through to the
  * AppDataManager singleton.
  */
+@Route(path = "/app/cache/service")
 public class GlobalCacheImpl implements IGoodsSyncService {
 
     @Override

@@ -2,6 +2,9 @@ package com.suke.cache;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.annimon.stream.Stream;
+
 import com.common.entry.screen.ScreenElement;
 import com.common.entry.screen.ScreenGroup;
 import com.google.gson.Gson;
@@ -12,11 +15,9 @@ import com.suke.entry.StoreInfo;
 import com.suke.entry.vip.MemberLevel;
 import com.suke.member.service.IMemberService;
 
-import d.a.a.a.AppUtils;
-
-import e.d.a.ObjectStream;
-import e.g.d.CacheKey;
-import e.h.a.a.b.CacheUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import core.common.util.helper.AppUtils;
 import e.p.c.AppDataManager;
 import e.p.c.ManualLabelTypeToken;
 import e.p.c.MemberLevelTypeToken;
@@ -29,6 +30,7 @@ import java.util.List;
  * Builds the member filter groups. The second and eleventh groups also fill the shared
  * AppDataManager lists from the local cache as a side effect.
  */
+@Route(path = "/app/filter/service")
 public class MemberServiceImpl extends ScreenHelper implements IMemberService {
 
     @Override
@@ -75,7 +77,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
         String parentKey = CacheKey.MEMBER_LEVEL;
         // Invalid levels are dropped before mapping. distinct then removes repeated elements
         // according to ScreenElement equality.
-        List<ScreenElement> tags = ObjectStream.of(levels)
+        List<ScreenElement> tags = Stream.of(levels)
                 .filter(ScreenHelper::isValidLevel)
                 .map(level -> createLevelElement(parentKey, level))
                 .distinct()
@@ -90,7 +92,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
         if (AppUtils.isEmpty(storeList)) return null;
 
         String parentKey = CacheKey.STORE;
-        List<ScreenElement> tags = ObjectStream.of(storeList)
+        List<ScreenElement> tags = Stream.of(storeList)
                 .map(store -> createStoreElement(parentKey, store))
                 .toList();
         return new ScreenGroup().key(parentKey).title("店铺").tags(tags);
@@ -176,7 +178,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
         List<LabelEntry> labels = dataManager.manualLabels;
 
         String parentKey = CacheKey.MANUAL_LABEL_GROUP;
-        List<ScreenElement> tags = ObjectStream.of(labels)
+        List<ScreenElement> tags = Stream.of(labels)
                 .map(label -> {
                     // Every label starts out selected.
                     return new ScreenElement()

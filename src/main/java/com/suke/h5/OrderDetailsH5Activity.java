@@ -8,10 +8,11 @@ import com.suke.data.param.OrderDetailsH5Param;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.RoleEntry;
 
-import base.app.data.AppDataManager;
-import base.log.core.Logger;
+import app.common.util.Logger;
+import app.framework.http.ServerHost;
 import base.ui.common.util.ActivityHelper;
 import core.common.util.helper.AppUtils;
+import e.p.c.AppDataManager;
 
 public class OrderDetailsH5Activity extends BaseH5Activity {
     public String orderId;
@@ -44,7 +45,7 @@ public class OrderDetailsH5Activity extends BaseH5Activity {
         urlParam.setOrderId(this.orderId);
         urlParam.setDeviceRole(roleEntry);
 
-        String url = "https://sale.store.example/order-detail?params=" +
+        String url = ServerHost.resolve("https://sale.store.example/order-detail?params=") +
                 urlParam.buildToJson();
         // Uri.decode turns percent-escapes back into characters, so the page receives the JSON in
         // decoded form.

@@ -3,6 +3,8 @@ package core.common.util.helper;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.util.Collection;
+
 /**
  * The app's shared helpers.
  */
@@ -17,6 +19,17 @@ public class AppUtils {
         cancelToast();
         toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.show();
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String safeText(String text) {
+        return text == null ? "" : text;
     }
 
     public static void cancelToast() {

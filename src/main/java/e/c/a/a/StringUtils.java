@@ -1,0 +1,22 @@
+package e.c.a.a;
+
+/**
+ * Builders for the toString() texts of the request params.
+ */
+public class StringUtils {
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /**
+     * Appends the value, the closing quote of its label and the next label.
+     */
+    public static void appendField(StringBuilder builder, Object value, char quote, String nextLabel) {
+        builder.append(value).append(quote).append(nextLabel);
+    }
+
+    public static String appendClosing(StringBuilder builder, Object value, char closing) {
+        return builder.append(value).append(closing).toString();
+    }
+}

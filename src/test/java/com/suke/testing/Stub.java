@@ -1,0 +1,46 @@
+package com.suke.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.suke.stub.StubServer;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.framework.http.ApiManager;
+import app.framework.http.ServerHost;
+import e.p.c.AppDataManager;
+
+/**
+ * Test set-up: the stub server on a free port with the host setting pointing at it, the app's
+ * session and cache, and waiting for answers that arrive on the main looper.
+ */
+public class Stub {
+
+    public static final String TOKEN = "tok-d1-7f3a9c";
+
+    public static StubServer start() throws Exception {
+        StubServer server = new StubServer();
+        System.setProperty(ServerHost.PROPERTY, server.start());
+        AppDataManager.getInstance().init(RuntimeEnvironment.getApplication());
+        signIn(TOKEN);
+        return server;
+    }
+
+    /** What LakeApp.initHttp does after sign-in. */
+    public static void signIn(String token) {
+        ApiManager.Holder.INSTANCE.init(ApiManager.DEFAULT_BASE_URL, Collections.singletonMap("Authorization", token));
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
