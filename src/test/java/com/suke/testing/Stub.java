@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.suke.entry.properties.GoodsAllProperties;
 import com.suke.stub.StubServer;
 
 import java.util.Collections;
@@ -12,12 +14,13 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import app.framework.http.ApiManager;
+import app.tools.sync.SyncListener;
 import app.framework.http.ServerHost;
 import e.p.c.AppDataManager;
 
 /**
  * Test set-up: the stub server on a free port with the host setting pointing at it, the app's
- * session and cache, and waiting for answers that arrive on the main looper.
+ * session and cache, ARouter, and waiting for answers that arrive on the main looper.
  */
 public class Stub {
 
@@ -27,6 +30,7 @@ public class Stub {
         StubServer server = new StubServer();
         System.setProperty(ServerHost.PROPERTY, server.start());
         AppDataManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
         signIn(TOKEN);
         return server;
     }
@@ -34,6 +38,24 @@ public class Stub {
     /** What LakeApp.initHttp does after sign-in. */
     public static void signIn(String token) {
         ApiManager.Holder.INSTANCE.init(ApiManager.DEFAULT_BASE_URL, Collections.singletonMap("Authorization", token));
+    }
+
+    /** A full sync (what the app runs after sign-in); returns once the goods properties are in. */
+    public static GoodsAllProperties sync() throws InterruptedException {
+        GoodsAllProperties[] result = new GoodsAllProperties[1];
+        AppDataManager.getInstance().setSyncListener(new SyncListener<GoodsAllProperties>() {
+            @Override
+            public void onSyncSuccess(GoodsAllProperties properties) {
+                result[0] = properties;
+            }
+
+            @Override
+            public void onSyncFailed(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        await(() -> result[0] != null);
+        return result[0];
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
