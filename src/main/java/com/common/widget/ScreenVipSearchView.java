@@ -83,7 +83,7 @@ public class ScreenVipSearchView extends LinearLayout {
     }
 
     public void setOnSearchTextChangedListener(SearchTextListener listener) {
-        searchEditText.addTextChangedListener(new VipSearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new VipSearchTextWatcher(this, listener));
     }
 
     public void setSearchEnabled(boolean enabled) {
@@ -91,20 +91,23 @@ public class ScreenVipSearchView extends LinearLayout {
     }
 
     public void onSetRightEditTextClickListener(EditClickListener listener){
-        editImage.setOnClickListener(new VipEditClickRelay(this));
+        editImage.setOnClickListener(new VipEditClickRelay(listener));
     }
 
 
     public void onSetRightAddClickListener(AddClickListener listener){
-        addImage.setOnClickListener(new VipAddClickRelay(this));
+        addImage.setOnClickListener(new VipAddClickRelay(listener));
     }
 
     public interface SearchTextListener {
+        void onTextChanged(String text);
     }
 
     public interface EditClickListener {
+        void onClick();
     }
 
     public interface AddClickListener {
+        void onClick();
     }
 }

@@ -14,10 +14,10 @@ import com.google.gson.Gson;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
-import util.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import stream.ObjectStream;
-import log.Logger;
+import com.annimon.stream.Stream;
+import app.common.util.Logger;
 import screen.adapter.ScreenTagAdapter;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class SpecialScreenConditionTagGroup extends LinearLayout {
             Logger.log("special-screen", "addOnScreenTagGroupListener-position:" + position + ",checked:" + tagView.isChecked() + ",element:" + element);
             if (TextUtils.equals(element.getValue(), "-10000")) {
                 // 选中除 exclusivePosition 以外的全部选项
-                List<Integer> indexList = ObjectStream.fromList(elements)
+                List<Integer> indexList = Stream.of(elements)
                         .mapIndexed((i, screenElement) -> i)
                         .filter(idx -> idx != null && idx != exclusivePosition)
                         .toList();
@@ -123,7 +123,7 @@ public class SpecialScreenConditionTagGroup extends LinearLayout {
                     exclusiveElement.selected(false);
                 }
 
-                List<Integer> indexList = ObjectStream.fromMap(elementMap).filter(item -> item.getValue() != null && item.getValue().isSelected())
+                List<Integer> indexList = Stream.of(elementMap).filter(item -> item.getValue() != null && item.getValue().isSelected())
                         .map(Map.Entry::getKey)
                         .toList();
 
@@ -146,7 +146,7 @@ public class SpecialScreenConditionTagGroup extends LinearLayout {
 
             // The map's flags are the source of truth for the adapter. ArrayMap keeps keys ordered
             // by hash, and an Integer's hash is its value, so the positions come out ascending.
-            List<Integer> indexList = ObjectStream.fromMap(elementMap).filter(item -> item.getValue() != null && item.getValue().isSelected())
+            List<Integer> indexList = Stream.of(elementMap).filter(item -> item.getValue() != null && item.getValue().isSelected())
                     .map(Map.Entry::getKey)
                     .toList();
 
@@ -168,7 +168,7 @@ public class SpecialScreenConditionTagGroup extends LinearLayout {
      * Returns the selected elements in ascending position order.
      */
     public List<ScreenElement> getSelectionData() {
-        return ObjectStream.fromMap(elementMap).filter(item -> item.getValue().isSelected()).map(Map.Entry::getValue).toList();
+        return Stream.of(elementMap).filter(item -> item.getValue().isSelected()).map(Map.Entry::getValue).toList();
     }
 
     public void setTitle(String title) {

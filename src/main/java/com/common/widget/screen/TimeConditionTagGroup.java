@@ -11,9 +11,9 @@ import com.common.entry.screen.ScreenElement;
 import com.suke.widget.screen.OrderDrawerPopupView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import util.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import log.Logger;
+import app.common.util.Logger;
 import screen.adapter.ScreenTagAdapter;
 import screen.listener.OrderDrawerListener;
 

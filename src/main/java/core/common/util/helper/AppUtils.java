@@ -3,6 +3,8 @@ package core.common.util.helper;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.util.Collection;
+
 /**
  * The app's shared helpers.
  */
@@ -24,5 +26,9 @@ public class AppUtils {
             toast.cancel();
             toast = null;
         }
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }
