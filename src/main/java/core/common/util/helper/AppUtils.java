@@ -21,10 +21,6 @@ public class AppUtils {
         toast.show();
     }
 
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
     /**
      * The text, or "" for null.
      */
@@ -37,5 +33,9 @@ public class AppUtils {
             toast.cancel();
             toast = null;
         }
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }
