@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.common.R;
 import com.common.monitor.ScreenMonitor;
 import com.common.monitor.ScreenStateCallback;
 
@@ -45,6 +46,7 @@ public class ScreenService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
 
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ONE_ID).setContentIntent(pendingIntent)
+                    .setSmallIcon(R.drawable.ic_keep_alive)
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis())
                     .setPriority(Notification.PRIORITY_HIGH)
@@ -71,6 +73,7 @@ public class ScreenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (screenMonitor != null) screenMonitor.unregister();
         screenMonitor = new ScreenMonitor(ScreenService.this);
         screenMonitor.screenStateCallback = new ScreenStateCallback(this);
         try {
