@@ -1,0 +1,48 @@
+package com.common.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A form row: a label (android:text) on the left and an input (android:hint) filling the rest.
+ */
+public class SuperEditText extends LinearLayout {
+
+    public TextView leftView;
+    public EditText editText;
+
+    public SuperEditText(Context context) {
+        this(context, null);
+    }
+
+    public SuperEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        leftView = new TextView(context);
+        editText = new EditText(context);
+        editText.setBackground(null);
+        editText.setSingleLine(true);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+            leftView.setText(a.getText(0));
+            editText.setHint(a.getText(1));
+            a.recycle();
+        }
+        addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    public void setEditInputType(int type) {
+        editText.setInputType(type);
+    }
+
+    public String getEditValue() {
+        return editText.getText().toString();
+    }
+}
