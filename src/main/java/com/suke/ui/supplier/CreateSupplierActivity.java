@@ -16,10 +16,10 @@ import com.google.gson.Gson;
 import com.suke.R;
 import com.suke.entry.SupplierEntry;
 
-import tools.util.common.app.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import base.json.common.provider.StringUtils;
-import base.network.http.client.ApiManager;
+import app.framework.http.ApiManager;
 import base.app.api.SupplierApi;
 import base.app.mvp.contract.CreateSupplierView;
 import base.app.mvp.contract.SupplierPresenter;
@@ -29,10 +29,10 @@ import base.app.mvp.presenter.CreateSupplierPresenter;
 import base.app.mvp.presenter.SaveSupplierListener;
 import base.app.ui.supplier.CreateSupplierRunnable;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * 新增供应商
@@ -112,8 +112,8 @@ public class CreateSupplierActivity extends DSActivity<CreateSupplierView, Suppl
                 SaveSupplierListener listener = new SaveSupplierListener(supplierPresenter);
                 //以JSON提交新建供货商请求
                 Gson gson = StringUtils.getGson();
-                S body = S.a(G.b("application/json"), gson.toJson(entry));
-                b_2 call = ApiManager.Holder.INSTANCE.create(SupplierApi.class).addSupplier(body);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(entry));
+                Call call = ApiManager.Holder.INSTANCE.create(SupplierApi.class).addSupplier(body);
                 // The call is asynchronous. The result reaches this view through
                 // SaveSupplierCallback and SaveSupplierListener, not through the return value.
                 ApiManager.Holder.INSTANCE.enqueue(call, new SaveSupplierCallback(model, listener, entry));
@@ -123,7 +123,7 @@ public class CreateSupplierActivity extends DSActivity<CreateSupplierView, Suppl
 
     @Override
     public void showLoading() {
-        showDialog();
+        super.showLoading();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.suke.R;
 import com.suke.entry.RoleEntry;
 import com.suke.entry.SupplierEntry;
 
-import tools.util.common.app.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import base.config.cache.CacheKey;
 import base.storage.cache.local.store.CacheUtils;

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.common.widget.ScreenSearchView;
@@ -14,7 +16,7 @@ import com.suke.R;
 import com.suke.adapter.SupplierListAdapter;
 import com.suke.entry.SupplierEntry;
 
-import tools.util.common.app.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import e.o.a.b.a.i_2;
 import base.app.mvp.contract.SearchSupplierPresenter;
@@ -28,6 +30,7 @@ import java.util.List;
 /**
  * Paged supplier list. Tapping a row returns the supplier as the "data" extra with RESULT_OK.
  */
+@Route(path = "/app/supplier/list")
 public class SupplierListActivity extends DSActivity<SearchSupplierView, SearchSupplierPresenter> implements SearchSupplierView {
 
     @BindView(R.id.titlebar)
@@ -130,7 +133,7 @@ public class SupplierListActivity extends DSActivity<SearchSupplierView, SearchS
 
     @Override
     public void showLoading() {
-        showDialog();
+        super.showLoading();
     }
 
     @Override

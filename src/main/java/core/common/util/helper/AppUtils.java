@@ -3,6 +3,8 @@ package core.common.util.helper;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collection;
 
 /**
@@ -30,5 +32,16 @@ public class AppUtils {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * Two decimals at most, without trailing zeros: 20.0 → "20", 35.50 → "35.5".
+     */
+    public static String formatAmount(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }
