@@ -18,7 +18,7 @@ import com.suke.entry.SupplierEntry;
 
 import core.common.util.helper.AppUtils;
 
-import base.json.common.provider.StringUtils;
+import e.c.a.a.StringUtils;
 import app.framework.http.ApiManager;
 import base.app.api.SupplierApi;
 import base.app.mvp.contract.CreateSupplierView;

@@ -24,10 +24,10 @@ import com.suke.entry.SupplierEntry;
 
 import core.common.util.helper.AppUtils;
 
-import base.config.cache.CacheKey;
-import base.storage.cache.local.store.CacheUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
 import e.o.a.b.a.i_2;
-import base.app.data.AppDataManager;
+import e.p.c.AppDataManager;
 import base.app.mvp.contract.SearchSupplierPresenter;
 import base.app.mvp.contract.SearchSupplierView;
 import base.app.mvp.presenter.SupplierListPresenter;
@@ -76,7 +76,7 @@ public class SearchSupplierActivity extends DSActivity<SearchSupplierView, Searc
     @Override
     public void initData2(Bundle savedInstanceState) {
         // Read once from the cache on start. onRoleChanged refreshes it later.
-        currentRole = CacheUtils.get(CacheKey.ROLE_INFO, RoleEntry.class);
+        currentRole = CacheUtils.get(CacheKey.ROLE, RoleEntry.class);
         //recycler view
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list starts empty. With the empty view set below, the "create supplier" prompt can
@@ -216,7 +216,7 @@ public class SearchSupplierActivity extends DSActivity<SearchSupplierView, Searc
 
     @Subscriber(tag = "role_changed")
     public void onRoleChanged(String msg) {
-        currentRole = AppDataManager.getInstance().getCurrentRole();
+        currentRole = AppDataManager.getInstance().getRoleEntry();
     }
 
     /**

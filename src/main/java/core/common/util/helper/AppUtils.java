@@ -23,6 +23,10 @@ public class AppUtils {
         toast.show();
     }
 
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
     public static void cancelToast() {
         if (toast != null) {
             toast.cancel();
@@ -30,10 +34,9 @@ public class AppUtils {
         }
     }
 
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
+    /**
+     * The text, or "" for null.
+     */
     public static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
