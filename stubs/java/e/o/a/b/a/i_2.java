@@ -103,12 +103,4 @@ public class i_2 extends FrameLayout {
         listener.onLoadMore(this);
         return true;
     }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isNoMoreData() {
-        return noMoreData;
-    }
 }
