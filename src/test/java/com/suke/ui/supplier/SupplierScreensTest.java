@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -47,10 +46,7 @@ public class SupplierScreensTest {
     @Before
     public void setUp() throws Exception {
         server = Stub.start();
-        // what LakeApp does at start; ARouter needs the app's version
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After
