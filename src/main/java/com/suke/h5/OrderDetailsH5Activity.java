@@ -26,7 +26,7 @@ public class OrderDetailsH5Activity extends BaseH5Activity {
         // title; orderId goes into the page parameters.
         this.orderId = getIntent().getExtras().getString("orderId");
         this.orderBizId = getIntent().getExtras().getString("orderBizId");
-        titleBar.setTitleText("#" + AppUtils.safeText(orderBizId));
+        titleBar.setTitleText("#" + AppUtils.nullToEmpty(orderBizId));
 
         loadOrderDetails();
     }

@@ -3,6 +3,8 @@ package core.common.util.helper;
 import android.content.Context;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collection;
 
 /**
@@ -21,11 +23,8 @@ public class AppUtils {
         toast.show();
     }
 
-    /**
-     * The text, or "" for null.
-     */
-    public static String safeText(String text) {
-        return text == null ? "" : text;
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     public static void cancelToast() {
@@ -35,7 +34,17 @@ public class AppUtils {
         }
     }
 
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+    /**
+     * The text, or "" for null.
+     */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * Two decimals at most, without trailing zeros: 20.0 → "20", 35.50 → "35.5".
+     */
+    public static String formatAmount(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }

@@ -1,9 +1,17 @@
 package e.c.a.a;
 
+import com.google.gson.Gson;
+
 /**
  * Builders for the toString() texts of the request params.
  */
 public class StringUtils {
+
+    public static final Gson GSON = new Gson();
+
+    public static Gson getGson() {
+        return GSON;
+    }
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
