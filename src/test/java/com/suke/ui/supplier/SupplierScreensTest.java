@@ -123,7 +123,7 @@ public class SupplierScreensTest {
         list.refreshLayout.autoLoadMore();
         Stub.await(() -> list.adapter.getData().size() == 22);
         list.refreshLayout.autoLoadMore();
-        Stub.await(() -> server.requests.size() == 3);
+        Stub.await(() -> list.refreshLayout.noMoreData);
         assertFalse(list.refreshLayout.autoLoadMore());
         assertEquals(22, list.adapter.getData().size());
         assertEquals(3, server.requests.size());

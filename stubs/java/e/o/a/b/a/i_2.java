@@ -22,7 +22,7 @@ public class i_2 extends FrameLayout {
     private OnRefreshLoadMoreListener listener;
     private boolean refreshing;
     private boolean loading;
-    private boolean noMoreData;
+    public boolean noMoreData;
     private boolean loadMoreEnabled = true;
     private boolean autoLoadMore = true;
 
