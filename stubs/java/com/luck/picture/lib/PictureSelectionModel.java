@@ -1,0 +1,57 @@
+// Stand-in for PictureSelector's PictureSelectionModel (library not served here): the picker's
+// settings; forResult opens the system's picker. The system picker neither crops nor compresses,
+// so those settings change nothing.
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.luck.picture.lib.config.PictureConfig;
+
+public class PictureSelectionModel {
+
+    private final Activity activity;
+    private int selectionMode = PictureConfig.SINGLE;
+
+    PictureSelectionModel(Activity activity) {
+        this.activity = activity;
+    }
+
+    public PictureSelectionModel selectionMode(int mode) {
+        selectionMode = mode;
+        return this;
+    }
+
+    public PictureSelectionModel enableCrop(boolean enable) {
+        return this;
+    }
+
+    public PictureSelectionModel showCropFrame(boolean show) {
+        return this;
+    }
+
+    public PictureSelectionModel showCropGrid(boolean show) {
+        return this;
+    }
+
+    public PictureSelectionModel scaleEnabled(boolean enabled) {
+        return this;
+    }
+
+    public PictureSelectionModel rotateEnabled(boolean enabled) {
+        return this;
+    }
+
+    public PictureSelectionModel compress(boolean enable) {
+        return this;
+    }
+
+    /** The picked images come back to the activity's onActivityResult with this request code. */
+    public void forResult(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for PictureSelector's PictureConfig (library not served here).
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    /** pick one */
+    public static final int SINGLE = 1;
+
+    private PictureConfig() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for XPopup's CenterPopupView (library not served here): a dialog-like popup in the middle of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+public class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context);
+    }
+}
