@@ -54,7 +54,10 @@ public class Stub {
                 throw new AssertionError(message);
             }
         });
-        await(() -> result[0] != null);
+        // the four answers arrive in any order; the listener hears only of the goods properties
+        AppDataManager data = AppDataManager.getInstance();
+        await(() -> result[0] != null && data.memberLevels != null && data.manualLabels != null
+                && data.getStoreList() != null);
         return result[0];
     }
 
