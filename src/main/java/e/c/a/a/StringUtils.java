@@ -1,6 +1,8 @@
 package e.c.a.a;
 
 import com.google.gson.Gson;
+import com.suke.entry.GoodsCartEntry;
+import com.suke.entry.stock.GoodsSizeStock;
 
 /**
  * Builders for the toString() texts of the request params.
@@ -26,5 +28,20 @@ public class StringUtils {
 
     public static String appendClosing(StringBuilder builder, Object value, char closing) {
         return builder.append(value).append(closing).toString();
+    }
+
+    /** Pieces on a cart line: its sizes' counts added up. */
+    public static int getGoodsNum(GoodsCartEntry entry) {
+        if (entry == null || entry.getGoodsColorStock() == null) {
+            return 0;
+        }
+        if (entry.getGoodsColorStock().getStocks() == null) {
+            return entry.getGoodsColorStock().getCartNumber();
+        }
+        int num = 0;
+        for (GoodsSizeStock size : entry.getGoodsColorStock().getStocks()) {
+            num += size.getNum();
+        }
+        return num;
     }
 }
