@@ -18,9 +18,9 @@ import com.suke.entry.RoleEntry;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import common.util.AppUtils;
-import app.util.StringUtils;
-import app.shop.manager.AppDataManager;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import e.p.c.AppDataManager;
 import app.shop.cart.CartMode;
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import common.util.AppUtils;
+import core.common.util.helper.AppUtils;
 import app.shop.widget.SizeItemClickListener;
 
 import java.util.ArrayList;

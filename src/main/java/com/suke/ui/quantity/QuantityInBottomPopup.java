@@ -11,10 +11,10 @@ import com.suke.R;
 import com.suke.entry.CartBottomPopupData;
 import com.suke.entry.RoleEntry;
 
-import core.config.keys.CacheKey;
-import core.storage.local.cache.util.CacheUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
 
-import shared.util.app.helper.AppUtils;
+import core.common.util.helper.AppUtils;
 
 /**
  * Bottom popup that shows the total price and remark held in bottomData and passes button clicks

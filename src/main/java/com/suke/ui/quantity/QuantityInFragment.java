@@ -34,18 +34,18 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.ui.sales.CashierActivity;
 import com.suke.ui.supplier.SearchSupplierActivity;
 
-import base.lib.core.util.AppUtils;
-import app.cart.core.util.StringUtils;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
 import app.common.dialog.ConfirmDialog;
 import app.common.util.Logger;
 import app.common.util.CacheKey;
 import app.helper.lib.core.preview.ImagePicker;
-import app.helper.lib.core.cache.CacheUtils;
-import e.l.c.b.u;
-import e.l.c.c.e_2;
-import app.ui.kit.widget.dialog.CommonDialog;
-import app.business.data.CartManager;
-import app.business.data.OrderType;
+import app.storage.cache.core.util.CacheUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import app.business.mvp.contract.QuantityInView;
 import app.business.mvp.contract.QuantityInPresenter;
 import app.business.mvp.presenter.QuantityInPresenterImpl;
@@ -160,7 +160,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     public final void initAdapter() {
         // Starts empty; loadData fills it from CartManager.
-        adapter = new CartGoodsListAdapter(new ArrayList<>(), OrderType.QUANTITY_IN_ORDER);
+        adapter = new CartGoodsListAdapter(new ArrayList<>(), CartMode.QUANTITY_IN_ORDER);
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -217,19 +217,19 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
             getBottomData().setTotalPrice(calcTotalPrice(true));
         }
         getActivity();
-        u popupInfo = new u();
+        PopupInfo popupInfo = new PopupInfo();
         BasePopupView popupView = bottomPopup;
         //弹窗类型只按实例判断，不写回弹窗信息
         if (popupView instanceof CenterPopupView) {
-            e_2 popupType = e_2.Center;
+            PopupType popupType = PopupType.Center;
         } else if (popupView instanceof BottomPopupView) {
-            e_2 popupType = e_2.Bottom;
+            PopupType popupType = PopupType.Bottom;
         } else if (popupView instanceof AttachPopupView) {
-            e_2 popupType = e_2.AttachView;
+            PopupType popupType = PopupType.AttachView;
         } else if (popupView instanceof ImageViewerPopupView) {
-            e_2 popupType = e_2.ImageViewer;
+            PopupType popupType = PopupType.ImageViewer;
         } else if (popupView instanceof PositionPopupView) {
-            e_2 popupType = e_2.Position;
+            PopupType popupType = PopupType.Position;
         }
         popupView.b = popupInfo;
         popupView.q();
@@ -384,7 +384,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public void showNumberDialog(int position) {
         String color = adapter.getItem(position).getGoodsColorStock().getColorName();
         int num = StringUtils.getCartNumber(adapter.getItem(position));
-        CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getActivity());
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(color);
         // The signed flag allows a minus sign, so negative quantities can be entered.
         builder.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
@@ -406,7 +406,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public final void showPriceEditor(GoodsCartEntry goods, int position) {
         // parseDouble throws if the cost price is null or not numeric.
         new PriceEditDialog(getActivity())
-                .show(goods.getCode(), Double.parseDouble(goods.getGoods().getCostPrice()), OrderType.QUANTITY_IN_ORDER,
+                .show(goods.getCode(), Double.parseDouble(goods.getGoods().getCostPrice()), CartMode.QUANTITY_IN_ORDER,
                         new PriceEditCallback(this, goods));
     }
 
@@ -513,7 +513,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         if (position < fragment.adapter.getData().size()) {
             GoodsCartEntry goods = fragment.adapter.getItem(position);
             if (goods != null) {
-                StockEditDialog dialog = new StockEditDialog(fragment.getActivity(), OrderType.QUANTITY_IN_ORDER);
+                StockEditDialog dialog = new StockEditDialog(fragment.getActivity(), CartMode.QUANTITY_IN_ORDER);
                 double costPrice = Double.parseDouble(goods.getGoods().getCostPrice());
                 dialog.show(goods.getGoodsColorStock(), position, fragment.adapter.getData().size(), costPrice,
                         goods.getConsumeCostPrice(), 0, new StockEditCallback(fragment));

@@ -30,8 +30,8 @@ import com.suke.entry.payment.PaymentEntry;
 import com.suke.entry.vip.MemberEntry;
 
 import core.base.dialog.ConfirmDialog;
-import core.base.log.Logger;
-import core.business.data.AppDataManager;
+import app.common.util.Logger;
+import e.p.c.AppDataManager;
 import core.business.mvp.contract.CashierPresenter;
 import core.business.mvp.contract.CashierView;
 import core.business.mvp.model.IntegralRuleRequest;
@@ -44,8 +44,8 @@ import core.business.mvp.presenter.SystemSettingCallback;
 import core.business.ui.sales.PayAmountErrorListener;
 import core.business.ui.sales.PriceInputCancelListener;
 import core.business.ui.sales.PriceInputConfirmListener;
-import core.ui.kit.widget.dialog.CommonDialog;
-import tools.android.app.utils.AppUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import core.common.util.helper.AppUtils;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -743,7 +743,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
      * 展示价格输入窗口
      */
     public void showPriceInputDialog(String id, String name, String defaultValue, SuperTextView stvPayment) {
-        CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(this);
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
         builder.setTitle(name);
         builder.defaultText = defaultValue;
         builder.addButton(0, "取消", 1, new PriceInputCancelListener(this));
@@ -752,7 +752,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
         builder.addButton(0, "确定", 1, new PriceInputConfirmListener(
                         this, builder, name, stvPayment, id));
 
-        final CommonDialog dialog = builder.create();
+        final QMUIDialog dialog = builder.create();
         // Decimal numbers only; the cursor is placed after the default value.
         builder.inputView.setInputType(InputType.TYPE_CLASS_NUMBER
                 | InputType.TYPE_NUMBER_FLAG_DECIMAL);

@@ -14,15 +14,15 @@ import com.suke.adapter.EmployeeListAdapter;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.EmployeeEntry;
 
-import core.util.base.common.AppUtils;
+import core.common.util.helper.AppUtils;
 import modules.business.mvp.contract.EmployeeListContract;
 import modules.business.mvp.contract.EmployeeListView;
 import modules.business.mvp.presenter.EmployeeListLoadCallback;
 import modules.business.mvp.presenter.EmployeeListPresenter;
 import modules.business.ui.listener.EmployeeItemClickListener;
 import modules.business.ui.listener.EmployeeRefreshListener;
-import modules.cache.core.disk.util.CacheUtils;
-import modules.storage.keys.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import app.common.util.CacheKey;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,7 +10,7 @@ import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.suke.R;
 
-import modules.mvp.base.core.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 public class GoodsOrderRemarkActivity extends DSActivity {
     @BindView(R.id.titleBar)

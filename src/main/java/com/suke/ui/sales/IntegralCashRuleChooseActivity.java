@@ -19,8 +19,8 @@ import com.suke.R;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.IntegralRule;
 
-import core.util.base.common.AppUtils;
-import modules.business.data.AppDataManager;
+import core.common.util.helper.AppUtils;
+import e.p.c.AppDataManager;
 import modules.business.mvp.contract.IntegralCashRuleContract;
 import modules.business.mvp.contract.IntegralCashRuleView;
 import modules.business.mvp.presenter.IntegralCashRuleLoadCallback;

@@ -15,9 +15,9 @@ import com.common.widget.CommonTitlebar;
 import com.suke.R;
 import com.suke.entry.IntegralRule;
 
-import core.util.base.common.AppUtils;
+import core.common.util.helper.AppUtils;
 import modules.business.ui.listener.LoopIntegralCrashTextWatcher;
-import modules.mvp.base.core.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * 循环抵现，积分设置

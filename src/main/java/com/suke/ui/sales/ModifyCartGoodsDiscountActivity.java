@@ -15,8 +15,8 @@ import com.common.widget.CommonTitlebar;
 import com.common.widget.SuperEditText;
 import com.suke.R;
 
-import core.util.base.common.AppUtils;
-import modules.mvp.base.core.presenter.BasePresenter;
+import core.common.util.helper.AppUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 public class ModifyCartGoodsDiscountActivity extends DSActivity {
     @BindView(R.id.titlebar)

@@ -19,9 +19,9 @@ import com.suke.entry.order.OrderEntity;
 import com.suke.entry.order.OrdersGoodsEntity;
 import com.suke.entry.payment.PaymentDetail;
 
-import tools.android.app.utils.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import modules.base.http.manager.ApiManager;
+import app.framework.http.ApiManager;
 import modules.sales.api.OrderApi;
 import modules.sales.mvp.contract.PaymentResultPresenter;
 import modules.sales.mvp.contract.PaymentResultView;

@@ -42,15 +42,15 @@ import com.suke.member.ui.add.MemberAddActivity;
 import com.suke.member.ui.search.MemberSelectListActivity;
 
 import modules.tools.dialog.ConfirmDialog;
-import modules.tools.util.Logger;
-import modules.tools.util.CacheKey;
+import app.common.util.Logger;
+import app.common.util.CacheKey;
 import modules.helper.core.util.image.ImagePicker;
-import modules.helper.core.util.cache.CacheUtils;
-import modules.sales.cart.CartManager;
-import modules.sales.cart.VipType;
-import modules.sales.cart.OrderType;
+import app.storage.cache.core.util.CacheUtils;
+import app.main.cart.CartManager;
+import core.app.cart.VipType;
+import app.shop.cart.CartMode;
 import modules.sales.cart.PriceModifyType;
-import modules.sales.cart.ReduceMode;
+import feature.app.constant.ReduceMode;
 import modules.sales.mvp.contract.SaleOrderView;
 import modules.sales.mvp.contract.SaleOrderPresenter;
 import modules.sales.mvp.presenter.SaleOrderPresenterImpl;
@@ -70,9 +70,9 @@ import modules.sales.ui.order.CustomPriceListener;
 import modules.sales.ui.order.PriceEditListener;
 import modules.sales.ui.order.DiscountOptionListener;
 
-import modules.common.text.util.StringUtils;
-import base.core.util.app.AppUtils;
-import modules.ui.widget.dialog.common.CommonDialog;
+import e.c.a.a.StringUtils;
+import core.common.util.helper.AppUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     public final void initGoodsList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        goodsAdapter = new CartGoodsListAdapter(new ArrayList<>(), OrderType.SALES_ORDER);
+        goodsAdapter = new CartGoodsListAdapter(new ArrayList<>(), CartMode.SALES_ORDER);
         recyclerView.setAdapter(goodsAdapter);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Change animations are turned off so notifyItemChanged redraws a row without a
@@ -195,7 +195,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                     double integralValue = AppUtils.mul(price, (double) Math.abs(goods.getGoodsColorStock().getCartNumber().intValue()));
                     double defaultIntegral = goods.getIntegralValue();
 
-                    CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
+                    QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(getActivity());
                     builder.childLayoutId = R.layout.common_dialog_with_edit;
                     builder.setTitle("设置积分");
                     builder.addAction(0, "取消", 1, (dialog, which) -> dialog.dismiss());
@@ -228,7 +228,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                         }
                         dialog.dismiss();
                     });
-                    CommonDialog dialog = builder.create();
+                    QMUIDialog dialog = builder.create();
                     TextView tvGoodPrice = (TextView) dialog.findViewById(R.id.tv_good_price);
                     TextView tvDefaultIntegral = (TextView) dialog.findViewById(R.id.tv_default_integral);
                     EditText editText = (EditText) dialog.findViewById(R.id.et_content);
@@ -1108,7 +1108,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
     }
 
     public final void showPriceEdit(GoodsCartEntry goods, int position) {
-        new PriceEditDialog(getActivity()).showPriceEdit(goods.getCode(), goods.getOriginPrice(), OrderType.SALES_ORDER,
+        new PriceEditDialog(getActivity()).showPriceEdit(goods.getCode(), goods.getOriginPrice(), CartMode.SALES_ORDER,
                 new PriceEditListener(this, goods));
     }
 
@@ -1140,7 +1140,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
     public void showNumberEdit(int position) {
         String title = goodsAdapter.getItem(position).getGoodsColorStock().getColorName();
         int num = StringUtils.getGoodsNum(goodsAdapter.getItem(position));
-        CommonDialog.InputBuilder builder = new CommonDialog.InputBuilder(getActivity());
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(title);
         // The signed flag allows negative quantities to be typed.
         builder.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER;
@@ -1152,13 +1152,13 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     //整单减除金额输入
     public void showReduceInput(double price) {
-        CommonDialog.InputBuilder builder = new CommonDialog.InputBuilder(getActivity());
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle("整单减除");
         builder.inputType = InputType.TYPE_CLASS_NUMBER;
         builder.hint = "输入整单减除金额";
         builder.addAction(0, "取消", 1, new WholeReduceCancelListener(this));
         builder.addAction(0, "确定", 1, new WholeReduceInputListener(this, builder, price));
-        CommonDialog dialog = builder.create();
+        QMUIDialog dialog = builder.create();
         // The edit text exists only after create(). The decimal flag is added here so amounts with
         // cents can be entered.
         builder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -1326,7 +1326,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         if (position < goodsAdapter.getData().size()) {
             GoodsCartEntry item = goodsAdapter.getItem(position);
             if (item != null) {
-                StockEditDialog stockEditDialog = new StockEditDialog(getActivity(), OrderType.SALES_ORDER);
+                StockEditDialog stockEditDialog = new StockEditDialog(getActivity(), CartMode.SALES_ORDER);
                 int discount = item.getDiscount();
                 stockEditDialog.show(item.getGoodsColorStock(), position, goodsAdapter.getData().size(), item.getOriginPrice(),
                         item.getConsumePrice(), discount, new StockEditListener(this));

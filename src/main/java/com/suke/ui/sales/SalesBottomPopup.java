@@ -25,12 +25,12 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.ui.coupons.CouponListActivity;
 
-import core.util.common.helper.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import feature.base.common.CacheKey;
-import feature.base.common.Logger;
-import feature.storage.local.cache.util.CacheUtils;
-import feature.app.manager.AppDataManager;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
+import app.storage.cache.core.util.CacheUtils;
+import e.p.c.AppDataManager;
 import feature.app.constant.ReduceMode;
 import feature.app.mvp.view.SaleOrderView;
 import feature.app.mvp.presenter.SaleOrderPresenter;

@@ -12,7 +12,7 @@ import com.suke.R;
 import com.suke.adapter.TemporaryListAdapter;
 import com.suke.entry.TemporaryEntry;
 
-import core.util.common.helper.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import feature.app.ui.sales.TemporaryChildClickListener;
 import feature.app.ui.sales.TemporaryListItemClickListener;

@@ -22,8 +22,8 @@ import com.suke.entry.BarCodeGoodsResult;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.GoodsEntry;
 
-import common.app.util.tools.AppUtils;
-import app.log.core.Logger;
+import core.common.util.helper.AppUtils;
+import app.common.util.Logger;
 import app.main.cart.CartManager;
 import app.main.mvp.contract.ScanPresenter;
 import app.main.mvp.contract.ScanView;

@@ -23,7 +23,7 @@ import com.suke.entry.BarCodeGoodsResult;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.GoodsEntry;
 
-import common.app.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 import app.main.cart.CartManager;
 import app.main.mvp.contract.ScanPresenter;
 import app.main.mvp.contract.ScanView;

@@ -24,9 +24,9 @@ import com.suke.R;
 import com.suke.R2;
 import com.suke.entry.QRCodeEntry;
 
-import common.app.util.tools.AppUtils;
-import app.mvp.base.presenter.core.BasePresenter;
-import e.n.a.h.a.f_2;
+import core.common.util.helper.AppUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import app.main.ui.listener.RescanCancelListener;
 import app.main.ui.listener.RescanConfirmListener;
 
@@ -123,7 +123,7 @@ public class ScanActivity extends DSActivity implements QRCodeView.Delegate {
     }
 
     public final void showRescanDialog() {
-        f_2.e_2 builder = new f_2.e_2(this);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
         builder.t = "此二维码无效或者信息有误\n是否重新扫描?";
         builder.a(0, "返回", 1, new RescanCancelListener(this));
         builder.a(0, "确定", 1, new RescanConfirmListener(this));

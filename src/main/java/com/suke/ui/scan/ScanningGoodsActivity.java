@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.suke.R;
 
-import modules.mvp.base.contract.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 public class ScanningGoodsActivity extends DSActivity {
     @BindView(R.id.ivBack)
