@@ -107,7 +107,7 @@ public class PrintTagFragment extends DSFragment {
         }
         showError("正在打印...");
         PrintManager printManager = new PrintManager();
-        printManager.print(printTagParams,new PrintCallback(this));
+        printManager.printTags(printTagParams,new PrintCallback(this));
     }
 
     public final void openImagePicker(String path) {

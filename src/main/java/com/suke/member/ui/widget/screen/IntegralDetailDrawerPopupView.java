@@ -29,7 +29,7 @@ import java.util.List;
  * Filter drawer for points detail. Every tag change is written straight into vipPointsParam, and
  * confirm or reset hands that object to the listeners.
  */
-public class IntegralDetailDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.ScreenTagGroupListener {
+public class IntegralDetailDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.OnScreenTagGroupListener {
 
     public VipPointsParam vipPointsParam;
     public IntegralDetailConfirmListener confirmListener;

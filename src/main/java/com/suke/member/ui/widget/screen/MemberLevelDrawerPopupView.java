@@ -27,7 +27,7 @@ import java.util.List;
  * Filter drawer for member levels. Selections are kept in searchParams only; confirm and reset
  * change paging and log, and hand nothing on.
  */
-public class MemberLevelDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.ScreenTagGroupListener {
+public class MemberLevelDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.OnScreenTagGroupListener {
     public MemberSearchConditionParams searchParams;
     public IMemberService memberService;
 

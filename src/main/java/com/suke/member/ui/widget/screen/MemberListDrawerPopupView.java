@@ -30,7 +30,7 @@ import java.util.List;
  * paging and pass that object to the listeners.
  */
 public class MemberListDrawerPopupView extends AbstractDrawerPopupView
-        implements ScreenConditionTagGroup.ScreenTagGroupListener {
+        implements ScreenConditionTagGroup.OnScreenTagGroupListener {
 
     public MemberSearchConditionParams searchParams;
     public MemberListConfirmListener confirmListener;

@@ -134,7 +134,7 @@ public class RechargeRecordDrawerPopupView extends AbstractDrawerPopupView
         param.pageNum(1);
         if (TextUtils.equals(key, CacheKey.STORE_KEY)){
             Logger.log("RechargeRecordDrawerPopupView","店铺--list:"+list);
-            List<String> stordIds = AppUtils.getElementIds(list);
+            List<String> stordIds = AppUtils.getValues(list);
             param.setStordIds(stordIds);
         }
     }
