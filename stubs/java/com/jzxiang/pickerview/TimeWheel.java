@@ -41,6 +41,9 @@ public class TimeWheel {
             max.set(2100, Calendar.DECEMBER, 31);
         }
         Calendar start = Calendar.getInstance();
+        if (config.q != null) {
+            start.setTimeInMillis(config.q.millis);
+        }
         if (start.before(min)) {
             start = (Calendar) min.clone();
         } else if (start.after(max)) {

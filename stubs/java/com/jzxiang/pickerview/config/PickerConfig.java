@@ -25,6 +25,8 @@ public class PickerConfig {
     public WheelCalendar o;
     /** latest pickable time (unset: 2100) */
     public WheelCalendar p;
+    /** the time the wheels open on (unset: now) */
+    public WheelCalendar q;
     /** told the picked time */
     public OnDateSetListener r;
 }

@@ -17,15 +17,15 @@ import com.suke.entry.condition.BillConditionVo;
 import com.suke.entry.condition.IntegersParamVo;
 import com.suke.entry.condition.StringsParamVo;
 
-import d.a.a.a.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import e.d.a.q;
-import e.g.d.CacheKey;
-import e.g.d.Logger;
+import com.annimon.stream.Stream;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
 import e.g.g.DateRangeUtils;
-import e.h.a.a.b.CacheUtils;
+import app.storage.cache.core.util.CacheUtils;
 import e.p.c.AppDataManager;
-import e.p.c.ScreenDataUtils;
+import e.p.c.ScreenHelper;
 import e.p.j.a.FlowTypeToken;
 
 import java.lang.reflect.Type;
@@ -151,11 +151,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
             List<IntegersParamVo> billTab = billConditionVo.getBillTab();
             if (!AppUtils.isEmpty(billTab)) {
                 String title = CacheKey.SCREEN_BILL_TYPE;
-                List<ScreenElement> screenElements = q.b(billTab)
-                        .a(AppUtils::filterBillTab)
-                        .d(bt ->AppUtils.billTabToElement(title,1,bt))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(billTab)
+                        .filter(AppUtils::filterBillTab)
+                        .map(bt ->AppUtils.billTabToElement(title,1,bt))
+                        .distinct()
+                        .toList();
                 billGroup = new ScreenGroup()
                         .key(title)
                         .title("流水来源")
@@ -169,11 +169,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
             // first query matches what the group shows.
             this.addScreenGroup(billGroup, AppUtils.getSelectedElements(billGroup.getTags()));
         }
-        String[] times = ScreenDataUtils.getStringArray(2130903043);
+        String[] times = ScreenHelper.getStringArray(2130903043);
         // These values must match the timeType cases in applyScreenParam: "0" is today and "1" is
         // yesterday.
         String[] timeValues = new String[]{"0","1"};
-        ScreenGroup timesGroup = ScreenDataUtils.createScreenGroup(CacheKey.SCREEN_TIME, "时间", times, timeValues, "今天");
+        ScreenGroup timesGroup = ScreenHelper.createScreenGroup(CacheKey.SCREEN_TIME, "时间", times, timeValues, "今天");
 
         String title = timesGroup.getTitle();
         String key = timesGroup.getKey();
@@ -212,11 +212,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
                 // of the default selection.
                 screenPayTypeElements.add(new ScreenElement()
                         .parentKey(cardTypeKey).title("全部").value("-10000").selected(true));
-                List<ScreenElement> screenElements = q.b(payments)
-                        .a(AppUtils::filterBillPayment)
-                        .d(bt ->AppUtils.billPaymentToElement(cardTypeKey,bt))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(payments)
+                        .filter(AppUtils::filterBillPayment)
+                        .map(bt ->AppUtils.billPaymentToElement(cardTypeKey,bt))
+                        .distinct()
+                        .toList();
                 screenPayTypeElements.addAll(screenElements);
                 payGroup = new ScreenGroup()
                         .key(cardTypeKey)
@@ -239,11 +239,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
                 // then the filtered staff entries.
                 screenStaffElements.add(new ScreenElement()
                         .parentKey(staffKey).title("全部").value("-10000").selected(true));
-                List<ScreenElement> screenElements = q.b(staffs)
-                        .a(AppUtils::filterBillEmployee)
-                        .d(bt ->AppUtils.billEmployeeToElement(staffKey,bt))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(staffs)
+                        .filter(AppUtils::filterBillEmployee)
+                        .map(bt ->AppUtils.billEmployeeToElement(staffKey,bt))
+                        .distinct()
+                        .toList();
                 screenStaffElements.addAll(screenElements);
                 staffGroup = new ScreenGroup()
                         .key(staffKey)
@@ -287,11 +287,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
         if(TextUtils.equals(title,CacheKey.SCREEN_BILL_TYPE)){
             Logger.log("FlowDrawerPopupView","订单类型--key："+title+",list:"+new Gson().toJson(list));
             // Empty values and the "全部" marker "-10000" are dropped before parsing.
-            List<String> typeList = q.b(list)
-                    .a(el->!TextUtils.isEmpty(el.getValue()))
-                    .a(el->!TextUtils.equals("-10000",el.getValue()))
-                    .d(ScreenElement::getValue)
-                    .c();
+            List<String> typeList = Stream.of(list)
+                    .filter(el->!TextUtils.isEmpty(el.getValue()))
+                    .filter(el->!TextUtils.equals("-10000",el.getValue()))
+                    .map(ScreenElement::getValue)
+                    .toList();
 
             // Each remaining value is JSON text parsed with the FlowTypeToken type, and the
             // results are concatenated. For example, values "[1,2]" and "[3]" give orderTypes [1,
@@ -299,7 +299,7 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
             final Type typeOfT = new FlowTypeToken(this).getType();
             List<Integer> types = new ArrayList<>();
             if(!AppUtils.isEmpty(typeList)){
-                q.b(typeList).a(ty -> {
+                Stream.of(typeList).forEach(ty -> {
                     List subType = new Gson().fromJson(ty, typeOfT);
                     if( !AppUtils.isEmpty(subType)){
                         types.addAll(subType);
@@ -355,11 +355,11 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
                 }
             }
         }else if(TextUtils.equals(title,CacheKey.SCREEN_PAY_TYPE)){
-            List<String> payTypeIdList = AppUtils.toStringValues(list);
+            List<String> payTypeIdList = AppUtils.getValues(list);
             // An empty id list is sent as null rather than an empty list.
             queryParam.payTypesIds(AppUtils.isEmpty(payTypeIdList)?null:payTypeIdList);
         }else if(TextUtils.equals(title,CacheKey.SCREEN_EMPLOYEE)){
-            List<String> employeeIdList = AppUtils.toStringValues(list);
+            List<String> employeeIdList = AppUtils.getValues(list);
             // Same rule as payment: no ids means null.
             queryParam.employeeIds(AppUtils.isEmpty(employeeIdList)?null:employeeIdList);
         }

@@ -14,22 +14,26 @@ import com.common.widget.screen.ScreenConditionTagGroup;
 import com.common.widget.screen.TimeConditionTagGroup;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.suke.data.param.QueryOrderListParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.condition.IntegersParamVo;
 import com.suke.entry.condition.OrderConditionVo;
 import com.suke.entry.condition.StringsParamVo;
 
-import d.a.a.a.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import e.d.a.q;
-import e.g.d.CacheKey;
-import e.g.d.Logger;
+import com.annimon.stream.Stream;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
 import e.g.g.DateRangeUtils;
-import e.h.a.a.b.CacheUtils;
+import app.storage.cache.core.util.CacheUtils;
 import e.p.c.AppDataManager;
-import e.p.c.ScreenDataUtils;
-import e.p.j.a.OrderTimeSelectListener;
+import e.p.c.ScreenHelper;
+import screen.listener.OrderDrawerListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +44,7 @@ import java.util.List;
 /**
  * 功能：订单筛选展示弹窗
  */
-public class OrderDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.OnScreenTagGroupListener, e.k.a.d.a_2 {
+public class OrderDrawerPopupView extends AbstractDrawerPopupView implements ScreenConditionTagGroup.OnScreenTagGroupListener, OnDateSetListener {
 
     /**
      * 筛选确认点击事件
@@ -109,11 +113,11 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         // A new picker dialog is built on every n() and replaces the previous one. This view is
         // put into its options.
         long timeNow = System.currentTimeMillis();
-        final e.k.a.b.b_2 pickerOptions = new e.k.a.b.b_2();
-        pickerOptions.a = e.k.a.c.a_2.YEAR_MONTH_DAY;
+        final PickerConfig pickerOptions = new PickerConfig();
+        pickerOptions.a = Type.YEAR_MONTH_DAY;
         pickerOptions.h = 20;
         pickerOptions.e_3 = "请选择时间";
-        pickerOptions.p = new e.k.a.c.b_2(timeNow);
+        pickerOptions.p = new WheelCalendar(timeNow);
         pickerOptions.b = getContext().getResources().getColor(2131099696);
         pickerOptions.r = this;
         TimePickerDialog timePicker = new TimePickerDialog();
@@ -184,12 +188,12 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
             List<IntegersParamVo> orderTab = orderConditionVo.getOrderTab();
             if (!AppUtils.isEmpty(orderTab)) {
                 String title = CacheKey.SCREEN_ORDER_TYPE;
-                List<ScreenElement> screenElements = q
-                        .b(orderTab)
-                        .a(AppUtils::filterOrderTab)
-                        .d(ot ->AppUtils.orderTabToElement(title,1,ot))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream
+                        .of(orderTab)
+                        .filter(AppUtils::filterOrderTab)
+                        .map(ot ->AppUtils.orderTabToElement(title,1,ot))
+                        .distinct()
+                        .toList();
                 typeGroup = new ScreenGroup()
                         .key(title)
                         .title("单据类型")
@@ -201,11 +205,11 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         if(typeGroup!=null && !AppUtils.isEmpty(typeGroup.getTags())){
             this.addScreenGroup(typeGroup, AppUtils.getSelectedElements(typeGroup.getTags()));
         }
-        String[] times = ScreenDataUtils.getStringArray(2130903052);
+        String[] times = ScreenHelper.getStringArray(2130903052);
         // These values must match the timeType cases in applyScreenParam. Any other value would
         // yield empty-string bounds.
         String[] timeValues = new String[]{"0","1","7","30","90"};
-        ScreenGroup timesGroup = ScreenDataUtils.createScreenGroup(CacheKey.SCREEN_TIME, "时间", times, timeValues, "今天");
+        ScreenGroup timesGroup = ScreenHelper.createScreenGroup(CacheKey.SCREEN_TIME, "时间", times, timeValues, "今天");
         String title = timesGroup.getTitle();
         String key = timesGroup.getKey();
         List<ScreenElement> tags = timesGroup.getTags();
@@ -219,7 +223,7 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         screenTagGroup.setTitle(title);
         // Time selection is handled by OrderTimeSelectListener, which gets this view and the same
         // tags list given to setData.
-        screenTagGroup.addOnTimeSelectListener(new OrderTimeSelectListener(this,tags));
+        screenTagGroup.addOnTimeSelectListener(new OrderDrawerListener(this,tags));
         screenTagGroup.setData(key,tags,true);
         LinearLayout.LayoutParams ptlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         getContentLayout().addView(screenTagGroup,ptlp);
@@ -235,11 +239,11 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
                 // of the default selection.
                 screenLevelElements.add(new ScreenElement()
                         .parentKey(levelKey).title("全部").value("-10000").selected(true));
-                List<ScreenElement> screenElements = q.b(memberLevels)
-                        .a(AppUtils::filterMemberLevel)
-                        .d(ol ->AppUtils.memberLevelToElement(levelKey, ol))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(memberLevels)
+                        .filter(AppUtils::filterMemberLevel)
+                        .map(ol ->AppUtils.memberLevelToElement(levelKey, ol))
+                        .distinct()
+                        .toList();
                 screenLevelElements.addAll(screenElements);
                 memberGroup = new ScreenGroup()
                         .key(levelKey)
@@ -262,11 +266,11 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
                 // filtered payments.
                 screenPayTypeElements.add(new ScreenElement()
                         .parentKey(cardTypeKey).title("全部").value("-10000").selected(true));
-                List<ScreenElement> screenElements = q.b(payments)
-                        .a(AppUtils::filterOrderPayment)
-                        .d(bt ->AppUtils.orderPaymentToElement(cardTypeKey,bt))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(payments)
+                        .filter(AppUtils::filterOrderPayment)
+                        .map(bt ->AppUtils.orderPaymentToElement(cardTypeKey,bt))
+                        .distinct()
+                        .toList();
                 screenPayTypeElements.addAll(screenElements);
                 payGroup = new ScreenGroup()
                         .key(cardTypeKey)
@@ -289,11 +293,11 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
                 // employees.
                 screenStaffElements.add(new ScreenElement()
                         .parentKey(staffKey).title("全部").value("-10000").selected(true));
-                List<ScreenElement> screenElements = q.b(staffs)
-                        .a(AppUtils::filterOrderEmployee)
-                        .d(bt ->AppUtils.orderEmployeeToElement(staffKey,bt))
-                        .a()
-                        .c();
+                List<ScreenElement> screenElements = Stream.of(staffs)
+                        .filter(AppUtils::filterOrderEmployee)
+                        .map(bt ->AppUtils.orderEmployeeToElement(staffKey,bt))
+                        .distinct()
+                        .toList();
                 screenStaffElements.addAll(screenElements);
                 staffGroup = new ScreenGroup()
                         .key(staffKey)
@@ -411,15 +415,15 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
                 }
             }
         } else if (TextUtils.equals(title, CacheKey.SCREEN_MEMBER_LEVEL)) {
-            List<String> memberIdList = AppUtils.toStringValues(list);
+            List<String> memberIdList = AppUtils.getValues(list);
             // An empty id list is sent as null rather than an empty list. The same applies to
             // payment and employee ids.
             queryParam.memberLevels(AppUtils.isEmpty(memberIdList) ? null : memberIdList);
         } else if (TextUtils.equals(title, CacheKey.SCREEN_PAY_TYPE)) {
-            List<String> payTypeIdList = AppUtils.toStringValues(list);
+            List<String> payTypeIdList = AppUtils.getValues(list);
             queryParam.payTypesIds(AppUtils.isEmpty(payTypeIdList) ? null : payTypeIdList);
         } else if (TextUtils.equals(title, CacheKey.SCREEN_EMPLOYEE)) {
-            List<String> employeeIdList = AppUtils.toStringValues(list);
+            List<String> employeeIdList = AppUtils.getValues(list);
             queryParam.employeeIds(AppUtils.isEmpty(employeeIdList) ? null : employeeIdList);
         }
     }
@@ -434,6 +438,46 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         // Select-all goes through the same path as a single click, so it also resets paging.
         this.applyScreenParam(title,list);
         Logger.log("OrderDrawerPopupView","全选操作--onSelectAll-key:"+title+"-param:"+queryParam.buildToJson());
+    }
+
+    /** The start view of the time group; the next picked date is the start time. */
+    public static void setStartTimeView(OrderDrawerPopupView popupView, TextView view) {
+        popupView.startTimeView = view;
+        popupView.pickerType = popupView.startTimeType;
+    }
+
+    /** The end view of the time group; the next picked date is the end time. */
+    public static void setEndTimeView(OrderDrawerPopupView popupView, TextView view) {
+        popupView.endTimeView = view;
+        popupView.pickerType = popupView.endTimeType;
+    }
+
+    public static String getStartTime(OrderDrawerPopupView popupView) {
+        return popupView.queryParam.getStartTime();
+    }
+
+    public static String getEndTime(OrderDrawerPopupView popupView) {
+        return popupView.queryParam.getEndTime();
+    }
+
+    /** The picker opens on this yyyy-MM-dd date (today when empty or unreadable). */
+    public static void setPickerTime(OrderDrawerPopupView popupView, String time) {
+        popupView.timePicker.a.q = null;
+        if (!TextUtils.isEmpty(time)) {
+            try {
+                popupView.timePicker.a.q = new WheelCalendar(popupView.dateFormat.parse(time).getTime());
+            } catch (java.text.ParseException e) {
+                Logger.log("OrderDrawerPopupView", "setPickerTime-" + time);
+            }
+        }
+    }
+
+    public static TimePickerDialog getTimePicker(OrderDrawerPopupView popupView) {
+        return popupView.timePicker;
+    }
+
+    public static FragmentManager getPickerFragmentManager(OrderDrawerPopupView popupView) {
+        return popupView.fragmentManager;
     }
 
     /**
