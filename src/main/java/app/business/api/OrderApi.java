@@ -1,5 +1,9 @@
 package app.business.api;
 
+import com.common.entry.RspListData;
+import com.suke.entry.payment.PaymentDetail;
+import okhttp3.RequestBody;
+
 import com.suke.data.param.PrintTagParam;
 import com.suke.entry.order.OrderDetailEntity;
 
@@ -7,6 +11,7 @@ import java.util.List;
 
 import app.framework.http.ApiResult;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -28,4 +33,8 @@ public interface OrderApi {
     /** Moves the order's create time to the day given (yyyy-MM-dd). */
     @POST("order/create-time")
     Call<ApiResult<Object>> modifyCreateTime(@Query("id") String id, @Query("date") String date);
+
+    /** JSON {pageNum, pageSize, obj: {orderId}}: the order's payments. */
+    @POST("order/payment/list")
+    Call<ApiResult<RspListData<PaymentDetail>>> getPaymentDetails(@Body RequestBody body);
 }

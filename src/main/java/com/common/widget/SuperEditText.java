@@ -2,6 +2,9 @@ package com.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -15,6 +18,11 @@ public class SuperEditText extends LinearLayout {
 
     public TextView leftView;
     public EditText editText;
+    public TextView rightView;
+
+    public interface OnEditValueChanged {
+        void onChanged(String value);
+    }
 
     public SuperEditText(Context context) {
         this(context, null);
@@ -36,6 +44,51 @@ public class SuperEditText extends LinearLayout {
         }
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        rightView = new TextView(context);
+        rightView.setVisibility(GONE);
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setLeftText(String text) {
+        leftView.setText(text);
+    }
+
+    public void setRightText(String text) {
+        rightView.setText(text);
+    }
+
+    public void setRightViewVisible(boolean visible) {
+        rightView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setEditText(String text) {
+        editText.setText(text);
+    }
+
+    public void setEditSelection(int index) {
+        editText.setSelection(index);
+    }
+
+    public void setEditMaxLenght(int length) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    /** Told the text after every change. */
+    public void setOnEditValueChanged(OnEditValueChanged listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onChanged(s.toString());
+            }
+        });
     }
 
     public void setEditInputType(int type) {

@@ -29,7 +29,7 @@ import com.suke.entry.order.OrdersGoodsEntity;
 import com.suke.entry.payment.PaymentEntry;
 import com.suke.entry.vip.MemberEntry;
 
-import core.base.dialog.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 import app.common.util.Logger;
 import e.p.c.AppDataManager;
 import core.business.mvp.contract.CashierPresenter;
@@ -107,7 +107,6 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
      */
     public boolean firstLoad = true;
 
-    @Override
     public String getTitleText() {
         return null;
     }
@@ -207,7 +206,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
         double payPrice = Double.parseDouble(order.getTotalPrice());
 
         if (order.getType() == 1) {
-            int discount = AppUtils.parseDiscount(order.getDiscount());
+            int discount = AppUtils.normalizeDiscount(order.getDiscount());
             // Only 1–99 is shown as a discount, so 85 displays "85折". Both 0 and 100 hide the
             // label.
             if (discount > 0 && discount < 100) {
@@ -229,7 +228,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
             }
 
             // 有打折或减价则划掉原价
-            if (discount > 0 || reducePrice > 0) {
+            if ((discount > 0 && discount < 100) || reducePrice > 0) {
                 tvRawTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tvRawTotalPrice.getPaint().setFlags(0);
@@ -318,7 +317,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
-        startActivity(PaymentResultActivity.class, bundle);
+        navigateTo(PaymentResultActivity.class, bundle);
         finish();
     }
 
@@ -530,9 +529,9 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
                 // under "integral".
                 if (isLoopIntegralEnabled()) {
                     bundle.putSerializable("rule", integralRule);
-                    startActivity(LoopIntegralCrashSettingActivity.class, bundle, 12);
+                    navigateTo(LoopIntegralCrashSettingActivity.class, bundle, 12);
                 } else { //设置积分抵现金规则
-                    startActivity(IntegralCashRuleChooseActivity.class, bundle, 11);
+                    navigateTo(IntegralCashRuleChooseActivity.class, bundle, 11);
                 }
             });
         }
@@ -578,7 +577,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
             // 开启了积分循环抵扣，按循环算法计算抵扣金额
             if (this.order != null && this.member != null && integralRule != null && amount != 0) {
                 // 循环抵扣金额
-                integralCash = AppUtils.calcLoopCashAmount(
+                integralCash = AppUtils.computeDeduction(
                         amount,
                         this.getIntegral(),
                         this.integralRule.getIntegralAmount() != null ? this.integralRule.getIntegralAmount() : 0,
@@ -698,20 +697,17 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
      * @return 使用的积分
      */
     public final int calcIntegralUsed(double integralCash) {
-        // Returns 0 when order, member or rule is missing. The AppUtils quotient is floored to
-        // whole points.
+        // Returns 0 when order, member or rule is missing. Points = cash ÷ saleAmount × integralAmount,
+        // floored to whole points.
         if (order == null || member == null || integralRule == null) return 0;
         // 可抵现的最大金额
         double integralAmount = integralRule.getSaleAmount() == null ?
                 0 : integralRule.getSaleAmount();
         // 消耗的积分数
         int intUsed = (int) Math.floor(
-                AppUtils.divideScaled(
-                        AppUtils.divide(
-                                integralCash,
-                                integralRule.getIntegralAmount() != null ? integralRule.getIntegralAmount() : 0
-                        ),
-                        integralAmount, 2));
+                AppUtils.mul(
+                        AppUtils.div(integralCash, integralAmount, 2),
+                        integralRule.getIntegralAmount() != null ? integralRule.getIntegralAmount() : 0));
         System.out.println("消耗积分：" + intUsed);
         return intUsed;
     }
@@ -745,11 +741,11 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
     public void showPriceInputDialog(String id, String name, String defaultValue, SuperTextView stvPayment) {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
         builder.setTitle(name);
-        builder.defaultText = defaultValue;
-        builder.addButton(0, "取消", 1, new PriceInputCancelListener(this));
+        builder.t = defaultValue;
+        builder.a(0, "取消", 1, new PriceInputCancelListener(this));
         // The confirm listener gets the builder, the row view and the payment id so it can apply
         // the entered amount.
-        builder.addButton(0, "确定", 1, new PriceInputConfirmListener(
+        builder.a(0, "确定", 1, new PriceInputConfirmListener(
                         this, builder, name, stvPayment, id));
 
         final QMUIDialog dialog = builder.create();

@@ -67,7 +67,7 @@ public class EmployeeListActivity extends DSActivity<EmployeeListView, EmployeeL
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        deviceInfo = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class);
+        deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
 
         titlebar.setBackViewOnClickListener(v -> finish());
 

@@ -22,12 +22,12 @@ import com.suke.entry.payment.PaymentDetail;
 import core.common.util.helper.AppUtils;
 
 import app.framework.http.ApiManager;
-import modules.sales.api.OrderApi;
+import app.business.api.OrderApi;
 import modules.sales.mvp.contract.PaymentResultPresenter;
 import modules.sales.mvp.contract.PaymentResultView;
 import modules.sales.mvp.model.OrderDetail;
 import modules.sales.mvp.model.OrderDetailSubscriber;
-import modules.sales.mvp.model.PrintManager;
+import app.business.order.model.PrintManager;
 import modules.sales.mvp.presenter.OrderDetailListener;
 import modules.sales.mvp.presenter.PrintOrderListener;
 import modules.sales.mvp.presenter.PrintTagListener;
@@ -115,7 +115,7 @@ public class PaymentResultActivity extends DSActivity<PaymentResultView, Payment
             List<String> types = new ArrayList<>();
             types.add("打印订单");
             types.add("打印标签");
-            AppUtils.createListDialog(this, types, "取消", new BillMenuListener(this)).show();
+            AppUtils.showBottomMenu(this, types, "取消", new BillMenuListener(this)).show();
         } else {
             printCurrentOrder();
         }
@@ -259,7 +259,7 @@ public class PaymentResultActivity extends DSActivity<PaymentResultView, Payment
      * order to be non-null.
      */
     public static void printPriceTags(PaymentResultActivity context){
-        context.showError("正在打印...");
+        context.showLoadingText("正在打印...");
         List<PrintTagParam> params = new ArrayList<>();
         for (OrdersGoodsEntity ordersGoods:context.order.getOrderGoods()){
             PrintTagParam param = new PrintTagParam();

@@ -159,7 +159,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             // Without arguments, memberMode stays null until a member mode is chosen.
             memberMode = (VipType) getArguments().getSerializable("memberMode");
         }
-        deviceInfo = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class);
+        deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         initGoodsList();
         // A pull marks the load as a refresh so onMemberLoaded keeps the coupon. The first load
         // below does not.
@@ -460,7 +460,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                     // MODIFY_ORDER is used.
                     OrderEntity order = cartGoodsEntry.getOrder();
                     if (null == order) {
-                        order = CacheUtils.getObject(CacheKey.MODIFY_ORDER, OrderEntity.class);
+                        order = CacheUtils.get(CacheKey.MODIFY_ORDER, OrderEntity.class);
                     }
                     member = new MemberEntry();
                     member.setId(order.getConsumerId());
@@ -603,7 +603,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         if (AppUtils.isEmpty(list)) return null;
         boolean isModify = isModifyOrder();
         // Returns null when the cart is empty or no order is being edited.
-        return isModify ? CacheUtils.getObject(CacheKey.MODIFY_ORDER, OrderEntity.class) : null;
+        return isModify ? CacheUtils.get(CacheKey.MODIFY_ORDER, OrderEntity.class) : null;
     }
 
     //获取当前购物车的总积分

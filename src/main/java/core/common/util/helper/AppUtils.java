@@ -2,8 +2,11 @@ package core.common.util.helper;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 
@@ -187,6 +190,67 @@ public class AppUtils {
 
     public static String formatPrice(String price) {
         return formatPrice(price == null || price.trim().isEmpty() ? 0 : Double.parseDouble(price.trim()));
+    }
+
+    /** Points cash off a total: whole steps of integralAmount points, saleAmount each, at most maxPrice. */
+    public static double computeDeduction(double maxPrice, int points, int integralAmount, double saleAmount) {
+        if (integralAmount <= 0) {
+            return 0;
+        }
+        double cash = mul(points / integralAmount, saleAmount);
+        return round(Math.min(cash, maxPrice));
+    }
+
+    /** Whole number typed by the user ("" → 0). */
+    public static int parseAmount(String text) {
+        return text == null || text.trim().isEmpty() ? 0 : (int) Double.parseDouble(text.trim());
+    }
+
+    public static String formatMoney(double money) {
+        return formatPrice(money);
+    }
+
+    public static String formatMoney(String money) {
+        return formatPrice(money);
+    }
+
+    public static String formatBalance(Double balance) {
+        return formatPrice(balance == null ? 0 : balance);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    public interface MenuItemListener {
+        void onItemClick(int index);
+    }
+
+    /** A bottom sheet of the items and a cancel row; a tap closes it and names the item's index. */
+    public static QMUIBottomSheet showBottomMenu(Context context, List<String> items, String cancel, MenuItemListener listener) {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
+        for (String item : items) {
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(item, item));
+        }
+        builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(cancel, cancel));
+        builder.k = (sheet, itemView, position, tag) -> {
+            sheet.dismiss();
+            if (position < items.size()) {
+                listener.onItemClick(position);
+            }
+        };
+        return builder.a();
     }
 
     /**

@@ -1,0 +1,42 @@
+package app.common.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * A message with 确定 (and 取消 where asked); the listener hears of 确定 only.
+ */
+public class ConfirmDialog {
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    public final Context context;
+
+    public ConfirmDialog(Context context) {
+        this.context = context;
+    }
+
+    public AlertDialog show(String title, String message, OnConfirmListener listener) {
+        return showCustom(true, title, message, "确定", "取消", listener);
+    }
+
+    public AlertDialog showCustom(boolean cancelable, String title, String message, String ok, String cancel,
+                                  OnConfirmListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(ok, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (listener != null) {
+                        listener.onConfirm();
+                    }
+                });
+        if (cancel != null) {
+            builder.setNegativeButton(cancel, (dialog, which) -> dialog.dismiss());
+        }
+        return builder.show();
+    }
+}

@@ -1,0 +1,16 @@
+package modules.business.mvp.contract;
+
+import com.suke.entry.IntegralRule;
+
+import java.util.List;
+
+public interface IntegralCashRuleView {
+
+    void showRules(List<IntegralRule> rules);
+
+    void showLoading16();
+
+    void hideLoading();
+
+    void onError(String msg);
+}

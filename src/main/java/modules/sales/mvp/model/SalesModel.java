@@ -1,0 +1,109 @@
+package modules.sales.mvp.model;
+
+import com.common.entry.RspListData;
+import com.suke.entry.BarCodeGoodsResult;
+import com.suke.entry.EmployeeEntry;
+import com.suke.entry.IntegralRule;
+import com.suke.entry.SystemSettingEntry;
+import com.suke.entry.TemporaryEntry;
+import com.suke.entry.order.OrderEntity;
+import com.suke.entry.payment.PaymentEntry;
+import com.suke.entry.vip.MemberEntry;
+
+import java.util.List;
+
+import app.framework.http.ApiManager;
+import app.framework.http.ResultCallback;
+import e.c.a.a.StringUtils;
+import modules.sales.api.SalesApi;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The server calls of the sales screens.
+ */
+public class SalesModel {
+
+    public interface TemporaryDeleteCallback {
+        void onResult(boolean success, String message);
+    }
+
+    public static SalesApi api() {
+        return ApiManager.Holder.INSTANCE.create(SalesApi.class);
+    }
+
+    public static RequestBody json(Object body) {
+        String text = body instanceof String ? (String) body : StringUtils.getGson().toJson(body);
+        return RequestBody.create(MediaType.parse("application/json"), text);
+    }
+
+    public void getNormalMember(ResultCallback<MemberEntry> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getNormalMember(), callback);
+    }
+
+    public void getMember(String id, ResultCallback<MemberEntry> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getMember(id), callback);
+    }
+
+    public void getMemberCoupons(String id, ResultCallback<MemberEntry> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getMemberCoupons(id), callback);
+    }
+
+    public void getSystemSettings(String json, ResultCallback<RspListData<SystemSettingEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getSystemSettings(json(json)), callback);
+    }
+
+    public void getIntegralRules(String companyId, ResultCallback<List<IntegralRule>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getIntegralRules(companyId), callback);
+    }
+
+    public void loadOrderPayments(String orderId, ResultCallback<List<PaymentEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getOrderPayments(orderId), callback);
+    }
+
+    public void loadPayments(int pageSize, ResultCallback<RspListData<PaymentEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getPayments(1, pageSize), callback);
+    }
+
+    public void payOrder(Object body, ResultCallback<OrderEntity> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().payOrder(json(body)), callback);
+    }
+
+    public void saveOrder(OrderEntity order, ResultCallback<OrderEntity> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().saveOrder(json(order)), callback);
+    }
+
+    public void updateOrder(OrderEntity order, ResultCallback<OrderEntity> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().updateOrder(json(order)), callback);
+    }
+
+    public void getTemporaryList(ResultCallback<List<TemporaryEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getTemporaryList(), callback);
+    }
+
+    public void saveTemporary(TemporaryEntry entry, ResultCallback<TemporaryEntry> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().saveTemporary(json(entry)), callback);
+    }
+
+    public void deleteTemporary(String id, TemporaryDeleteCallback callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().deleteTemporary(id), new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                callback.onResult(true, "挂单已删除");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onResult(false, message);
+            }
+        });
+    }
+
+    public void getEmployeeList(int page, int pageSize, String companyId, ResultCallback<RspListData<EmployeeEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getEmployees(page, pageSize, companyId), callback);
+    }
+
+    public void getGoodsByBarCode(String code, ResultCallback<BarCodeGoodsResult> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getGoodsByBarCode(code), callback);
+    }
+}
