@@ -39,4 +39,22 @@ public class ConfirmDialog {
         }
         return builder.show();
     }
+
+    /** A question: the listeners hear of 确定 and 取消. */
+    public AlertDialog confirm(boolean cancelable, String title, String message, String ok, String cancel,
+                               OnConfirmListener listener) {
+        return confirm(cancelable, title, message, ok, cancel, listener, null);
+    }
+
+    public AlertDialog confirm(boolean cancelable, String title, String message, String ok, String cancel,
+                               OnConfirmListener listener, OnConfirmListener cancelListener) {
+        AlertDialog dialog = showCustom(cancelable, title, message, ok, cancel, listener);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (cancelListener != null) {
+                cancelListener.onConfirm();
+            }
+        });
+        return dialog;
+    }
 }

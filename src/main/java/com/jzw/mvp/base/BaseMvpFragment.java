@@ -34,6 +34,11 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     public void loadData() {
     }
 
+    /** Marks the page as shown to the user, as a ViewPager would. */
+    public void setFragmentVisible(boolean visible) {
+        userVisible = visible;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -30,9 +30,9 @@ public class DepositHistoryAdapter extends BaseQuickAdapter<DepositHistoryEntry,
         double salePrice = Double.parseDouble(data.getSalePrice());
         helper
                 .setText(R.id.tv_type, data.getType() == 1 ? "会员充值" : "会员充值-赠送")
-                .setText(R.id.tv_tag_right, "+" + AppUtils.formatDouble(transactionPrice + salePrice))
-                .setText(R.id.tv_person, AppUtils.safeText(data.getCreatorName()))
-                .setText(R.id.tv_store, "【" + AppUtils.safeText(data.getStoreName()) + "】")
+                .setText(R.id.tv_tag_right, "+" + AppUtils.formatAmount(transactionPrice + salePrice))
+                .setText(R.id.tv_person, AppUtils.nullToEmpty(data.getCreatorName()))
+                .setText(R.id.tv_store, "【" + AppUtils.nullToEmpty(data.getStoreName()) + "】")
                 .setText(R.id.tv_time, data.getCreateTime())
                 .setGone(R.id.btn_delete_history, false)// 去掉删除按钮
                 .addOnClickListener(R.id.layout_history_item)
@@ -44,7 +44,7 @@ public class DepositHistoryAdapter extends BaseQuickAdapter<DepositHistoryEntry,
         if (data.getPayDetailList().size() > 0) {
             DepositHistoryEntry.PayDetailListBean payDetailListBean = data.getPayDetailList().get(0);
             helper.setText(R.id.tv_bill_number, "#" + payDetailListBean.getOrderId())
-                    .setText(R.id.tv_tag, "充值后：" + AppUtils.formatDecimal(data.getFinalPrice()));
+                    .setText(R.id.tv_tag, "充值后：" + AppUtils.formatAmount(data.getFinalPrice()));
 
             TextView textView = helper.getView(R.id.tv_copy);
             textView.setOnClickListener(view -> {

@@ -27,7 +27,7 @@ public class LevelSelectListAdapter extends BaseQuickAdapter<MemberLevel, BaseVi
     public void convert(BaseViewHolder helper, MemberLevel item) {
         // In this adapter library setGone(id, true) makes the view visible, so showDelete=true
         // reveals the button.
-        helper.setText(R.id.tv_vip_level, AppUtils.safeText(item.getName()))
+        helper.setText(R.id.tv_vip_level, AppUtils.nullToEmpty(item.getName()))
                 .setGone(R.id.btn_delete, showDelete)
                 .addOnClickListener(R.id.btn_delete)
                 .addOnClickListener(R.id.layout_level_item);

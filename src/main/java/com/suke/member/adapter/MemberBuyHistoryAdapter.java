@@ -27,7 +27,7 @@ public class MemberBuyHistoryAdapter extends BaseQuickAdapter<MemberBuyGoods, Ba
     public void convert(BaseViewHolder helper, MemberBuyGoods item) {
         helper.setText(R.id.tv_goods_code, item.getGoodsCode())
                 .setText(R.id.tv_buy_time, item.getCreateTime())
-                .setText(R.id.tv_whole_account, AppUtils.formatPrice(item.getConsumePrice()))
+                .setText(R.id.tv_whole_account, AppUtils.formatAmount(item.getConsumePrice()))
                 .setText(R.id.tv_colorSize, item.getColorName() + " - " + item.getSizeName())
                 .setText(R.id.tv_goodNum, "数量：" + item.getGoodsNum() + "件");
 
@@ -35,7 +35,7 @@ public class MemberBuyHistoryAdapter extends BaseQuickAdapter<MemberBuyGoods, Ba
         AppUtils.loadImage(imageView.getContext(), item.getImages(), imageView);
 
         TextView saleAmountView = (TextView)helper.getView(R.id.tv_sale_account);
-        saleAmountView.setText(AppUtils.formatPrice(item.getOriginPrice()));
+        saleAmountView.setText(AppUtils.formatAmount(item.getOriginPrice()));
         // setFlags replaces all paint flags, so anti-aliasing has to be set again together with
         // the strike-through.
         saleAmountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);

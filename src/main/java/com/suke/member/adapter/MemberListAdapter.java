@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.member.R;
 
-import base.app.member.search.MemberSearchType;
+import app.modules.member.constant.MemberSearchType;
 import core.common.util.helper.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberEntry, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, MemberEntry item) {
-        String levelName = AppUtils.safeText(item.getLevelName());
+        String levelName = AppUtils.nullToEmpty(item.getLevelName());
         String systemType = "";
         // Source 1 shows iv_we_chat and hides this label; 0 and 2 get a text label, and any other
         // source gets an empty one.
@@ -57,7 +57,7 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberEntry, BaseViewHol
         String birthday = TextUtils.isEmpty(item.getBirthdayMD()) ? "未设置" : item.getBirthdayMD();
         // setGone(id, true) means visible: the checkbox is hidden here for subclasses to show, and
         // the bottom row appears only for RECENT_BIRTHDAY.
-        helper.setText(R.id.tv_vip_name, AppUtils.safeText(item.getName()))
+        helper.setText(R.id.tv_vip_name, AppUtils.nullToEmpty(item.getName()))
                 .setText(R.id.tv_vip_level, levelName)
                 .setText(R.id.tv_system_create, systemType)
                 .setText(R.id.tv_member_birthday, birthday)

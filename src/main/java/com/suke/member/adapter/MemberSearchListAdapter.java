@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.member.R;
 
-import core.util.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class MemberSearchListAdapter extends BaseQuickAdapter<MemberEntry, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MemberEntry item) {
-        String levelName = AppUtils.emptyIfNull(item.getLevelName());
+        String levelName = AppUtils.nullToEmpty(item.getLevelName());
         String source="";
         // Source 0 shows "系统" and 2 shows "手动". For 1 the text is hidden and the WeChat icon is
         // shown. Any other value leaves the text empty.
@@ -35,11 +35,11 @@ public class MemberSearchListAdapter extends BaseQuickAdapter<MemberEntry, BaseV
             source="手动";
         }
 
-        helper.setText(R.id.tv_vip_name, AppUtils.emptyIfNull(item.getName()))
+        helper.setText(R.id.tv_vip_name, AppUtils.nullToEmpty(item.getName()))
                 .setText(R.id.tv_vip_level, levelName)
                 .setText(R.id.tv_system_create, source)
-                .setText(R.id.tv_member_birthday, AppUtils.emptyIfNull(item.getBirthdayMD()))
-                .setText(R.id.tv_bottom_right_amount, "共" + AppUtils.formatPrice(item.getUseCouponsPrice()) + "元")
+                .setText(R.id.tv_member_birthday, AppUtils.nullToEmpty(item.getBirthdayMD()))
+                .setText(R.id.tv_bottom_right_amount, "共" + AppUtils.formatAmount(item.getUseCouponsPrice()) + "元")
                 .setGone(R.id.iv_member_select, false)
                 .setGone(R.id.tv_vip_level, !TextUtils.isEmpty(levelName))
                 .setGone(R.id.iv_we_chat, item.getSource()==1)

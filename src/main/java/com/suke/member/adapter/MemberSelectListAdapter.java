@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.member.R;
 
-import core.util.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class MemberSelectListAdapter extends BaseQuickAdapter<MemberEntry, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MemberEntry item) {
-        String balance = AppUtils.formatPrice(item.getBalance());
+        String balance = AppUtils.formatAmount(item.getBalance());
         // A non-empty openId marks a WeChat member and shows the WeChat icon.
         boolean isWechat = !TextUtils.isEmpty(item.getOpenId());
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.vip.VipDetailsListEntry;
 import com.suke.member.R;
 
-import core.util.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 

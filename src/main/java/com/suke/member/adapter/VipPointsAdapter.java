@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.vip.VipPointsEntry;
 import com.suke.member.R;
 
-import core.util.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 
@@ -32,8 +32,8 @@ public class VipPointsAdapter extends BaseQuickAdapter<VipPointsEntry, BaseViewH
         } else if (item.getType() == 2) {
             typeTxt = "积分调整";
         }
-        String storeNameUse = AppUtils.emptyIfNull(item.getStoreName());
-        String creatorNameUse = AppUtils.emptyIfNull(item.getCreatorName());
+        String storeNameUse = AppUtils.nullToEmpty(item.getStoreName());
+        String creatorNameUse = AppUtils.nullToEmpty(item.getCreatorName());
         String createTime = item.getCreateTime();
 
         // Only positive values get an explicit sign: 5 shows "+5", -3 shows "-3", and 0 shows "0".
@@ -42,19 +42,19 @@ public class VipPointsAdapter extends BaseQuickAdapter<VipPointsEntry, BaseViewH
         // removed.
         helper.setText(R.id.tv_type, typeTxt)
                 .setText(R.id.tv_tag_right, item.getValue() > 0 ? "+" + item.getValue() : String.valueOf(item.getValue()))
-                .setText(R.id.tv_remark, AppUtils.emptyIfNull(item.getRemark()))
+                .setText(R.id.tv_remark, AppUtils.nullToEmpty(item.getRemark()))
                 .setText(R.id.tv_store, TextUtils.isEmpty(storeNameUse) ? "" : "【" + storeNameUse + "】消费")
                 .setText(R.id.tv_person, TextUtils.isEmpty(creatorNameUse) ? "" : creatorNameUse + "：收银")
                 .setText(R.id.tv_time, createTime)
-                .setText(R.id.tv_bill_number, "单据号：#" + AppUtils.emptyIfNull(item.getOrderId()))
+                .setText(R.id.tv_bill_number, "单据号：#" + AppUtils.nullToEmpty(item.getOrderId()))
                 .setText(R.id.tv_tag, item.getValue() > 0 ? "增加后：" + item.getExsitValue()
                         : "减少后：" + item.getExsitValue())
-                .setGone(R.id.tv_remark, !TextUtils.isEmpty(AppUtils.emptyIfNull(item.getRemark())))
+                .setGone(R.id.tv_remark, !TextUtils.isEmpty(AppUtils.nullToEmpty(item.getRemark())))
                 .setGone(R.id.tv_store, !TextUtils.isEmpty(storeNameUse))
                 .setGone(R.id.layoutStoreSale, !TextUtils.isEmpty(storeNameUse) || !TextUtils.isEmpty(creatorNameUse))
                 .setGone(R.id.layoutPayView, !(AppUtils.isEmpty(item.getPayDetailList())))
-                .setGone(R.id.tv_bill_number, !TextUtils.isEmpty(AppUtils.emptyIfNull(item.getOrderId())))
-                .setVisible(R.id.tv_copy, !TextUtils.isEmpty(AppUtils.emptyIfNull(item.getOrderId())))
+                .setGone(R.id.tv_bill_number, !TextUtils.isEmpty(AppUtils.nullToEmpty(item.getOrderId())))
+                .setVisible(R.id.tv_copy, !TextUtils.isEmpty(AppUtils.nullToEmpty(item.getOrderId())))
                 .setTextColor(R.id.tv_tag_right, Color.parseColor(item.getValue() > 0 ? "#FFF1372E" : "#7713cca3"));
 
         // The listener is set again on every bind, so a recycled row copies the order id of its

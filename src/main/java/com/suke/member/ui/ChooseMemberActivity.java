@@ -33,20 +33,20 @@ import com.suke.member.ui.widget.MemberDatePickerPopupView;
 import com.suke.member.ui.widget.MemberSortPopupView;
 import com.suke.member.ui.widget.screen.MemberListDrawerPopupView;
 
-import app.common.date.DateUtils;
-import app.common.list.RecyclerHelper;
-import app.common.log.Logger;
-import app.member.module.constant.MemberSearchType;
-import app.member.module.mvp.presenter.MemberSearchPresenter;
-import app.member.module.mvp.view.MemberSearchView;
+import app.base.time.DateUtils;
+import app.common.widget.RecyclerHelper;
+import app.common.util.Logger;
+import app.modules.member.constant.MemberSearchType;
+import app.modules.member.mvp.presenter.MemberSearchPresenter;
+import app.modules.member.mvp.view.MemberSearchView;
 import app.member.module.ui.AppBarOffsetListener;
 import app.member.module.ui.MemberDateSelectCallback;
 import app.member.module.ui.MemberSortViewCallback;
 import app.member.module.ui.filter.MemberFilterHelper;
-import base.common.util.tools.AppUtils;
-import e.d.a.q;
-import e.l.c.b.u;
-import e.l.c.c.e_2;
+import core.common.util.helper.AppUtils;
+import com.annimon.stream.Stream;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -243,16 +243,16 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
     public final void createSortPopup() {
         BasePopupView popup = new MemberSortPopupView(this, searchParams.getSearchType());
         ((MemberSortPopupView) popup).setOnSortViewCallback(new MemberSortViewCallback(this));
-        u popupInfo = new u();
-        popupInfo.e = layoutSortFilter;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.atView = layoutSortFilter;
         popupInfo.d = false;
-        e_2 popupType;
+        PopupType popupType;
         if (popup instanceof CenterPopupView) {
-            popupType = e_2.Center;
+            popupType = PopupType.Center;
         } else if (popup instanceof BottomPopupView) {
-            popupType = e_2.Bottom;
+            popupType = PopupType.Bottom;
         } else {
-            popupType = e_2.AttachView;
+            popupType = PopupType.AttachView;
         }
         popup.b = popupInfo;
         sortPopup = popup;
@@ -261,12 +261,12 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
     public final void createDatePopup() {
         BasePopupView popup = new MemberDatePickerPopupView(this);
         ((MemberDatePickerPopupView) popup).setOnDateSelectCallback(new MemberDateSelectCallback(this));
-        u popupInfo = new u();
-        e_2 popupType = e_2.Bottom;
+        PopupInfo popupInfo = new PopupInfo();
+        PopupType popupType = PopupType.Bottom;
         if (popup instanceof CenterPopupView) {
-            popupType = e_2.Center;
+            popupType = PopupType.Center;
         } else {
-            popupType = e_2.Bottom;
+            popupType = PopupType.Bottom;
         }
         popup.b = popupInfo;
         datePopup = popup;
@@ -368,8 +368,8 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
             } else {
                 if (activity.sortType == MemberSearchType.RECENT_BIRTHDAY) {
                     // 近期生日需要特殊处理下
-                    startDate = AppUtils.formatTime(AppUtils.parseDate(startDate).getTime());
-                    endDate = AppUtils.formatTime(AppUtils.parseDate(endDate).getTime());
+                    startDate = AppUtils.formatMillis(AppUtils.parseDate(startDate).getTime());
+                    endDate = AppUtils.formatMillis(AppUtils.parseDate(endDate).getTime());
                 }
                 activity.tvTopTipsName.setText(startDate + "~" + endDate);
             }
@@ -603,7 +603,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
      */
     @Override
     public void onConfirm(MemberSearchConditionParams param) {
-        Logger.debug("ChooseMemberActivity", "onMemberLevelScreenConfirmClick--param:" + param.buildToJson());
+        Logger.log("ChooseMemberActivity", "onMemberLevelScreenConfirmClick--param:" + param.buildToJson());
         applySearchParams(param);
     }
 
@@ -651,10 +651,10 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
         if (AppUtils.isEmpty(values)) {
             return "";
         }
-        return q.b(tags)
-                .a(item -> values.contains(item.getValue()))
-                .d(ScreenElement::getTitle)
-                .a("", (s, l) -> {
+        return Stream.of(tags)
+                .filter(item -> values.contains(item.getValue()))
+                .map(ScreenElement::getTitle)
+                .reduce("", (s, l) -> {
                     if (TextUtils.isEmpty(s)) {
                         return l;
                     }
@@ -667,7 +667,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
      */
     @Override
     public void onReset(MemberSearchConditionParams params) {
-        Logger.debug("ChooseMemberActivity", "onMemberLevelScreenResetClick--param:" + params.buildToJson());
+        Logger.log("ChooseMemberActivity", "onMemberLevelScreenResetClick--param:" + params.buildToJson());
         applySearchParams(params);
     }
 
@@ -754,14 +754,14 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
      * 显示列表
      */
     @Override
-    public void showConditionResult(MemberConditionEntry result) {
+    public void showSearchResult(MemberConditionEntry result) {
         // A null result leaves the list, total and headers as they were.
         if (result == null) {
             return;
         }
         // 显示总结果
         total = result.getTotal();
-        memberAdapter.setSearchType(searchParams.getSearchType().intValue());
+        memberAdapter.setDisplayType(searchParams.getSearchType().intValue());
         listHelper.setData(result.getList());
 
         int type = searchParams.getSearchType() == null ? 0 : searchParams.getSearchType();
@@ -791,14 +791,14 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
                 type == MemberSearchType.CURRENT_INTEGRAL.getTypeValue()) {
             layoutListTotal.setVisibility(View.VISIBLE);
             if (type == MemberSearchType.SALES_VOLUME.getTypeValue()) {
-                tvLeftTotalValue.setText(AppUtils.formatMoney(result.getTotalConsumptionPrice()) + "元");
+                tvLeftTotalValue.setText(AppUtils.formatAmount(result.getTotalConsumptionPrice()) + "元");
                 tvRightTotalValue.setText(result.getTotalConsumptionNum() + "次");
             } else if (type == MemberSearchType.SALES_NUMBER.getTypeValue()) {
                 tvLeftTotalValue.setText(result.getTotalConsumptionNum() + "次");
-                tvRightTotalValue.setText(AppUtils.formatMoney(result.getTotalConsumptionPrice()) + "元");
+                tvRightTotalValue.setText(AppUtils.formatAmount(result.getTotalConsumptionPrice()) + "元");
             } else if (type == MemberSearchType.CURRENT_BALANCE.getTypeValue()) {
-                tvLeftTotalValue.setText(AppUtils.formatMoney(result.getTotalIncoming()) + "元");
-                tvRightTotalValue.setText(AppUtils.formatMoney(result.getTotalBalance()) + "元");
+                tvLeftTotalValue.setText(AppUtils.formatAmount(result.getTotalIncoming()) + "元");
+                tvRightTotalValue.setText(AppUtils.formatAmount(result.getTotalBalance()) + "元");
             } else if (type == MemberSearchType.CURRENT_INTEGRAL.getTypeValue()) {
                 tvLeftTotalValue.setText(result.getTotalCostIntegral() + "分");
                 tvRightTotalValue.setText(result.getTotalIntegral() + "分");

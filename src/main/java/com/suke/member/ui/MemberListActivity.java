@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.common.DSActivity;
 import com.suke.member.R;
 
-import core.framework.mvp.presenter.base.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Host screen whose list content is supplied entirely by MemberListFragment.

@@ -40,13 +40,13 @@ import com.suke.member.ui.widget.MemberDatePickerPopupView;
 import com.suke.member.ui.widget.MemberSortPopupView;
 import com.suke.member.ui.widget.screen.MemberListDrawerPopupView;
 
-import base.util.common.tools.AppUtils;
-import app.base.list.RecyclerHelper;
-import app.base.log.Logger;
+import core.common.util.helper.AppUtils;
+import app.common.widget.RecyclerHelper;
+import app.common.util.Logger;
 import app.base.time.DateUtils;
-import app.feature.member.type.MemberSearchType;
-import app.feature.member.mvp.presenter.MemberSearchPresenter;
-import app.feature.member.mvp.view.MemberSearchView;
+import app.modules.member.constant.MemberSearchType;
+import app.modules.member.mvp.presenter.MemberSearchPresenter;
+import app.modules.member.mvp.view.MemberSearchView;
 import app.feature.member.callback.AppBarOffsetListener;
 import app.feature.member.callback.DateSelectCallback;
 import app.feature.member.callback.SortViewCallback;
@@ -261,10 +261,10 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
 
         updateFilterText();
 
-        titleGuideView.init("MEMBER", false);
+        titleGuideView.setGuideType("MEMBER", false);
 
         ivBack.setOnClickListener(v -> getActivity().finish());
-        refreshLayout.stopRefreshing();
+        refreshLayout.a();
 
     }
 
@@ -301,7 +301,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         // Anchored under the sort bar with no dimmed background. The date popup below keeps a
         // default PopupInfo without an anchor.
         popupInfo.atView = layoutSortFilter;
-        popupInfo.hasShadowBg = false;
+        popupInfo.d = false;
         // 弹窗类型只计算，不写入
         if ((Object) sortPopupView instanceof CenterPopupView) {
             PopupType popupType = PopupType.Center;
@@ -310,7 +310,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         } else {
             PopupType popupType = PopupType.AttachView;
         }
-        sortPopupView.popupInfo = popupInfo;
+        sortPopupView.b = popupInfo;
         sortPopup = sortPopupView;
     }
 
@@ -327,7 +327,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         } else {
             PopupType popupType = PopupType.Bottom;
         }
-        datePickerPopupView.popupInfo = popupInfo;
+        datePickerPopupView.b = popupInfo;
         datePopup = datePickerPopupView;
     }
 
@@ -420,11 +420,11 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         // searchType must be non-null here; intValue would throw otherwise. Birthday ranges look
         // forward from today, the others look back to today.
         if (this.searchParams.getSearchType().intValue() == MemberSearchType.RECENT_BIRTHDAY.getTypeValue()) {
-            startDate = AppUtils.getTodayDate();
+            startDate = AppUtils.getToday();
             endDate = getDateByOffset(30);
         } else {
             startDate = getDateByOffset(-60);
-            endDate = AppUtils.getTodayDate();
+            endDate = AppUtils.getToday();
         }
         searchParams.setStartDate(startDate);
         searchParams.setEndDate(endDate);
@@ -452,11 +452,11 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         // Example: left preset covers today to 14 days ahead for birthdays, else 29 days back to
         // today. That is 15 or 30 days including today.
         if (this.searchParams.getSearchType().intValue() == MemberSearchType.RECENT_BIRTHDAY.getTypeValue()) {
-            startDate = AppUtils.getTodayDate();
+            startDate = AppUtils.getToday();
             endDate = getDateByOffset(15);
         } else {
             startDate = getDateByOffset(-30);
-            endDate = AppUtils.getTodayDate();
+            endDate = AppUtils.getToday();
         }
         searchParams.setStartDate(startDate);
         searchParams.setEndDate(endDate);
@@ -475,11 +475,11 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         String startDate;
         String endDate;
         if (this.searchParams.getSearchType().intValue() == MemberSearchType.RECENT_BIRTHDAY.getTypeValue()) {
-            startDate = AppUtils.getTodayDate();
+            startDate = AppUtils.getToday();
             endDate = getDateByOffset(60);
         } else {
             startDate = getDateByOffset(-90);
-            endDate = AppUtils.getTodayDate();
+            endDate = AppUtils.getToday();
         }
         searchParams.setStartDate(startDate);
         searchParams.setEndDate(endDate);
@@ -508,7 +508,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
 
     // 获取底部更多列表
     public final void loadMore() {
-        mPresenter.searchMembers(searchParams);
+        presenter.searchMembers(searchParams);
     }
 
 
@@ -524,7 +524,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
         this.pageIndex = 1;
         this.searchParams.pageNum(this.pageIndex);
         this.searchParams.pageSize(100);
-        mPresenter.searchMembers(this.searchParams);
+        presenter.searchMembers(this.searchParams);
     }
 
 
@@ -601,7 +601,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
     }
 
     @Override
-    public void showMemberList(MemberConditionEntry entry) {
+    public void showSearchResult(MemberConditionEntry entry) {
         // A null result leaves the current list as it is.
         if (entry == null) {
             return;
@@ -658,8 +658,8 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
     }
 
     @Override
-    public void showError3(String s) {
-        listHelper.showLoadError();
+    public void showError(String s) {
+        listHelper.loadFailed();
         showToast(s);
     }
 

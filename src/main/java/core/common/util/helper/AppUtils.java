@@ -1,5 +1,8 @@
 package core.common.util.helper;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.common.dialog.ActionSheetDialog;
 import app.common.util.CacheKey;
 import app.storage.cache.core.util.CacheUtils;
 
@@ -415,5 +419,65 @@ public class AppUtils {
             }
         }
         return numbers;
+    }
+
+    // ---- members
+
+    /** formatAmount for a figure that may be missing (shown as 0). */
+    public static String formatAmount(Double amount) {
+        return formatAmount(amount == null ? 0d : amount);
+    }
+
+    /** formatAmount for a figure sent as text; empty or unreadable text is shown as 0. */
+    public static String formatAmount(String amount) {
+        try {
+            return formatAmount(TextUtils.isEmpty(amount) ? 0d : Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    /** yyyy-MM-dd of today. */
+    public static String getToday() {
+        return formatDate(new Date());
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatMillis(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /** The day of a yyyy-MM-dd text (a time after it is ignored); null when unreadable. */
+    public static Date parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** The moment of a yyyy-MM-dd HH:mm:ss text; null when unreadable. */
+    public static Date parseDateTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        manager.setPrimaryClip(ClipData.newPlainText(null, nullToEmpty(text)));
+        showToast(context, "已拷贝到剪贴板");
+    }
+
+    public static ActionSheetDialog createActionSheet(Activity activity, List<String> items, String cancel,
+                                                      ActionSheetDialog.OnSheetItemClickListener listener) {
+        return new ActionSheetDialog(activity, items, cancel, listener);
     }
 }

@@ -1,5 +1,7 @@
 package e.c.a.a;
 
+import app.common.util.Logger;
+
 import com.google.gson.Gson;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.stock.GoodsSizeStock;
@@ -43,5 +45,10 @@ public class StringUtils {
             num += size.getNum();
         }
         return num;
+    }
+
+    /** Logs the builder's text followed by the value. */
+    public static void appendAndLog(Object value, StringBuilder builder, String tag) {
+        Logger.log(tag, builder.append(value).toString());
     }
 }

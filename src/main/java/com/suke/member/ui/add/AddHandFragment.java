@@ -17,7 +17,12 @@ import com.allen.library.SuperButton;
 import com.common.DSFragment;
 import com.common.entry.param.BaseParam;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.vip.MemberLevel;
 import com.suke.member.R;
@@ -25,12 +30,12 @@ import com.suke.member.R2;
 import com.suke.member.params.AddHandVipParams;
 import com.suke.member.ui.edit.VipLevelActivity;
 
-import internal.cache.core.store.util.CacheUtils;
-import internal.common.data.CacheKey;
-import internal.common.data.FileUploader;
-import internal.common.dialog.ActionSheetDialog;
-import internal.common.util.ChooserUtils;
-import internal.feature.member.api.MemberApi;
+import app.storage.cache.core.util.CacheUtils;
+import app.common.util.CacheKey;
+import app.base.core.FileUploader;
+import app.common.dialog.ActionSheetDialog;
+import app.base.picker.ChooserUtils;
+import app.member.api.MemberApi;
 import internal.feature.member.mvp.model.ApiResultCallback;
 import internal.feature.member.mvp.model.SaveResultHolder;
 import internal.feature.member.ui.add.AvatarPickerListener;
@@ -39,15 +44,15 @@ import internal.feature.member.ui.add.GalleryPermissionListener;
 import internal.feature.member.ui.add.PhoneTextWatcher;
 import internal.feature.member.ui.add.SaveSuccessListener;
 import internal.feature.member.ui.add.UploadCallback;
-import internal.framework.mvp.base.presenter.BasePresenter;
-import internal.framework.net.client.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import support.app.common.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -62,7 +67,7 @@ import java.util.Map;
  * fields are sent as typed. The date picker also calls back into this fragment through
  * a(TimePickerDialog, long).
  */
-public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
+public class AddHandFragment extends DSFragment implements OnDateSetListener {
 
     @BindView(R2.id.iv_avatar)
     public QMUIRadiusImageView ivAvatar;
@@ -126,7 +131,7 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
 
     @Override
     public void initView(View view) {
-        deviceInfo = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class);
+        deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         phoneEdit = getView().findViewById(R.id.et_phone_vip);
         nameEdit = getView().findViewById(R.id.et_name_vip);
         cardNumberEdit = getView().findViewById(R.id.et_card_number_vip);
@@ -171,9 +176,7 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
                 vipParams.setGender(gender);
                 // An empty birthday is left out. Otherwise a fixed midnight time is appended, so
                 // picker text D is sent as "D 00:00:00".
-                if (!TextUtils.isEmpty(birthdayText)) {
-                    vipParams.setBirthday(birthdayText + " 00:00:00");
-                }
+                vipParams.setBirthday(TextUtils.isEmpty(birthdayText) ? null : birthdayText + " 00:00:00");
                 vipParams.setWirelinedTelephone(wirelinedTelephone);
                 vipParams.setEmail(email);
                 vipParams.setRemark(remark);
@@ -199,9 +202,9 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
             startActivityForResult(new Intent(getActivity(), VipLevelActivity.class), 1);
         });
         genderText.setOnClickListener(v -> {
-            e.n.a.h.a.d_2.a_2 builder = new e.n.a.h.a.d_2.a_2(getActivity());
-            builder.c.add(new e.n.a.h.a.d_2.a_2.a_3("男", "男"));
-            builder.c.add(new e.n.a.h.a.d_2.a_2.a_3("女", "女"));
+            QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData("男", "男"));
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData("女", "女"));
             // The picked text is copied as is into genderText, and submit sends that text as
             // gender.
             builder.k = (pop, view1, index, text) -> {
@@ -210,12 +213,12 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
             };
             builder.a().show();
         });
-        e.k.a.b.b_2 timePickerConfig = new e.k.a.b.b_2();
-        timePickerConfig.a = e.k.a.c.a_2.YEAR_MONTH_DAY;
+        PickerConfig timePickerConfig = new PickerConfig();
+        timePickerConfig.a = Type.YEAR_MONTH_DAY;
         // 3153600000000 ms = 36500 days × 86,400,000 ms, which is 100 years of 365 days before
         // now.
-        timePickerConfig.o = new e.k.a.c.b_2(System.currentTimeMillis() - 3153600000000L);
-        timePickerConfig.p = new e.k.a.c.b_2(System.currentTimeMillis());
+        timePickerConfig.o = new WheelCalendar(System.currentTimeMillis() - 3153600000000L);
+        timePickerConfig.p = new WheelCalendar(System.currentTimeMillis());
         timePickerConfig.h = 20;
         timePickerConfig.e_3 = "请选择时间";
         timePickerConfig.b = getResources().getColor(R.color.black_content);
@@ -258,7 +261,7 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
         ActionSheetDialog dialog = AppUtils.createActionSheet(getActivity(), stringList, "取消",
                 new AvatarPickerListener(this));
         dialog.setItemColors(getResources().getColor(R.color.button_normal_color), colors);
-        dialog.showSheet();
+        dialog.show();
     }
 
     @Override
@@ -267,7 +270,7 @@ public class AddHandFragment extends DSFragment implements e.k.a.d.a_2 {
     }
 
     @Override
-    public void setFragmentVisibleOnLoad() {
+    public void loadData() {
         setFragmentVisible(true);
     }
 

@@ -8,13 +8,13 @@ import com.common.DSFragment;
 import com.suke.member.R;
 
 import internal.common.util.QrSaveTask;
-import internal.feature.member.api.MemberApi;
+import app.member.api.MemberApi;
 import internal.feature.member.mvp.model.QrCodeCallback;
 import internal.feature.member.mvp.model.QrCodeHolder;
 import internal.feature.member.ui.add.QrLoadCallback;
 import internal.feature.member.ui.add.QrSaveCallback;
-import internal.framework.mvp.base.presenter.BasePresenter;
-import internal.framework.net.client.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class AddWeChatFragment extends DSFragment {
 
 
     @Override
-    public void setFragmentVisibleOnLoad() {
+    public void loadData() {
         setFragmentVisible(true);
     }
 
@@ -50,7 +50,6 @@ public class AddWeChatFragment extends DSFragment {
             QrSaveTask qrSaveTask =
                     new QrSaveTask(qrContent, getActivity(), new QrSaveCallback(AddWeChatFragment.this));
             new Thread(qrSaveTask).start();
-            showToast("保存成功");
         });
         QrCodeHolder holder = new QrCodeHolder();
         QrLoadCallback loadCallback = new QrLoadCallback(AddWeChatFragment.this);

@@ -12,7 +12,7 @@ import com.common.widget.CommonTitlebar;
 import com.suke.member.R;
 import com.suke.member.R2;
 
-import internal.framework.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 public class MemberAddActivity extends DSActivity {
     @BindView(R2.id.radio_group)

@@ -29,14 +29,14 @@ import com.suke.member.params.DepositHistoryParam;
 import com.suke.member.service.IMemberService;
 import com.suke.member.ui.widget.screen.RechargeRecordDrawerPopupView;
 
-import app.widget.helper.ConfirmDialog;
-import app.widget.helper.RecyclerHelper;
+import app.common.dialog.ConfirmDialog;
+import app.common.widget.RecyclerHelper;
 import app.module.member.mvp.contract.DepositHistoryPresenter;
 import app.module.member.mvp.contract.DepositHistoryView;
 import app.module.member.mvp.presenter.DepositHistoryPresenterImpl;
 import app.module.member.ui.listener.DeleteHistoryListener;
-import app.support.text.util.StringUtils;
-import base.core.common.util.AppUtils;
+import e.c.a.a.StringUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
         popupView.addOnRechargeRecordScreenConfirmClickListener(this);
         popupView.addOnRechargeRecordScreenResetClickListener(this);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.popupPosition = (PopupPosition.Right);
+        popupInfo.o = (PopupPosition.Right);
         popupInfo.p = (false);
         // the popup type is looked up here but not stored
         if (basePopupView instanceof CenterPopupView) {
@@ -173,7 +173,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
         } else if (basePopupView instanceof PositionPopupView) {
             PopupType popupType = PopupType.Position;
         }
-        popupView.popupInfo = (popupInfo);
+        popupView.b = (popupInfo);
         // The title bar's right text opens the filter drawer.
         titlebar.setRightTextOnClickListener(v -> popupView.q());
 
@@ -189,7 +189,8 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }
-        listHelper.clear();
+        listHelper.reset();
+        pageNum = 1;
         param.pageNum(1);
         param.setMemberId(memberId);
         presenter.loadDepositHistory(param);
@@ -207,7 +208,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
 
     @Override
     public void hideLoading() {
-        showLoading();
+        dismissDialog();
     }
 
     @Override
@@ -216,7 +217,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
         if (isFinishing()) {
             return;
         }
-        listHelper.onDataLoaded(historyList);
+        listHelper.setData(historyList);
     }
 
     @Override
@@ -225,7 +226,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
         if (isFinishing()) {
             return;
         }
-        listHelper.showLoadError();
+        listHelper.loadFailed();
         showToast(error);
     }
 
@@ -247,21 +248,21 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
 
     @Override
     public void onConfirmClick(DepositHistoryParam condition) {
-        StringUtils.log(condition, StringUtils.prefix("onRechargeRecordScreenConfirmClick--param:"), "DepositHistoryActivity");
+        StringUtils.appendAndLog(condition, StringUtils.newBuilder("onRechargeRecordScreenConfirmClick--param:"), "DepositHistoryActivity");
         // The drawer's condition replaces param, so memberId has to be set on it again before
         // reloading.
         param = condition;
-        listHelper.clear();
+        listHelper.reset();
         condition.setMemberId(memberId);
         loadFirstPage();
     }
 
     @Override
     public void onResetClick(DepositHistoryParam condition) {
-        StringUtils.log(condition, StringUtils.prefix("onRechargeRecordScreenResetClick--param:"), "DepositHistoryActivity");
+        StringUtils.appendAndLog(condition, StringUtils.newBuilder("onRechargeRecordScreenResetClick--param:"), "DepositHistoryActivity");
         // Reset takes the same path as confirm, using the condition the drawer hands back.
         param = condition;
-        listHelper.clear();
+        listHelper.reset();
         condition.setMemberId(memberId);
         loadFirstPage();
     }

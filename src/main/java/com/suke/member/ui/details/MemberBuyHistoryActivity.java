@@ -14,7 +14,7 @@ import com.suke.member.R;
 import com.suke.member.R2;
 import com.suke.member.adapter.MemberBuyHistoryAdapter;
 
-import app.widget.helper.RecyclerHelper;
+import app.common.widget.RecyclerHelper;
 import app.module.member.mvp.contract.MemberBuyHistoryPresenter;
 import app.module.member.mvp.contract.MemberBuyHistoryView;
 import app.module.member.mvp.presenter.MemberBuyHistoryPresenterImpl;
@@ -61,7 +61,7 @@ public class MemberBuyHistoryActivity extends DSActivity<MemberBuyHistoryView, M
         listHelper.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty_data, null));
         // Refresh empties the list and starts again from page 1.
         listHelper.addRefreshListener(() -> {
-            listHelper.clear();
+            listHelper.reset();
             pageNum = 1;
             presenter.loadBuyHistory(memberId, pageNum, 20);
         });
@@ -76,12 +76,12 @@ public class MemberBuyHistoryActivity extends DSActivity<MemberBuyHistoryView, M
 
     @Override
     public void showGoods(List<MemberBuyGoods> goods) {
-        listHelper.onDataLoaded(goods);
+        listHelper.setData(goods);
     }
 
     @Override
     public void onLoadFailed(String error) {
-        listHelper.showLoadError();
+        listHelper.loadFailed();
         showToast(error);
     }
 

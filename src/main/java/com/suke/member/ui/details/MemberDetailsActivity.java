@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
@@ -30,15 +32,13 @@ import com.suke.member.R2;
 import com.suke.member.service.IMemberService;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.global.config.CacheKey;
+import app.common.util.CacheKey;
 import app.module.member.mvp.contract.MemberDetailsPresenter;
 import app.module.member.mvp.contract.MemberDetailsView;
 import app.module.member.mvp.presenter.MemberDetailsPresenterImpl;
 import app.module.member.ui.view.MemberLabelAdapter;
 import app.storage.cache.core.util.CacheUtils;
-import e.d.a.a.h_2;
-import e.d.a.q;
-import lib.common.utils.app.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 
@@ -209,7 +209,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("details", member);
-        startActivity(DepositHistoryActivity.class, bundle);
+        navigateTo(DepositHistoryActivity.class, bundle);
     }
 
     //优惠券
@@ -225,7 +225,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
         bundle.putBoolean("header", false);
 
         Postcard postcard = ARouter.getInstance().build("/app/coupons/list");
-        postcard.l = bundle;
+        postcard.with(bundle);
         // Request code 10004 is skipped in onActivityResult, so returning from the coupon list
         // does not reload.
         postcard.navigation(this, 10004);
@@ -252,7 +252,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("details", member);
-        startActivity(VipPointsActivity.class, bundle);
+        navigateTo(VipPointsActivity.class, bundle);
     }
 
     //会员充值
@@ -276,7 +276,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
 
         Bundle bundle = new Bundle();
         bundle.putString("memberId", memberId);
-        startActivity(MemberBuyHistoryActivity.class, bundle);
+        navigateTo(MemberBuyHistoryActivity.class, bundle);
     }
 
     //会员手机
@@ -315,12 +315,12 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
 
     @Override
     public void showLoading2() {
-        dismissDialog();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        showLoading();
+        dismissDialog();
     }
 
     @Override
@@ -344,15 +344,15 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
         }
 
         // The card goes through safeString, e.g. name "Ann" with card "88" gives "Ann No.88".
-        String name = member.getName() + " No." + AppUtils.safeString(member.getCard());
+        String name = member.getName() + " No." + AppUtils.nullToEmpty(member.getCard());
         tvName.setText(name);
 
-        String mobile = AppUtils.safeString(member.getTelephone());
+        String mobile = AppUtils.nullToEmpty(member.getTelephone());
         if (TextUtils.isEmpty(mobile)) {
             mobile = "";
         } else {
             //手机号脱敏
-            DeviceInfo device = (DeviceInfo) CacheUtils.get(CacheKey.deviceInfo, DeviceInfo.class);
+            DeviceInfo device = (DeviceInfo) CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
             // Masking applies only when device info is cached and the number has at least 11
             // characters. The first 3 characters and everything from index 7 on are kept, so
             // 12345678901 becomes 123****8901. Shorter numbers are shown in full.
@@ -364,9 +364,9 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
         }
         tvMobile.setText(mobile);
 
-        tvLevel.setText(AppUtils.safeString(member.getLevelName()));
+        tvLevel.setText(AppUtils.nullToEmpty(member.getLevelName()));
 
-        tvGender.setText(AppUtils.safeString(member.getGender()));
+        tvGender.setText(AppUtils.nullToEmpty(member.getGender()));
         tvGender.setVisibility(TextUtils.isEmpty(member.getGender()) ? View.GONE : View.VISIBLE);
 
         String birth = TextUtils.isEmpty(member.getBirthdayMD()) ? "未设置" : member.getBirthdayMD();
@@ -403,20 +403,20 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
             layoutCenterView.setVisibility(View.VISIBLE);
 
             tvIntegralTotal.setText(member.getIntegration());
-            tvBalanceTotal.setText(AppUtils.formatMoney(member.getBalance()) + "元");
+            tvBalanceTotal.setText(AppUtils.formatAmount(member.getBalance()) + "元");
             tvCoupousTotal.setText(member.getCouponsCount() + "张");
         }
 
         //统计信息
         layoutStatistics.setVisibility(View.VISIBLE);
 
-        tvCustomerUnitPrice.setText(AppUtils.formatMoney(member.getCustomerPrice()) + "元");
-        tvMaterialUnitPrice.setText(AppUtils.formatMoney(member.getCustomerGoodsPrice()) + "元");
-        tvJointRate.setText(AppUtils.formatMoney(member.getRelatedRate()));
-        tvConsumptionAmount.setText(AppUtils.formatMoney(member.getTotalConsumption()) + "元");
+        tvCustomerUnitPrice.setText(AppUtils.formatAmount(member.getCustomerPrice()) + "元");
+        tvMaterialUnitPrice.setText(AppUtils.formatAmount(member.getCustomerGoodsPrice()) + "元");
+        tvJointRate.setText(AppUtils.formatAmount(member.getRelatedRate()));
+        tvConsumptionAmount.setText(AppUtils.formatAmount(member.getTotalConsumption()) + "元");
         tvConsumptionTimes.setText(member.getConsumption() + "次");
         tvConsumptionNumber.setText(member.getGoodsNum() + "件");
-        tvConsumptionFrequency.setText(AppUtils.formatMoney(member.getConsumptionRate()) + "天/次");
+        tvConsumptionFrequency.setText(AppUtils.formatAmount(member.getConsumptionRate()) + "天/次");
 
         // A null consumptionDay means no purchase and shows "从未消费". A value of 0 with a non-zero
         // purchase count reads as today. Otherwise it shows days ago plus getLastConsumTime(),
@@ -430,7 +430,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
             recent = consumptionNumber + "天前 " + member.getLastConsumTime();
 
             if (consumptionNumber == 0 && allConsumption != 0) {
-                recent = "今天消費 " + member.getLastConsumTime();
+                recent = "今天消费 " + member.getLastConsumTime();
             }
         } else {
             recent = "从未消费";
@@ -445,15 +445,15 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
             //常用信息
             layoutCommon.setVisibility(View.VISIBLE);
 
-            String originSizes = AppUtils.safeString(member.getSizes());
+            String originSizes = AppUtils.nullToEmpty(member.getSizes());
             // Sizes are stored separated by "|", which is escaped because split takes a regex. The
             // filter lambda drops empty pieces. The reducer joins with commas and no leading
             // comma: starting from "", S and then M yield "S,M".
-            String commonSizes = q.a(originSizes.split("\\|"))
-                                  .a()
-                                  .a((h_2<String>) it -> !TextUtils.isEmpty(it))
-                                  .g(5L)
-                                  .a("", (soutStr, subStr) -> {
+            String commonSizes = Stream.of(originSizes.split("\\|"))
+                                  .distinct()
+                                  .filter((Predicate<String>) it -> !TextUtils.isEmpty(it))
+                                  .limit(5L)
+                                  .reduce("", (soutStr, subStr) -> {
                                       if (TextUtils.isEmpty(soutStr)) {
                                           return subStr;
                                       }
@@ -469,16 +469,16 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
             if (!TextUtils.isEmpty(commonLabel)) {
                 String[] lables = commonLabel.split("\\|");
                 if (lables != null && lables.length != 0) {
-                    List<String> labels = q.a(lables)
-                                           .g(5L)
-                                           .c();
+                    List<String> labels = Stream.of(lables)
+                                           .limit(5L)
+                                           .toList();
                     MemberLabelAdapter adapter = new MemberLabelAdapter(this, labels);
                     labelFlowLayout.setAdapter(adapter);
                 }
             }
-            tvEmail.setText(AppUtils.safeString(member.getEmail()));
-            tvRegularPhone.setText(AppUtils.safeString(member.getWirelinedTelephone()));
-            tvRemark.setText(AppUtils.safeString(member.getRemark()));
+            tvEmail.setText(AppUtils.nullToEmpty(member.getEmail()));
+            tvRegularPhone.setText(AppUtils.nullToEmpty(member.getWirelinedTelephone()));
+            tvRemark.setText(AppUtils.nullToEmpty(member.getRemark()));
         }
     }
 }

@@ -13,9 +13,9 @@ import com.suke.entry.vip.MemberLevel;
 import com.suke.member.R;
 import com.suke.member.R2;
 
-import app.common.util.json.GsonFactory;
+import e.c.a.a.StringUtils;
 import app.framework.http.ApiManager;
-import app.framework.mvp.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.member.api.MemberLevelApi;
 import app.member.model.details.AddLevelCallback;
 import app.member.model.details.MemberLevelModel;
@@ -23,12 +23,12 @@ import app.member.model.details.UpdateLevelCallback;
 import app.member.view.details.AddLevelListener;
 import app.member.view.details.DiscountWatcher;
 import app.member.view.details.UpdateLevelListener;
-import shared.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * @description: 会员等级新增
@@ -56,7 +56,7 @@ public class MemberLevelNewActivity extends DSActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // With no extras at all the screen stays in add mode.
         if (getIntent().getExtras() != null){
@@ -83,9 +83,9 @@ public class MemberLevelNewActivity extends DSActivity {
                 // Same object as memberLevel, not a copy, so the edits above are what gets sent.
                 MemberLevel updatedLevel = memberLevel;
                 UpdateLevelListener updateListener = new UpdateLevelListener(this);
-                Gson gson = GsonFactory.getGson();
-                S body = S.a(G.b("application/json"), gson.toJson(updatedLevel));
-                b_2 call = ApiManager.Holder.INSTANCE.create(MemberLevelApi.class).updateLevel(body);
+                Gson gson = StringUtils.getGson();
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(updatedLevel));
+                Call call = ApiManager.Holder.INSTANCE.create(MemberLevelApi.class).updateLevel(body);
                 ApiManager.Holder.INSTANCE.enqueue(call, new UpdateLevelCallback(levelUpdateRequest, updateListener));
                 // Stops the add path below from also running after an update.
                 return;
@@ -99,9 +99,9 @@ public class MemberLevelNewActivity extends DSActivity {
             showLoading();
             MemberLevelModel levelAddRequest = new MemberLevelModel();
             AddLevelListener addListener = new AddLevelListener(this);
-            Gson gson = GsonFactory.getGson();
-            S body = S.a(G.b("application/json"), gson.toJson(level));
-            b_2 call = ApiManager.Holder.INSTANCE.create(MemberLevelApi.class).addLevel(body);
+            Gson gson = StringUtils.getGson();
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(level));
+            Call call = ApiManager.Holder.INSTANCE.create(MemberLevelApi.class).addLevel(body);
             ApiManager.Holder.INSTANCE.enqueue(call, new AddLevelCallback(levelAddRequest, addListener));
         });
 

@@ -14,17 +14,17 @@ import com.suke.member.R;
 import com.suke.member.params.ModifyPointsParams;
 
 import app.framework.http.ApiManager;
-import app.framework.mvp.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.member.api.MemberApi;
 import app.member.model.details.ModifyPointsCallback;
 import app.member.model.details.PointsModel;
 import app.member.view.details.ModifyPointsListener;
 import app.member.view.details.PointsInputWatcher;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * @description: 会员积分修改
@@ -67,7 +67,7 @@ public class ModifyPointsActivity extends DSActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         titlebar = findViewById(R.id.titlebar);
@@ -97,7 +97,7 @@ public class ModifyPointsActivity extends DSActivity {
             modifyParams.setExsitValue(TextUtils.isEmpty(inputValue) ? 0 : Integer.parseInt("" + inputValue));
             modifyParams.setMemberId(memberEntry.getId());
             // Total integral is parsed with no empty check, so it must be a numeric string.
-            modifyParams.setOrginValue(Integer.parseInt(memberEntry.getTotalIntegral()));
+            modifyParams.setOrginValue(Integer.parseInt(TextUtils.isEmpty(memberEntry.getIntegration()) ? "0" : memberEntry.getIntegration()));
             // An empty remark is sent as "" rather than null.
             modifyParams.setRemark(!TextUtils.isEmpty(remarkEdit.getText()) ? remarkEdit.getText().toString() : "");
             modifyParams.setValue((int) pointValue);
@@ -107,8 +107,8 @@ public class ModifyPointsActivity extends DSActivity {
             ModifyPointsListener listener = new ModifyPointsListener(this);
             if (param != null) {
                 String json = param.buildToJson();
-                S body = S.a(G.b("application/json"), json.toString());
-                b_2 call = ApiManager.Holder.INSTANCE.create(MemberApi.class).modifyPoints(body);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+                Call call = ApiManager.Holder.INSTANCE.create(MemberApi.class).modifyPoints(body);
                 ApiManager.Holder.INSTANCE.enqueue(call, new ModifyPointsCallback(pointsModel, listener));
             }
         });

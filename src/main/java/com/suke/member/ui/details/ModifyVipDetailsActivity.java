@@ -17,6 +17,10 @@ import com.common.DSActivity;
 import com.common.entry.param.BaseParam;
 import com.common.widget.CommonTitlebar;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.vip.MemberEntry;
@@ -26,12 +30,12 @@ import com.suke.member.R2;
 import com.suke.member.params.ModifyVipDetailsParams;
 import com.suke.member.ui.edit.VipLevelActivity;
 
-import app.base.data.CacheKey;
-import app.base.data.FileUploader;
-import app.base.dialog.ActionSheetDialog;
+import app.common.util.CacheKey;
+import app.base.core.FileUploader;
+import app.common.dialog.ActionSheetDialog;
 import app.base.picker.ChooserUtils;
 import app.framework.http.ApiManager;
-import app.framework.mvp.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.member.api.MemberApi;
 import app.member.model.details.MemberDetailsModel;
 import app.member.model.details.UpdateMemberCallback;
@@ -41,14 +45,14 @@ import app.member.view.details.AvatarUploadListener;
 import app.member.view.details.CameraPermissionCallback;
 import app.member.view.details.CommitClickListener;
 import app.member.view.details.UpdateMemberListener;
-import app.storage.CacheUtils;
-import e.n.a.h.a.d_2;
-import shared.util.AppUtils;
+import app.storage.cache.core.util.CacheUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import core.common.util.helper.AppUtils;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -61,7 +65,7 @@ import java.util.Map;
 /**
  * @description: 编辑会员详情
  */
-public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 {
+public class ModifyVipDetailsActivity extends DSActivity implements OnDateSetListener {
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -135,7 +139,7 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // Must be cached before submitting; its store id is read there without a null check.
         deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
@@ -166,9 +170,9 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
         // gender sent on submit.
         tvGender.setOnClickListener(v -> {
             //编辑性别
-            d_2.a_2 sheetBuilder = new d_2.a_2(this);
-            sheetBuilder.c.add(new d_2.a_2.a_3("男", "男"));
-            sheetBuilder.c.add(new d_2.a_2.a_3("女", "女"));
+            QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this);
+            sheetBuilder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData("男", "男"));
+            sheetBuilder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData("女", "女"));
             sheetBuilder.k = (dialog, view, index, text) -> {
                 dialog.dismiss();
                 tvGender.setText(text);
@@ -176,15 +180,15 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
             sheetBuilder.a().show();
         });
 
-        e.k.a.b.b_2 config = new e.k.a.b.b_2();
-        config.a = e.k.a.c.a_2.YEAR_MONTH_DAY;
+        PickerConfig config = new PickerConfig();
+        config.a = Type.YEAR_MONTH_DAY;
 
         // 100 years of 365 days: 100 × 365 × 86,400,000 ms = 3,153,600,000,000. Leap days are
         // ignored, so this falls about 24 days short of exactly 100 years.
         long yearStart = 3153600000000L;// 100年 --> 3153600000000
 
-        config.o = new e.k.a.c.b_2(System.currentTimeMillis() - yearStart);
-        config.p = new e.k.a.c.b_2(System.currentTimeMillis());
+        config.o = new WheelCalendar(System.currentTimeMillis() - yearStart);
+        config.p = new WheelCalendar(System.currentTimeMillis());
         config.h = 20;
         config.e_3 = "请选择时间";
         config.b = getResources().getColor(R.color.black_content);
@@ -254,7 +258,7 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
             requestPermissions(ModifyVipDetailsActivity.this, permissions, new CameraPermissionCallback(this));
             return;
         }
-        ChooserUtils.takePhoto(ModifyVipDetailsActivity.this, REQUEST_SELECT_PERMISSION);
+        ChooserUtils.openCamera(ModifyVipDetailsActivity.this, REQUEST_SELECT_PERMISSION);
     }
 
     public final void openAlbum(){
@@ -262,7 +266,7 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
             requestPermissions(ModifyVipDetailsActivity.this, permissions, new AlbumPermissionCallback(this));
             return;
         }
-        ChooserUtils.chooseImage(ModifyVipDetailsActivity.this, 1, REQUEST_SELECT_PERMISSION);
+        ChooserUtils.openAlbum(ModifyVipDetailsActivity.this, 1, REQUEST_SELECT_PERMISSION);
     }
 
     @Override
@@ -354,8 +358,8 @@ public class ModifyVipDetailsActivity extends DSActivity implements e.k.a.d.a_2 
         UpdateMemberListener listener = new UpdateMemberListener(activity);
         if (param != null) {
             String json = param.buildToJson();
-            S body = S.a(G.b("application/json"), json.toString());
-            b_2 call = ApiManager.Holder.INSTANCE.create(MemberApi.class).updateMember(body);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+            Call call = ApiManager.Holder.INSTANCE.create(MemberApi.class).updateMember(body);
             ApiManager.Holder.INSTANCE.enqueue(call, new UpdateMemberCallback(detailsModel, listener));
         }
     }

@@ -29,11 +29,11 @@ import com.suke.member.R2;
 import com.suke.member.params.AddDepositParams;
 import com.suke.member.params.SavePayParam;
 
-import app.common.util.helper.AppUtils;
-import e.d.a.a.h_2;
-import e.d.a.q;
-import lib.core.mvp.base.presenter.BasePresenter;
-import lib.core.net.api.ApiManager;
+import core.common.util.helper.AppUtils;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 import lib.module.member.PaymentItemAdapter;
 import lib.module.member.api.DepositApi;
 import lib.module.member.data.model.CommitCallback;
@@ -43,14 +43,14 @@ import lib.module.member.ui.listener.CommitClickListener;
 import lib.module.member.ui.listener.DepositCommitListener;
 import lib.module.member.ui.listener.PaymentsLoadListener;
 import lib.module.member.ui.listener.PrintOrderListener;
-import lib.widget.ui.dialog.common.CommonDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Deposit screen for one member: shows the member summary, one amount row per payment type, a
@@ -75,7 +75,7 @@ public class VipDepositActivity extends DSActivity {
 
     public MemberEntry member;
     public EmployeeEntry saler;
-    public CommonDialog depositDialog;
+    public QMUIDialog depositDialog;
     public AddDepositParams depositParams;
 
     public int depositType = 1;
@@ -152,8 +152,8 @@ public class VipDepositActivity extends DSActivity {
         showLoading();
         DepositModel depositModel = new DepositModel();
         PaymentsLoadListener listener = new PaymentsLoadListener(this);
-        b_2 call = ApiManager.ApiClient.INSTANCE.create(DepositApi.class).getPayments("31");
-        ApiManager.ApiClient.INSTANCE.request(call, new PaymentsCallback(depositModel, listener));
+        Call call = ApiManager.Holder.INSTANCE.create(DepositApi.class).getPayments("31");
+        ApiManager.Holder.INSTANCE.enqueue(call, new PaymentsCallback(depositModel, listener));
 
         titlebar.setBackViewOnClickListener(v -> finish());
     }
@@ -226,8 +226,8 @@ public class VipDepositActivity extends DSActivity {
         else {
             // The dialog text below comes from the depositParams built here.
             activity.buildSavePayParam();
-            CommonDialog.Builder builder = new CommonDialog.Builder(activity);
-            builder.layoutId = R.layout.layout_vip_deposit_hint;
+            QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(activity);
+            builder.childLayoutId = R.layout.layout_vip_deposit_hint;
             activity.depositDialog = builder.create();
 
             LinearLayout rootView = activity.depositDialog.findViewById(R.id.ll_vip_dialog_root_view);
@@ -264,20 +264,20 @@ public class VipDepositActivity extends DSActivity {
                     // A newline follows every row except the one at the last list index.
                     if (i == activity.depositParams.getPayDetailList().size() - 1) {
                         sbPayDetail.append(name + "：");
-                        sbPayDetail.append(AppUtils.formatPriceText(price));
+                        sbPayDetail.append(AppUtils.formatAmount(price));
                     } else {
                         sbPayDetail.append(name + "：");
-                        sbPayDetail.append(AppUtils.formatPriceText(price) + "\n");
+                        sbPayDetail.append(AppUtils.formatAmount(price) + "\n");
                     }
                 }
-                mountValue = sbPayDetail.toString();
-                payType = sbPayType.toString();
+                mountValue = sbPayDetail.toString().trim();
+                payType = sbPayType.toString().replaceAll("、$", "");
             }
             tvPayType.setText(payType);
             tvPayValue.setText(mountValue);
             // The ignored payment's amount is shown on its own line, because it is not in the pay
             // detail list.
-            tvGiveHint.setText(AppUtils.formatPrice(activity.depositParams.getSalePrice()) + "元");
+            tvGiveHint.setText(AppUtils.formatAmount(activity.depositParams.getSalePrice()) + "元");
             tvDepositMount.setText(activity.etTotal.getText().toString());
 
             activity.dismissDialog();
@@ -309,15 +309,15 @@ public class VipDepositActivity extends DSActivity {
         depositParams.setPrintOrder(printOrder);
         // The predicate is true for every payment except ignoredPayId. Each remaining entry is
         // copied into a PaymentDetail with its id, name and current price.
-        depositParams.setPayDetailList(paymentMap == null ? null : q.b(paymentMap.values())
-                .a((h_2<PaymentEntry>) payment -> !TextUtils.equals(ignoredPayId, payment.getId()))
-                .d(paymentEntry -> {
+        depositParams.setPayDetailList(paymentMap == null ? null : Stream.of(paymentMap.values())
+                .filter((Predicate<PaymentEntry>) payment -> !TextUtils.equals(ignoredPayId, payment.getId()))
+                .map(paymentEntry -> {
                     PaymentDetail paymentDetail = new PaymentDetail();
                     paymentDetail.setPayTypeId(paymentEntry.getId());
                     paymentDetail.setPayName(paymentEntry.getName());
                     paymentDetail.setTransactionPrice(paymentEntry.getTransactionPrice());
                     return paymentDetail;
-                }).c());
+                }).toList());
         return depositParams;
     }
 
@@ -347,9 +347,9 @@ public class VipDepositActivity extends DSActivity {
         DepositCommitListener commitListener = new DepositCommitListener(this);
         if (depositParam != null) {
             String jsonStr = depositParam.buildToJson();
-            S body = S.a(G.b("application/json"), jsonStr);
-            b_2 call = ApiManager.ApiClient.INSTANCE.create(DepositApi.class).saveDeposit(body);
-            ApiManager.ApiClient.INSTANCE.request(call, new CommitCallback(depositModel, commitListener));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
+            Call call = ApiManager.Holder.INSTANCE.create(DepositApi.class).saveDeposit(body);
+            ApiManager.Holder.INSTANCE.enqueue(call, new CommitCallback(depositModel, commitListener));
         }
     }
 }

@@ -26,28 +26,28 @@ import com.suke.member.params.VipPointsParam;
 import com.suke.member.service.IMemberService;
 import com.suke.member.ui.widget.screen.IntegralDetailDrawerPopupView;
 
-import app.common.util.helper.AppUtils;
-import e.l.c.b.u;
-import e.l.c.c.c_2;
-import e.l.c.c.e_2;
-import lib.base.constant.CacheKey;
-import lib.base.recycler.RecyclerHelper;
-import lib.cache.store.disk.util.CacheUtils;
-import lib.core.mvp.base.presenter.BasePresenter;
-import lib.core.net.api.ApiManager;
-import lib.module.member.api.MemberApi;
+import core.common.util.helper.AppUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
+import app.common.util.CacheKey;
+import app.common.widget.RecyclerHelper;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
+import app.member.api.MemberApi;
 import lib.module.member.data.model.PointsCallback;
-import lib.module.member.data.model.PointsModel;
+import app.member.model.details.PointsModel;
 import lib.module.member.ui.listener.PointsLoadListener;
-import lib.text.string.builder.StringUtils;
+import e.c.a.a.StringUtils;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Lists one member's points history with pull-to-refresh and paging. The filter drawer's confirm
@@ -128,7 +128,8 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
 
         // Re-sets memberId on each refresh so the request always targets this member.
         listHelper.addRefreshListener(() -> {
-            listHelper.resetPage();
+            listHelper.reset();
+            pageNumber = 1;
             pointsParam.pageNum(1);
             pointsParam.setMemberId(memberId);
             loadPoints(pointsParam);
@@ -146,20 +147,20 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
         popupView.addIntegralDetailScreenConfirmClickListener(this);
         popupView.addOnIntegralDetailScreenResetClickListener(this);
 
-        u popupInfo = new u();
-        popupInfo.o = c_2.Right;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.o = PopupPosition.Right;
         popupInfo.p = false;
         // the popup type is resolved here but never applied
         if ((Object) popupView instanceof CenterPopupView) {
-            e_2 popupType = e_2.Center;
+            PopupType popupType = PopupType.Center;
         } else if ((Object) popupView instanceof BottomPopupView) {
-            e_2 popupType = e_2.Bottom;
+            PopupType popupType = PopupType.Bottom;
         } else if ((Object) popupView instanceof AttachPopupView) {
-            e_2 popupType = e_2.AttachView;
+            PopupType popupType = PopupType.AttachView;
         } else if ((Object) popupView instanceof ImageViewerPopupView) {
-            e_2 popupType = e_2.ImageViewer;
+            PopupType popupType = PopupType.ImageViewer;
         } else if ((Object) popupView instanceof PositionPopupView) {
-            e_2 popupType = e_2.Position;
+            PopupType popupType = PopupType.Position;
         }
         popupView.b = popupInfo;
         titlebar.setRightTextOnClickListener(v -> popupView.q());
@@ -176,9 +177,9 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
         PointsLoadListener pointsListener = new PointsLoadListener(this);
         if (param != null) {
             String jsonStr = param.buildToJson();
-            S body = S.a(G.b("application/json"), jsonStr.toString());
-            b_2 call = ApiManager.ApiClient.INSTANCE.create(MemberApi.class).getPointsList(body);
-            ApiManager.ApiClient.INSTANCE.request(call, new PointsCallback(pointsModel, pointsListener));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
+            Call call = ApiManager.Holder.INSTANCE.create(MemberApi.class).getPointsList(body);
+            ApiManager.Holder.INSTANCE.enqueue(call, new PointsCallback(pointsModel, pointsListener));
         }
     }
 
@@ -200,7 +201,8 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
     public void onConfirm(VipPointsParam param) {
         StringUtils.appendAndLog(param, StringUtils.newBuilder("onIntegralDetailScreenConfirmClick--param:"), "VipPointsActivity");
 
-        listHelper.resetPage();
+        listHelper.reset();
+        pageNumber = 1;
         param.setMemberId(memberId);
         pointsParam = param;
         loadPoints(param);
@@ -210,7 +212,8 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
     public void onReset(VipPointsParam param) {
         StringUtils.appendAndLog(param, StringUtils.newBuilder("onIntegralDetailScreenResetClick--param:"), "VipPointsActivity");
 
-        listHelper.resetPage();
+        listHelper.reset();
+        pageNumber = 1;
         param.setMemberId(memberId);
         pointsParam = param;
         loadPoints(param);

@@ -25,16 +25,16 @@ import com.suke.member.service.IMemberService;
 import com.suke.member.ui.sms.GroupSmsActivity;
 
 import core.common.util.helper.AppUtils;
-import app.common.widget.ConfirmDialog;
-import app.framework.net.api.ApiManager;
+import app.common.dialog.ConfirmDialog;
+import app.framework.http.ApiManager;
 import e.o.a.b.a.i_2;
-import app.module.member.api.MemberApi;
-import app.module.member.constant.MemberSearchType;
+import app.member.api.MemberApi;
+import app.modules.member.constant.MemberSearchType;
 import app.module.member.mvp.callback.BatchUpdateCallback;
 import app.module.member.mvp.callback.DeleteCallback;
 import app.module.member.mvp.callback.RequestState;
-import app.module.member.mvp.presenter.MemberSearchPresenter;
-import app.module.member.mvp.view.MemberSearchView;
+import app.modules.member.mvp.presenter.MemberSearchPresenter;
+import app.modules.member.mvp.view.MemberSearchView;
 import app.module.member.ui.listener.CancelListener;
 import app.module.member.ui.listener.ConfirmDeleteListener;
 import app.module.member.ui.listener.DeleteAction;
@@ -45,7 +45,7 @@ import app.module.member.ui.listener.UpdateMembersCallback;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // A "params" extra replaces the defaults entirely, including page size, search type and
         // order.
@@ -223,12 +223,12 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
         refreshLayout.f(true);
         // Content is written at send time, which is what the debounce comparison relies on.
         searchParams.setContent(searchText);
-        presenter.search(searchParams);
+        presenter.searchMembers(searchParams);
     }
 
     public final void loadPage() {
         searchParams.setContent(searchText);
-        presenter.search(searchParams);
+        presenter.searchMembers(searchParams);
     }
 
     @Override
@@ -258,14 +258,14 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
     }
 
     @Override
-    public synchronized void showData(MemberConditionEntry entry) {
+    public synchronized void showSearchResult(MemberConditionEntry entry) {
         refreshLayout.a(true);
         refreshLayout.d(true);
         renderList(entry);
     }
 
     @Override
-    public void onSearchFailed(String message) {
+    public void showError(String message) {
         // loadingMore tells whether the failed request was a next page or a fresh search.
         if (loadingMore) {
             refreshLayout.d(false);
@@ -308,14 +308,14 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
             // A null entry keeps the bar visible with the previous figures.
             if (entry != null) {
                 if (type == MemberSearchType.SALES_VOLUME.getTypeValue()) {
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(entry.getTotalConsumptionPrice()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(entry.getTotalConsumptionPrice()) + "元");
                     tvRightTotalValue.setText(entry.getTotalConsumptionNum() + "次");
                 } else if (type == MemberSearchType.SALES_NUMBER.getTypeValue()) {
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(entry.getTotalConsumptionPrice()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(entry.getTotalConsumptionPrice()) + "元");
                     tvRightTotalValue.setText(entry.getTotalConsumptionNum() + "次");
                 } else if (type == MemberSearchType.CURRENT_BALANCE.getTypeValue()) {
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(entry.getTotalIncoming()) + "元");
-                    tvRightTotalValue.setText(AppUtils.formatMoney(entry.getTotalBalance()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(entry.getTotalIncoming()) + "元");
+                    tvRightTotalValue.setText(AppUtils.formatAmount(entry.getTotalBalance()) + "元");
                 } else if (type == MemberSearchType.CURRENT_INTEGRAL.getTypeValue()) {
                     tvLeftTotalValue.setText(entry.getTotalCostIntegral()+"分");
                     tvRightTotalValue.setText(entry.getTotalIntegral() + "分");
@@ -334,7 +334,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
         if (!AppUtils.isEmpty(members)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("members", (Serializable) members);
-            startActivity(GroupSmsActivity.class, bundle);
+            navigateTo(GroupSmsActivity.class, bundle);
         } else {
             navigateTo(GroupSmsActivity.class);
         }
@@ -356,7 +356,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
             return;
         }
         new ConfirmDialog(this)
-                .show(true,
+                .confirm(true,
                         "温馨提示",
                         "* 删除将无法恢复会员数据",
                         "确认",
@@ -371,7 +371,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
      */
     public final void showDeleteConfirm(String memberId) {
         ConfirmDialog dialog = new ConfirmDialog(VipBatchEditActivity.this);
-        dialog.show(true,
+        dialog.confirm(true,
                 "温馨提示",
                 "删除将无法恢复此会员\n确认删除？",
                 "删除",
@@ -379,9 +379,9 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
                 () -> {
                     RequestState requestState = new RequestState();
                     DeleteAction deleteAction = new DeleteAction(VipBatchEditActivity.this, memberId);
-                    MemberApi api = ApiManager.ApiClient.instance.getApi(MemberApi.class);
-                    b_2 call = api.deleteMember(memberId);
-                    ApiManager.ApiClient.instance.execute(call,
+                    MemberApi api = ApiManager.Holder.INSTANCE.create(MemberApi.class);
+                    Call call = api.deleteMember(memberId);
+                    ApiManager.Holder.INSTANCE.enqueue(call,
                             new DeleteCallback(requestState, deleteAction));
                 });
     }
@@ -406,10 +406,10 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 updateParams.buildToJson());
 
-        MemberApi api = ApiManager.ApiClient.instance.getApi(MemberApi.class);
-        b_2 call = api.batchUpdate(requestBody);
+        MemberApi api = ApiManager.Holder.INSTANCE.create(MemberApi.class);
+        Call call = api.batchUpdate(requestBody);
 
-        ApiManager.ApiClient.instance.execute(call,
+        ApiManager.Holder.INSTANCE.enqueue(call,
                 new BatchUpdateCallback(requestState, updateMembersCallback));
     }
 
@@ -437,7 +437,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
         if (selectedCount == 0) {
             adapter.setAllSelected(false);
         }
-        if (selectedCount == total) {
+        if (total > 0 && selectedCount == total) {
             adapter.setAllSelected(true);
         }
         selectAll = adapter.isAllSelected();
@@ -475,7 +475,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
         // the selectAll mode.
         bundle.putLong("totalCount", total);
         bundle.putSerializable("condition", searchParams);
-        startActivity(VipEditLevelActivity.class, bundle);
+        navigateTo(VipEditLevelActivity.class, bundle);
     }
 
     @Subscriber(tag = "member_level_modify")

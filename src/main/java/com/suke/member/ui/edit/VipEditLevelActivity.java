@@ -14,9 +14,9 @@ import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.params.MemberUpdateParams;
 
 import core.common.util.helper.AppUtils;
-import app.framework.net.api.ApiManager;
-import app.framework.mvp.core.presenter.BasePresenter;
-import app.module.member.api.MemberApi;
+import app.framework.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.member.api.MemberApi;
 import app.module.member.mvp.callback.LevelUpdateCallback;
 import app.module.member.mvp.callback.LoadingHelper;
 import app.module.member.ui.listener.UpdateLevelAction;
@@ -24,7 +24,7 @@ import app.module.member.ui.listener.UpdateLevelAction;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import l.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class VipEditLevelActivity extends DSActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         if (getIntent().getExtras() != null) {
             ids = getIntent().getExtras().getStringArrayList("ids");
@@ -82,17 +82,17 @@ public class VipEditLevelActivity extends DSActivity {
             updateParams.setLevelId(levelId);
             updateParams.setRemark(remarkText.getText().toString());
             updateParams.setSelectAll(selectAll);
-            updateParams.setIds(selectAll ? new ArrayList<>() : ids);
+            updateParams.setIds(ids);
             updateParams.setMemberSearchCondition(searchParams);
             LoadingHelper requestState = new LoadingHelper();
             UpdateLevelAction updateMembersCallback = new UpdateLevelAction(VipEditLevelActivity.this);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                     updateParams.buildToJson());
 
-            MemberApi api = ApiManager.ApiClient.instance.getApi(MemberApi.class);
-            b_2 call = api.updateLevel(requestBody);
+            MemberApi api = ApiManager.Holder.INSTANCE.create(MemberApi.class);
+            Call call = api.updateLevel(requestBody);
 
-            ApiManager.ApiClient.instance.execute(call,
+            ApiManager.Holder.INSTANCE.enqueue(call,
                     new LevelUpdateCallback(requestState, updateMembersCallback));
         });
 

@@ -18,8 +18,8 @@ import com.suke.member.R2;
 import com.suke.member.adapter.LevelSelectListAdapter;
 
 import app.common.widget.RecyclerHelper;
-import app.common.config.CacheKey;
-import app.storage.local.cache.util.CacheUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
 import app.module.member.mvp.presenter.LevelLoadCallback;
 import app.module.member.mvp.presenter.VipLevelPresenter;
 import app.module.member.mvp.view.VipLevelView;
@@ -59,7 +59,7 @@ public class VipLevelActivity extends DSActivity<VipLevelView, VipLevelPresenter
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         if (getIntent().getExtras() != null) {
             modify = getIntent().getExtras().getBoolean("modify", false);
@@ -125,7 +125,7 @@ public class VipLevelActivity extends DSActivity<VipLevelView, VipLevelPresenter
 
     @Override
     public void showLoadFailed(String message) {
-        pageHelper.stopLoading();
+        pageHelper.loadFailed();
         showToast(message);
     }
 

@@ -24,7 +24,7 @@ import com.suke.member.adapter.MemberSearchChooseAdapter;
 import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.service.IMemberService;
 
-import core.base.common.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import e.o.a.b.a.i_2;
 import app.modules.member.constant.MemberSearchType;
@@ -272,18 +272,18 @@ public class MemberSearchChooseActivity extends DSActivity<MemberSearchView, Mem
             if (null != result) {
                 if (type == MemberSearchType.SALES_VOLUME.getTypeValue()) {
                     //按消费金额搜索
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(result.getTotalConsumptionPrice()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(result.getTotalConsumptionPrice()) + "元");
                     tvRightTotalValue.setText(result.getTotalConsumptionNum() + "次");
 
                 } else if (type == MemberSearchType.SALES_NUMBER.getTypeValue()) {
                     //按消费次数搜索
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(result.getTotalConsumptionPrice()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(result.getTotalConsumptionPrice()) + "元");
                     tvRightTotalValue.setText(result.getTotalConsumptionNum() + "次");
 
                 } else if (type == MemberSearchType.CURRENT_BALANCE.getTypeValue()) {
                     //按充值金额搜索
-                    tvLeftTotalValue.setText(AppUtils.formatMoney(result.getTotalIncoming()) + "元");
-                    tvRightTotalValue.setText(AppUtils.formatMoney(result.getTotalBalance()) + "元");
+                    tvLeftTotalValue.setText(AppUtils.formatAmount(result.getTotalIncoming()) + "元");
+                    tvRightTotalValue.setText(AppUtils.formatAmount(result.getTotalBalance()) + "元");
 
                 } else if (type == MemberSearchType.CURRENT_INTEGRAL.getTypeValue()) {
                     //按积分搜索
@@ -314,7 +314,7 @@ public class MemberSearchChooseActivity extends DSActivity<MemberSearchView, Mem
 
     @Override
     public void onRetry() {
-        retry();
+        search();
     }
 
 }

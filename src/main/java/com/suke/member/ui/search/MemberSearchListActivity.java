@@ -20,7 +20,7 @@ import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.service.IMemberService;
 import com.suke.member.ui.details.MemberDetailsActivity;
 
-import core.base.common.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import e.o.a.b.a.i_2;
 import app.modules.member.constant.MemberSearchType;

@@ -14,22 +14,20 @@ import com.common.DSActivity;
 import com.common.widget.ScreenSearchView;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.vip.MemberEntry;
-import com.suke.member.R$color;
-import com.suke.member.R$id;
-import com.suke.member.R$layout;
+import com.suke.member.R;
 import com.suke.member.adapter.MemberSelectListAdapter;
 import com.suke.member.params.MemberSearchParam;
 import com.suke.member.ui.add.MemberAddActivity;
 
-import e.common.constant.CacheKey;
-import e.storage.cache.core.util.CacheUtils;
-import e.framework.mvp.base.presenter.BasePresenter;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import e.o.a.b.a.i_2;
 import e.app.member.data.remote.SearchPresenter;
 import e.app.member.ui.search.MemberLoadCallback;
 import e.app.member.ui.search.MemberRefreshListener;
 
-import toolkit.core.base.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +61,7 @@ public class MemberSelectListActivity extends DSActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.act_member_select_list;
+        return R.layout.act_member_select_list;
     }
 
     @Override
@@ -78,9 +76,9 @@ public class MemberSelectListActivity extends DSActivity {
 
         presenter2 = new SearchPresenter();
 
-        searchView = (ScreenSearchView) findViewById(R$id.search_view);
-        refreshLayout = (i_2) findViewById(R$id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R$id.rcv_member);
+        searchView = (ScreenSearchView) findViewById(R.id.search_view);
+        refreshLayout = (i_2) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.rcv_member);
 
         searchParam = new MemberSearchParam();
         searchParam.setCompanyId(companyId);
@@ -93,9 +91,9 @@ public class MemberSelectListActivity extends DSActivity {
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
 
-        View emptyView = getLayoutInflater().inflate(R$layout.search_footer_empty, null);
-        TextView tvEmptyTitle =  emptyView.findViewById(R$id.tv_empty_title);
-        Button btnNAdd = emptyView.findViewById(R$id.btn_empty);
+        View emptyView = getLayoutInflater().inflate(R.layout.search_footer_empty, null);
+        TextView tvEmptyTitle =  emptyView.findViewById(R.id.tv_empty_title);
+        Button btnNAdd = emptyView.findViewById(R.id.btn_empty);
         tvEmptyTitle.setText("找不到这个会员，是否添加？");
         btnNAdd.setText("添加会员");
         btnNAdd.setOnClickListener(v -> navigateTo(MemberAddActivity.class));
@@ -120,7 +118,7 @@ public class MemberSelectListActivity extends DSActivity {
         searchView.setRightImageVisible(false);
         searchView.setRightText("取消");
         searchView.setHintText("会员姓名或手机号");
-        searchView.setRightTextColor(getResources().getColor(R$color.button_normal_color));
+        searchView.setRightTextColor(getResources().getColor(R.color.button_normal_color));
 
         // Each keystroke schedules a check 300 ms later that reads the text at that moment. A
         // search starts only if the text differs from the content last sent, so a burst of typing

@@ -15,17 +15,16 @@ import com.common.widget.CommonTitlebar;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.entry.vip.SmsRuleListDetailsEntry;
-import com.suke.member.R$id;
-import com.suke.member.R$layout;
+import com.suke.member.R;
 import com.suke.member.R2;
 import com.suke.member.params.SendSmsParams;
 import com.suke.member.ui.ChooseMemberActivity;
 
-import e.d.a.q;
-import e.common.constant.CacheKey;
-import e.storage.cache.core.util.CacheUtils;
-import e.framework.mvp.base.presenter.BasePresenter;
-import e.framework.net.api.ApiManager;
+import com.annimon.stream.Stream;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 import e.app.member.api.SmsApi;
 import e.app.member.data.remote.LoadCountCallback;
 import e.app.member.data.remote.RequestCallback;
@@ -35,14 +34,14 @@ import e.app.member.ui.sms.LoadCountListener;
 import e.app.member.ui.sms.SendMessageListener;
 import e.app.member.ui.sms.SignTextWatcher;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import toolkit.core.base.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Group SMS screen. Members and an optional template are picked, the remaining quota is checked,
@@ -85,7 +84,7 @@ public class GroupSmsActivity extends DSActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_group_sms;
+        return R.layout.activity_group_sms;
     }
 
     @Override
@@ -96,15 +95,15 @@ public class GroupSmsActivity extends DSActivity {
     @Override
     public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
-        titlebar = (CommonTitlebar) findViewById(R$id.titlebar);
+        titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());
         titlebar.setRightTextOnClickListener(v -> navigateTo(SmsNoticeActivity.class));
-        levelSelectView = (TextView) findViewById(R$id.tv_level_select_vip);
-        sendMsgEdit = (EditText) findViewById(R$id.et_send_msg);
-        signEdit = (EditText) findViewById(R$id.et_sign);
-        msgCountView = (TextView) findViewById(R$id.tv_msg_count);
-        writeMsgCountView = (TextView) findViewById(R$id.tv_write_msg_count);
-        billCountView = (TextView) findViewById(R$id.tv_msg_bill_count);
+        levelSelectView = (TextView) findViewById(R.id.tv_level_select_vip);
+        sendMsgEdit = (EditText) findViewById(R.id.et_send_msg);
+        signEdit = (EditText) findViewById(R.id.et_sign);
+        msgCountView = (TextView) findViewById(R.id.tv_msg_count);
+        writeMsgCountView = (TextView) findViewById(R.id.tv_write_msg_count);
+        billCountView = (TextView) findViewById(R.id.tv_msg_bill_count);
         signEdit.addTextChangedListener(new SignTextWatcher(this));
         sendMsgEdit.addTextChangedListener(new ContentTextWatcher(this));
 
@@ -121,7 +120,7 @@ public class GroupSmsActivity extends DSActivity {
         RequestCallback callback = new RequestCallback();
         String companyId = deviceInfo.getCompanyId();
         LoadCountListener listener = new LoadCountListener(this);
-        b_2 call = ApiManager.Holder.INSTANCE.getApi(SmsApi.class).querySmsCount(companyId);
+        Call call = ApiManager.Holder.INSTANCE.create(SmsApi.class).querySmsCount(companyId);
         ApiManager.Holder.INSTANCE.enqueue(call, new LoadCountCallback(callback, listener));
     }
 
@@ -181,7 +180,7 @@ public class GroupSmsActivity extends DSActivity {
         }
         // Each member needs at least one remaining message, e.g. 30 members with 25 left is
         // refused.
-        if (remainingSmsCount < selectedMembers.size()) {
+        if (remainingSmsCount < selectedMembers.size() * smsUnits) {
             showToast("剩余短信条数不足，请联系客服或减少发送对象数量");
             return;
         }
@@ -197,15 +196,15 @@ public class GroupSmsActivity extends DSActivity {
         if (null != selectedRule) {
             params.setTemplateId(selectedRule.getId());
         }
-        params.setMemberIdList(q.b(selectedMembers)
-                .d(MemberEntry::getId).c());
+        params.setMemberIdList(Stream.of(selectedMembers)
+                .map(MemberEntry::getId).toList());
 
         showLoading();
 
         RequestCallback callback = new RequestCallback();
         SendMessageListener listener = new SendMessageListener(this);
-        S requestBody = S.a(G.b("application/json"), params.buildToJson());
-        b_2 call = ApiManager.Holder.INSTANCE.getApi(SmsApi.class).sendSms(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.buildToJson());
+        Call call = ApiManager.Holder.INSTANCE.create(SmsApi.class).sendSms(requestBody);
         ApiManager.Holder.INSTANCE.enqueue(call, new SendMessageCallback(callback, listener));
     }
 
@@ -260,6 +259,8 @@ public class GroupSmsActivity extends DSActivity {
             billCountView.setText("2");
         } else if (140 < count && count <= 210) {
             billCountView.setText("3");
+        } else {
+            billCountView.setText(String.valueOf((count + 69) / 70));
         }
     }
 }

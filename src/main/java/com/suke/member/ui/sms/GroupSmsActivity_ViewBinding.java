@@ -7,7 +7,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.suke.member.R$id;
+import com.suke.member.R;
+
 
 import e.app.member.ui.sms.ChooseMemberClickListener;
 import e.app.member.ui.sms.ChooseThemeClickListener;
@@ -28,13 +29,13 @@ public class GroupSmsActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is absent, naming the bound method in the error.
-    view = Utils.findRequiredView(source, R$id.tv_level_select_vip, "method 'chooseMember'");
+    view = Utils.findRequiredView(source, R.id.tv_level_select_vip, "method 'chooseMember'");
     chooseMemberView = view;
     view.setOnClickListener(new ChooseMemberClickListener(this, target));
-    view = Utils.findRequiredView(source, R$id.tv_select_msg_mould, "method 'chooseTheme'");
+    view = Utils.findRequiredView(source, R.id.tv_select_msg_mould, "method 'chooseTheme'");
     chooseThemeView = view;
     view.setOnClickListener(new ChooseThemeClickListener(this, target));
-    view = Utils.findRequiredView(source, R$id.stvSend, "method 'sendMessage'");
+    view = Utils.findRequiredView(source, R.id.stvSend, "method 'sendMessage'");
     sendView = view;
     view.setOnClickListener(new SendClickListener(this, target));
   }

@@ -9,13 +9,12 @@ import com.common.widget.CommonTitlebar;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
 import com.suke.entry.vip.SmsRuleListDetailsEntry;
 import com.suke.entry.vip.SmsRuleListEntry;
-import com.suke.member.R$id;
-import com.suke.member.R$layout;
+import com.suke.member.R;
 import com.suke.member.adapter.SmsRuleListDetailsAdapter;
 
-import e.common.list.RecyclerHelper;
-import e.framework.net.api.ApiManager;
-import e.framework.mvp.base.presenter.BasePresenter;
+import app.common.widget.RecyclerHelper;
+import app.framework.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import e.app.member.api.SmsApi;
 import e.app.member.data.remote.DetailsCallback;
 import e.app.member.data.remote.DetailsHolder;
@@ -23,7 +22,7 @@ import e.app.member.ui.sms.DetailsLoadListener;
 
 import java.util.ArrayList;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Lists one rule's templates. Tapping returns the item under "data" with RESULT_OK, which
@@ -42,7 +41,7 @@ public class SelectSmsRuleDetailsActivity extends DSActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_select_sms_rule_details;
+        return R.layout.activity_select_sms_rule_details;
     }
 
     @Override
@@ -54,10 +53,10 @@ public class SelectSmsRuleDetailsActivity extends DSActivity {
     @Override
     public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
-        titlebar = (CommonTitlebar) findViewById(R$id.titlebar);
+        titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());
-        refreshLayout = (JSwipeRefreshLayout) findViewById(R$id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        refreshLayout = (JSwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         if (null != getIntent()) {
             // Expects the rule under "details". Its id is kept so refresh reloads the same rule.
@@ -100,7 +99,7 @@ public class SelectSmsRuleDetailsActivity extends DSActivity {
         DetailsHolder holder = new DetailsHolder();
         DetailsLoadListener listener = new DetailsLoadListener(this);
 
-        b_2 call = ApiManager.Holder.INSTANCE.getApi(SmsApi.class).getRuleDetails(id);
+        Call call = ApiManager.Holder.INSTANCE.create(SmsApi.class).getRuleDetails(id);
         ApiManager.Holder.INSTANCE.enqueue(call, new DetailsCallback(holder, listener));
     }
 

@@ -10,24 +10,23 @@ import com.common.entry.param.BasePagingParam;
 import com.common.widget.CommonTitlebar;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
 import com.suke.entry.vip.SmsRuleListEntry;
-import com.suke.member.R$id;
-import com.suke.member.R$layout;
+import com.suke.member.R;
 import com.suke.member.adapter.SmsRuleListAdapter;
 
-import e.common.list.RecyclerHelper;
-import e.framework.net.api.ApiManager;
-import e.framework.mvp.base.presenter.BasePresenter;
+import app.common.widget.RecyclerHelper;
+import app.framework.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import e.app.member.api.SmsApi;
 import e.app.member.data.remote.RulesCallback;
 import e.app.member.data.remote.RulesHolder;
 import e.app.member.ui.sms.RulesLoadListener;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Rule list step of template picking. A tap opens the rule's details, and the chosen template is
@@ -48,7 +47,7 @@ public class SelectSmsRuleListActivity extends DSActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_select_sms_rule_list;
+        return R.layout.activity_select_sms_rule_list;
     }
 
     @Override
@@ -73,10 +72,10 @@ public class SelectSmsRuleListActivity extends DSActivity {
     @Override
     public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
-        titlebar = (CommonTitlebar) findViewById(R$id.titlebar);
+        titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());
-        refreshLayout = (JSwipeRefreshLayout) findViewById(R$id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        refreshLayout = (JSwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         listHelper = new RecyclerHelper(this, recyclerView, refreshLayout,
                 new SmsRuleListAdapter(new ArrayList<>()));
@@ -110,10 +109,10 @@ public class SelectSmsRuleListActivity extends DSActivity {
         if (null != pagingParam) {
             String jsonString = pagingParam.buildToJson();
             // The paging param is posted as a JSON body.
-            S requestBody = S.a(G.b("application/json")
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json")
                     , jsonString.toString());
 
-            b_2 call = ApiManager.Holder.INSTANCE.getApi(SmsApi.class).getRuleList(requestBody);
+            Call call = ApiManager.Holder.INSTANCE.create(SmsApi.class).getRuleList(requestBody);
             ApiManager.Holder.INSTANCE.enqueue(call, new RulesCallback(holder, listener));
         }
 

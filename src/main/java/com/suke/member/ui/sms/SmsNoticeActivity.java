@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
-import com.suke.member.R$id;
-import com.suke.member.R$layout;
+import com.suke.member.R;
 
-import e.framework.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Information page opened from the right text of the group SMS title bar. Its only action is going
@@ -18,7 +17,7 @@ public class SmsNoticeActivity extends DSActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_sms_notice;
+        return R.layout.activity_sms_notice;
     }
 
     @Override
@@ -29,7 +28,7 @@ public class SmsNoticeActivity extends DSActivity {
     @Override
     public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
-        titlebar = (CommonTitlebar) findViewById(R$id.titlebar);
+        titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.suke.member.R;
 
-import e.k.a.b.b_2;
-import e.k.a.c.a_2;
-import e.k.a.e_2;
+import com.jzxiang.pickerview.TimeWheel;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
 
 import java.util.Calendar;
 
@@ -25,8 +25,8 @@ public class MemberDatePickerPopupView extends BottomPopupView {
 
     public TextView confirmButton;
     public RadioGroup dateTypeGroup;
-    public e_2 startDatePicker;
-    public e_2 endDatePicker;
+    public TimeWheel startDatePicker;
+    public TimeWheel endDatePicker;
     public DateSelectCallback dateSelectCallback;
 
     public MemberDatePickerPopupView(@NonNull Context context) {
@@ -41,10 +41,10 @@ public class MemberDatePickerPopupView extends BottomPopupView {
     @Override
     public void n() {
         long startTimeMillis = System.currentTimeMillis();
-        b_2 config = new b_2();
+        PickerConfig config = new PickerConfig();
         // Both pickers are built from this one config object, so any setting changed here applies
         // to both.
-        config.a = a_2.YEAR_MONTH_DAY;
+        config.a = Type.YEAR_MONTH_DAY;
         config.h = 14;
         config.d = "选择日期";
         config.b = Color.parseColor("#202327");
@@ -53,8 +53,8 @@ public class MemberDatePickerPopupView extends BottomPopupView {
 
         View startView = findViewById(R.id.startTimePickerView);
         View endView = findViewById(R.id.endTimePickerView);
-        startDatePicker = new e_2(startView, config);
-        endDatePicker = new e_2(endView, config);
+        startDatePicker = new TimeWheel(startView, config);
+        endDatePicker = new TimeWheel(endView, config);
 
         confirmButton = findViewById(R.id.tv_ok);
         // A click with no callback set does nothing. The picks are read at click time, not cached

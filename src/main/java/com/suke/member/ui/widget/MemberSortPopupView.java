@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.suke.member.R;
 
-import app.module.member.model.MemberSearchType;
+import app.modules.member.constant.MemberSearchType;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.suke.member.params.VipPointsParam;
 import com.suke.member.service.IMemberService;
 
-import base.core.util.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import app.common.util.CacheKey;
 import app.common.util.Logger;
@@ -114,7 +114,7 @@ public class IntegralDetailDrawerPopupView extends AbstractDrawerPopupView imple
     public final void applyScreenParam(String key, List<ScreenElement> list) {
         // Any filter change sends paging back to the first page.
         vipPointsParam.pageNum(1);
-        if (TextUtils.equals(key, CacheKey.KEY_STORE)) {
+        if (TextUtils.equals(key, CacheKey.STORE)) {
             Logger.log(TAG, "店铺--list:" + list);
             List<String> storeIds = AppUtils.getValues(list);
             vipPointsParam.setStoreIds(storeIds);
@@ -131,7 +131,7 @@ public class IntegralDetailDrawerPopupView extends AbstractDrawerPopupView imple
 
             if (TextUtils.equals(key, CacheKey.KEY_TIME_RANGE)) {
                 // nothing is applied for this key
-            } else if (TextUtils.equals(key, CacheKey.KEY_TIME_TYPE)) {
+            } else if (TextUtils.equals(key, CacheKey.TIME)) {
                 // The raw string is stored, not the parsed number; it is null when nothing is
                 // selected.
                 vipPointsParam.setTimeType(value);

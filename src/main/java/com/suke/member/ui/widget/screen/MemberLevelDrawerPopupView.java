@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.service.IMemberService;
 
-import base.core.util.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import app.common.util.CacheKey;
 import app.common.util.Logger;
@@ -115,7 +115,7 @@ public class MemberLevelDrawerPopupView extends AbstractDrawerPopupView implemen
     public final void applyScreenParam(String key, List<ScreenElement> list) {
         // Any filter change sends paging back to the first page.
         this.searchParams.pageNum(1);
-        if (TextUtils.equals(key, CacheKey.KEY_MEMBER_LEVEL)) {
+        if (TextUtils.equals(key, CacheKey.MEMBER_LEVEL)) {
             Logger.log("FlowDrawerPopupView", "会员等级--list:" + list);
             List<String> levelIds = AppUtils.getValues(list);
             this.searchParams.setLevels(levelIds);
@@ -137,7 +137,7 @@ public class MemberLevelDrawerPopupView extends AbstractDrawerPopupView implemen
             if (TextUtils.equals(key, CacheKey.KEY_BALANCE)) {
             } else if (TextUtils.equals(key, CacheKey.KEY_GIFT_AMOUNT)) {
             } else if (TextUtils.equals(key, CacheKey.KEY_LIFECYCLE)) {
-            } else if (TextUtils.equals(key, CacheKey.KEY_AWAY)) {
+            } else if (TextUtils.equals(key, CacheKey.LOST_MEMBER)) {
             } else if (TextUtils.equals(key, CacheKey.KEY_RECHARGE_AMOUNT)) {
             } else if (TextUtils.equals(key, CacheKey.KEY_MEMBER_SOURCE)) {
             }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.service.IMemberService;
 
-import base.core.util.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import app.common.util.CacheKey;
 import app.common.util.Logger;
@@ -125,17 +125,17 @@ public class MemberListDrawerPopupView extends AbstractDrawerPopupView
      */
     public final void applyScreenParam(String key, @NonNull List<ScreenElement> list) {
         searchParams.pageNum(1);
-        if (TextUtils.equals(key, CacheKey.KEY_STORE)) {
+        if (TextUtils.equals(key, CacheKey.STORE)) {
             Logger.log(TAG, "店铺--list:" + list);
             List<String> storeIds = AppUtils.getValues(list);
             searchParams.setStoreIds(storeIds);
-        } else if (TextUtils.equals(key, CacheKey.KEY_MEMBER_LEVEL)) {
+        } else if (TextUtils.equals(key, CacheKey.MEMBER_LEVEL)) {
             Logger.log(TAG, "会员等级--list:" + list);
             List<String> levelIds = AppUtils.getValues(list);
             searchParams.setLevels(levelIds);
             String data = "buildParam--key:" + key + ",param:" + new Gson().toJson(searchParams);
             Logger.log(Logger.TAG, data);
-        } else if (TextUtils.equals(key, CacheKey.KEY_LABEL)) {
+        } else if (TextUtils.equals(key, CacheKey.MANUAL_LABEL_GROUP)) {
             List<String> labelIds = AppUtils.getValues(list);
             searchParams.setLabelIds(labelIds);
             String data = "buildParam--key:" + key + ",param:" + new Gson().toJson(searchParams);
@@ -150,7 +150,7 @@ public class MemberListDrawerPopupView extends AbstractDrawerPopupView
                 timeType = !TextUtils.isEmpty(value) ? Integer.parseInt(value) : 0;
             }
 
-            if (TextUtils.equals(key, CacheKey.KEY_AWAY)) {
+            if (TextUtils.equals(key, CacheKey.LOST_MEMBER)) {
                 // Only the away key stores the parsed number; other keys leave the params
                 // unchanged apart from the page reset.
                 searchParams.setAway(timeType);

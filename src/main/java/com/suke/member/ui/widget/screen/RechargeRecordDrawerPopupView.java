@@ -18,12 +18,15 @@ import com.suke.member.R;
 import com.suke.member.params.DepositHistoryParam;
 import com.suke.member.service.IMemberService;
 
-import app.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import base.core.util.CacheKey;
-import base.core.util.Logger;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
 
-import e.k.a.c.a_2;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +37,7 @@ import java.util.List;
  * a DepositHistoryParam that is handed to the confirm and reset listeners.
  */
 public class RechargeRecordDrawerPopupView extends AbstractDrawerPopupView
-        implements ScreenConditionTagGroup.OnScreenTagGroupListener, e.k.a.d.a_2 {
+        implements ScreenConditionTagGroup.OnScreenTagGroupListener, OnDateSetListener {
 
     public IMemberService memberService;
 
@@ -71,15 +74,15 @@ public class RechargeRecordDrawerPopupView extends AbstractDrawerPopupView
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void n() {
+        super.n();
         long date = System.currentTimeMillis();
         // date picker configuration: type, year range, title, current time, theme colour, callback
-        e.k.a.b.b_2 bd = new e.k.a.b.b_2();
-        bd.a = a_2.YEAR_MONTH_DAY;
+        PickerConfig bd = new PickerConfig();
+        bd.a = Type.YEAR_MONTH_DAY;
         bd.h = 20;
         bd.e_3 = "请选择时间";
-        bd.p = new e.k.a.c.b_2(date);
+        bd.p = new WheelCalendar(date);
         bd.b = Color.parseColor("#3478F7");
         bd.r = this;
         TimePickerDialog dialog = new TimePickerDialog();
@@ -132,7 +135,7 @@ public class RechargeRecordDrawerPopupView extends AbstractDrawerPopupView
         // Any selection change restarts paging at page 1. Only the store key also updates the
         // store ids.
         param.pageNum(1);
-        if (TextUtils.equals(key, CacheKey.STORE_KEY)){
+        if (TextUtils.equals(key, CacheKey.STORE)){
             Logger.log("RechargeRecordDrawerPopupView","店铺--list:"+list);
             List<String> stordIds = AppUtils.getValues(list);
             param.setStordIds(stordIds);
@@ -209,7 +212,6 @@ public class RechargeRecordDrawerPopupView extends AbstractDrawerPopupView
         // Both layouts are emptied first, otherwise setupScreenViews would append a second tag
         // group and time row.
         getContentLayout().removeAllViews();
-        screenLayout.removeAllViews();
         setupScreenViews();
         Logger.log("RechargeRecordDrawerPopupView","重置onScreenResetClick---param:"+param);
         if (resetListener!=null)resetListener.onResetClick(param);

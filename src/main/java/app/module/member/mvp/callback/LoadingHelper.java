@@ -1,0 +1,9 @@
+package app.module.member.mvp.callback;
+
+/**
+ * The server's answer to the last request made with it.
+ */
+public class LoadingHelper {
+
+    public Object result;
+}

@@ -1,0 +1,14 @@
+package app.module.member.mvp.contract;
+
+import com.suke.entry.vip.MemberEntry;
+
+public interface MemberDetailsView {
+
+    void showLoading2();
+
+    void hideLoading();
+
+    void showMemberDetails(MemberEntry entry);
+
+    void onLoadFailed(String error);
+}

@@ -1,0 +1,25 @@
+package app.module.member.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.member.ui.details.MemberDetailsActivity;
+import com.suke.member.ui.details.MemberDetailsActivity_ViewBinding;
+
+/**
+ * Click on the view MemberDetailsActivity_ViewBinding wires to onMemberPhoneClick.
+ */
+public class MemberPhoneClickListener extends DebouncingOnClickListener {
+
+    public final MemberDetailsActivity target;
+
+    public MemberPhoneClickListener(MemberDetailsActivity_ViewBinding binding, MemberDetailsActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onMemberPhoneClick();
+    }
+}

@@ -1,0 +1,25 @@
+package core.module.member.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.member.ui.ChooseMemberActivity;
+import com.suke.member.ui.ChooseMemberActivity_ViewBinding;
+
+/**
+ * Click on the view ChooseMemberActivity_ViewBinding wires to onDayRightClick.
+ */
+public class DayRightClickListener2 extends DebouncingOnClickListener {
+
+    public final ChooseMemberActivity target;
+
+    public DayRightClickListener2(ChooseMemberActivity_ViewBinding binding, ChooseMemberActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onDayRightClick(v);
+    }
+}

@@ -1,0 +1,25 @@
+package internal.feature.member.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.member.ui.MemberListFragment;
+import com.suke.member.ui.MemberListFragment_ViewBinding;
+
+/**
+ * Click on the view MemberListFragment_ViewBinding wires to goodsSearchClick.
+ */
+public class GoodsSearchClickListener extends DebouncingOnClickListener {
+
+    public final MemberListFragment target;
+
+    public GoodsSearchClickListener(MemberListFragment_ViewBinding binding, MemberListFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.goodsSearchClick();
+    }
+}
