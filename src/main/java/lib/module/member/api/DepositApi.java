@@ -19,7 +19,7 @@ import retrofit2.http.Query;
 public interface DepositApi {
 
     /** The payment methods usable for this kind of payment (a deposit is "31"). */
-    @GET("payment/list")
+    @GET("member/deposit/payments")
     Call<ApiResult<List<PaymentEntry>>> getPayments(@Query("type") String type);
 
     /** JSON AddDepositParams. */
