@@ -1,0 +1,113 @@
+package com.suke.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.suke.member.ui.MemberListActivity;
+import com.suke.member.ui.MemberListFragment;
+import com.suke.member.ui.details.MemberDetailsActivity;
+import com.suke.member.ui.widget.screen.MemberListDrawerPopupView;
+import com.common.widget.screen.ScreenConditionTagGroup;
+import com.suke.stub.StubServer;
+import com.suke.testing.Stub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberListTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The stub server, with the device signed in (cached as sign-in leaves it) and synced. */
+    static StubServer signedIn() throws Exception {
+        StubServer server = Stub.start();
+        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1"));
+        Stub.sync();
+        return server;
+    }
+
+    /** The text of one view in each laid-out row. */
+    static List<String> column(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void listLoadsNewestFirstSortsByBalanceAndOpensDetails() throws Exception {
+        MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class).setup().get();
+        MemberListFragment list = (MemberListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Stub.await(() -> list.adapter.getData().size() == 4);
+        assertEquals("[赵敏, 李娜, 陈静, 王小美]", column(list.recyclerView, R.id.tv_vip_name).toString());
+        assertEquals("所有会员", list.tvFilterResult.getText().toString());
+
+        list.onSearchSortClick(null);
+        RecyclerView sorts = list.sortPopup.findViewById(R.id.rcv_sort_data);
+        column(sorts, R.id.tv_sort_name);
+        sorts.getChildAt(3).performClick();
+        Stub.await(() -> "王小美".equals(list.adapter.getData().get(0).getName()));
+        assertEquals("当前余额", list.tvSortName.getText().toString());
+        assertEquals("[累计储值：1000元, 累计储值：100元, 累计储值：0元, 累计储值：0元]",
+                column(list.recyclerView, R.id.tv_center_left).toString());
+        assertEquals("1100元 608.5元", list.tvLeftTotalValue.getText() + " " + list.tvRightTotalValue.getText());
+
+        list.onSortTextClick(null);
+        Stub.await(() -> "陈静".equals(list.adapter.getData().get(0).getName()));
+        assertEquals("最少", list.tvRightOrderName.getText().toString());
+
+        list.recyclerView.getChildAt(0).findViewById(R.id.layout_content).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("m2", details.getStringExtra("memberId"));
+    }
+
+    @Test
+    public void filterDrawerNarrowsToALevelAndTheHeaderNamesIt() throws Exception {
+        MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class).setup().get();
+        MemberListFragment list = (MemberListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Stub.await(() -> list.adapter.getData().size() == 4);
+        list.filterViewClick();
+        MemberListDrawerPopupView drawer = (MemberListDrawerPopupView) list.filterHelper.popupView;
+        ScreenConditionTagGroup levels = (ScreenConditionTagGroup) drawer.getContentLayout().getChildAt(1);
+        assertEquals(CacheKey.MEMBER_LEVEL, levels.getKey());
+        levels.onTagClick(2, true);
+        drawer.findViewById(com.common.R.id.btnScreenConfirm).performClick();
+        Stub.await(() -> list.adapter.getData().size() == 1);
+        assertEquals("王小美", list.adapter.getData().get(0).getName());
+        assertEquals("文三路总店 · 万象城店 · 金卡会员", list.tvFilterResult.getText().toString());
+    }
+}
