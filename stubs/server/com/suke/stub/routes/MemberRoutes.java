@@ -61,8 +61,8 @@ public class MemberRoutes implements StubRoutes {
             return chosen.size();
         });
         server.route("POST", "member/points/modify", this::modifyPoints);
-        server.route("POST", "member/points/list", r -> page(r.json(), rowsOf("memberPoints", r.json(), "storeIds")));
-        server.route("POST", "member/deposit/list", r -> page(r.json(), rowsOf("memberDeposits", r.json(), "stordIds")));
+        server.route("POST", "member/points/list", r -> page(r.json(), rowsOf("memberPoints", r.json(), "storeIds")).get("list"));
+        server.route("POST", "member/deposit/list", r -> page(r.json(), rowsOf("memberDeposits", r.json(), "stordIds")).get("list"));
         server.route("POST", "member/deposit/add", this::deposit);
         server.route("POST", "member/deposit/delete/{id}", this::deleteDeposit);
         server.route("GET", "member/deposit/payments", r -> {
@@ -82,7 +82,7 @@ public class MemberRoutes implements StubRoutes {
             JsonObject paging = new JsonObject();
             paging.addProperty("pageNum", r.param("pageNum"));
             paging.addProperty("pageSize", r.param("pageSize"));
-            return page(paging, newestFirst(server.where("memberGoods", "consumerId", r.param("memberId"))));
+            return page(paging, newestFirst(server.where("memberGoods", "consumerId", r.param("memberId")))).get("list");
         });
         server.route("POST", "member/level/add", r -> {
             JsonObject level = levelFrom(r.json());
@@ -114,7 +114,7 @@ public class MemberRoutes implements StubRoutes {
         });
         server.route("GET", "sms/count", r -> smsAccount(r).get("remaining").getAsInt());
         server.route("POST", "sms/send", this::sendSms);
-        server.route("POST", "sms/rule/list", r -> page(r.json(), server.where("smsRules", "companyId", company(r))));
+        server.route("POST", "sms/rule/list", r -> page(r.json(), server.where("smsRules", "companyId", company(r))).get("list"));
         server.route("GET", "sms/rule/{id}/templates", r -> server.where("smsTemplates", "ruleId", r.param("id")));
     }
 
@@ -314,6 +314,8 @@ public class MemberRoutes implements StubRoutes {
                 JsonObject detail = e.getAsJsonObject().deepCopy();
                 if (number(detail, "transactionPrice") > 0) {
                     detail.addProperty("orderId", orderId);
+                    detail.addProperty("transactionPrice", BigDecimal.valueOf(number(detail, "transactionPrice"))
+                            .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                     details.add(detail);
                 }
             }

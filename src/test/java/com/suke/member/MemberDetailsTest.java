@@ -1,0 +1,146 @@
+package com.suke.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.suke.entry.EmployeeEntry;
+import com.suke.member.ui.details.DepositHistoryActivity;
+import com.suke.member.ui.details.MemberDetailsActivity;
+import com.suke.member.ui.details.ModifyPointsActivity;
+import com.suke.member.ui.details.VipDepositActivity;
+import com.suke.member.ui.details.VipPointsActivity;
+import com.suke.stub.StubServer;
+import com.suke.testing.Stub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberDetailsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MemberListTest.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MemberDetailsActivity details() throws Exception {
+        Intent intent = new Intent().putExtra("memberId", "m1");
+        MemberDetailsActivity details = Robolectric.buildActivity(MemberDetailsActivity.class, intent).setup().get();
+        Stub.await(() -> details.member != null);
+        return details;
+    }
+
+    /** The screen the details start for a result, created with the intent it was given. */
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void detailsShowTheMemberWithAMaskedPhoneAndFigures() throws Exception {
+        MemberDetailsActivity details = details();
+        assertEquals("王小美 No.13800001111", details.tvName.getText().toString());
+        assertEquals("138****1111", details.tvMobile.getText().toString());
+        assertEquals("金卡会员 06-18 860 520.5元", details.tvLevel.getText() + " " + details.tvBirthDay.getText() + " "
+                + details.tvIntegralTotal.getText() + " " + details.tvBalanceTotal.getText());
+        assertEquals("M,L", details.tvCommonSize.getText().toString());
+        assertEquals(2, details.labelFlowLayout.getChildCount());
+
+        details.onMemberPhoneClick();
+        assertEquals("已拷贝到剪贴板", ShadowToast.getTextOfLatestToast());
+        details.onSeePurchaseRecords(null);
+        assertEquals("m1", shadowOf(details).getNextStartedActivity().getStringExtra("memberId"));
+    }
+
+    @Test
+    public void depositAddsPaidAndGiftToTheBalanceAndTheHistoryShowsIt() throws Exception {
+        MemberDetailsActivity details = details();
+        details.onMemberDeposit(null);
+        VipDepositActivity deposit = next(details, VipDepositActivity.class);
+        Stub.await(() -> deposit.layoutContent.getChildCount() == 5);
+        VipDepositActivity.onCommitClick(deposit);
+        assertEquals("请选择销售员", ShadowToast.getTextOfLatestToast());
+
+        EmployeeEntry saler = new EmployeeEntry();
+        saler.id = "e1";
+        saler.name = "周店长";
+        deposit.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("employee", saler));
+        ((EditText) deposit.layoutContent.getChildAt(0).findViewById(R.id.et_payment_price)).setText("300");
+        ((EditText) deposit.layoutContent.getChildAt(1).findViewById(R.id.et_payment_price)).setText("200");
+        ((EditText) deposit.layoutContent.getChildAt(4).findViewById(R.id.et_payment_price)).setText("50");
+        assertEquals("550.0", deposit.etTotal.getText().toString());
+        VipDepositActivity.onCommitClick(deposit);
+        View hint = deposit.depositDialog.findViewById(R.id.ll_vip_dialog_root_view);
+        assertEquals("现金、微信", ((TextView) hint.findViewById(R.id.tvPayTypeHint)).getText().toString());
+        assertEquals("50元", ((TextView) hint.findViewById(R.id.tvGiveHint)).getText().toString());
+        deposit.depositDialog.findViewById(R.id.tv_confirm).performClick();
+        Stub.await(deposit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(deposit).getResultCode());
+        JsonObject member = server.find("members", "m1");
+        assertEquals("1070.5 1550.0", member.get("balance").getAsString() + " " + member.get("totalIncoming").getAsString());
+        JsonObject stored = server.where("memberDeposits", "memberId", "m1").get(1);
+        assertEquals("500.00 50.00 e1", stored.get("transactionPrice").getAsString() + " "
+                + stored.get("salePrice").getAsString() + " " + stored.get("salerId").getAsString());
+
+        details.onActivityResult(10003, Activity.RESULT_OK, null);
+        Stub.await(() -> details.tvBalanceTotal.getText().toString().equals("1070.5元"));
+        details.onBalanceRecord(null);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        DepositHistoryActivity history = Robolectric.buildActivity(DepositHistoryActivity.class, intent).setup().get();
+        Stub.await(() -> history.adapter.getData().size() == 2);
+        assertEquals("[+550, +1000]", MemberListTest.column(history.recyclerView, R.id.tv_tag_right).toString());
+        assertEquals("现金：300.00、微信：200.00、赠送金额：50.00",
+                MemberListTest.column(history.recyclerView, R.id.tv_pay_type).get(0));
+    }
+
+    @Test
+    public void pointsAdjustmentChangesThePointsAndIsListedWithTheChange() throws Exception {
+        MemberDetailsActivity details = details();
+        details.onIntegralAdjust(null);
+        ModifyPointsActivity modify = next(details, ModifyPointsActivity.class);
+        assertEquals("860", modify.pointsValueView.getText().toString());
+        modify.modifyPointEdit.setText("900");
+        assertEquals("+40", modify.pointsModifyView.getText().toString());
+        modify.remarkEdit.setText("生日赠送");
+        modify.saveButton.performClick();
+        Stub.await(modify::isFinishing);
+        JsonObject member = server.find("members", "m1");
+        assertEquals("900 1240", member.get("integration").getAsString() + " " + member.get("totalIntegral").getAsString());
+
+        details.onActivityResult(10002, Activity.RESULT_OK, null);
+        Stub.await(() -> details.tvIntegralTotal.getText().toString().equals("900"));
+        details.onIntegralDetails(null);
+        VipPointsActivity points = Robolectric.buildActivity(VipPointsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        Stub.await(() -> points.listHelper.adapter.getData().size() == 2);
+        assertEquals("[积分调整, 获得积分]", MemberListTest.column(points.recyclerView, R.id.tv_type).toString());
+        assertEquals("[+40, +120]", MemberListTest.column(points.recyclerView, R.id.tv_tag_right).toString());
+
+        modify = Robolectric.buildActivity(ModifyPointsActivity.class, new Intent().putExtra("details", details.member))
+                .setup().get();
+        modify.modifyPointEdit.setText("-1");
+        modify.saveButton.performClick();
+        Stub.await(() -> "积分不能小于0".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("积分不能小于0", ShadowToast.getTextOfLatestToast());
+    }
+}
