@@ -1,0 +1,115 @@
+package com.suke.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.suke.member.params.MemberSearchConditionParams;
+import com.suke.member.ui.edit.VipBatchEditActivity;
+import com.suke.member.ui.edit.VipEditLevelActivity;
+import com.suke.member.ui.edit.VipLevelActivity;
+import com.suke.stub.StubServer;
+import com.suke.testing.Stub;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchEditTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MemberListTest.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The batch screen as the member list's edit icon opens it, with the list's conditions. */
+    private VipBatchEditActivity batch() throws Exception {
+        MemberSearchConditionParams params = new MemberSearchConditionParams();
+        params.setCompanyId("c1");
+        params.setSearchType(0);
+        Bundle extras = new Bundle();
+        extras.putSerializable("params", params);
+        VipBatchEditActivity batch = Robolectric.buildActivity(VipBatchEditActivity.class, new Intent().putExtras(extras))
+                .setup().get();
+        // it refreshes by itself 200 ms after opening
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Stub.await(() -> batch.adapter.getData().size() == 4);
+        MemberListTest.column(batch.recyclerView, R.id.tv_vip_name);
+        return batch;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void selectAllButOneDeletesTheRestAndAnEmptyResultIsNotAllSelected() throws Exception {
+        VipBatchEditActivity batch = batch();
+        batch.onBatchDeleteClick(null);
+        assertEquals("请选择要删除的会员", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
+
+        batch.onSelectAllClick();
+        MemberListTest.column(batch.recyclerView, R.id.tv_vip_name);
+        batch.recyclerView.getChildAt(3).findViewById(R.id.layout_content).performClick();
+        assertEquals("已选择（3）", batch.tvSelectionNumber.getText().toString());
+        batch.onBatchDeleteClick(null);
+        confirm();
+        Stub.await(() -> batch.adapter.getData().size() == 1);
+        assertEquals("m1", server.where("members", "companyId", "c1").get(0).get("id").getAsString());
+        assertEquals(false, batch.selectAll);
+
+        batch.vipSearchView.setSearchText("无此人");
+        Stub.await(() -> batch.adapter.getData().isEmpty());
+        assertEquals("已选择（0）", batch.tvSelectionNumber.getText().toString());
+        assertEquals(false, batch.selectAll);
+    }
+
+    @Test
+    public void levelOfTheTickedMembersChangesAndTheListReloads() throws Exception {
+        VipBatchEditActivity batch = batch();
+        batch.recyclerView.getChildAt(0).findViewById(R.id.layout_content).performClick();
+        batch.recyclerView.getChildAt(1).findViewById(R.id.layout_content).performClick();
+        batch.onModifyMemberClick(null);
+        VipEditLevelActivity edit = Robolectric.buildActivity(VipEditLevelActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup().get();
+        assertEquals("修改会员等级2名", edit.titleBar.getTitleView().getText().toString());
+        edit.titleBar.rightTextLayout.performClick();
+        assertEquals("请选择会员等级", ShadowToast.getTextOfLatestToast());
+
+        edit.levelText.performClick();
+        VipLevelActivity levels = Robolectric.buildActivity(VipLevelActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        Stub.await(() -> levels.adapter.getData().size() == 3);
+        MemberListTest.column(levels.recyclerView, R.id.tv_vip_level);
+        levels.recyclerView.getChildAt(2).findViewById(R.id.layout_level_item).performClick();
+        edit.onActivityResult(1, android.app.Activity.RESULT_OK, shadowOf(levels).getResultIntent());
+        edit.titleBar.rightTextLayout.performClick();
+        Stub.await(edit::isFinishing);
+        JsonObject m4 = server.find("members", "m4");
+        JsonObject m3 = server.find("members", "m3");
+        assertEquals("金卡会员 金卡会员", m4.get("levelName").getAsString() + " " + m3.get("levelName").getAsString());
+        assertEquals("银卡会员", server.find("members", "m2").get("levelName").getAsString());
+        Stub.await(() -> "金卡会员".equals(batch.adapter.getData().get(0).getLevelName()));
+        assertEquals("金卡会员", batch.adapter.getData().get(0).getLevelName());
+    }
+}
