@@ -16,33 +16,15 @@ import com.suke.member.ui.add.AddHandFragment;
 import com.suke.member.ui.add.AddWeChatFragment;
 import com.suke.member.ui.add.MemberAddActivity;
 import com.suke.member.ui.edit.VipLevelActivity;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class AddMemberTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MemberListTest.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddMemberTest extends MemberScreenTest {
 
     private List<JsonObject> stored(String phone) {
         return server.where("members", "telephone", phone);
@@ -82,7 +64,7 @@ public class AddMemberTest {
         Intent pickLevel = shadowOf(add).getNextStartedActivityForResult().intent;
         VipLevelActivity levels = Robolectric.buildActivity(VipLevelActivity.class, pickLevel).setup().get();
         Stub.await(() -> levels.adapter.getData().size() == 3);
-        MemberListTest.column(levels.recyclerView, R.id.tv_vip_level);
+        column(levels.recyclerView, R.id.tv_vip_level);
         levels.recyclerView.getChildAt(1).findViewById(R.id.layout_level_item).performClick();
         hand.onActivityResult(1, Activity.RESULT_OK, shadowOf(levels).getResultIntent());
         assertEquals("银卡会员", hand.levelText.getText().toString());

@@ -13,34 +13,16 @@ import com.suke.member.params.MemberSearchConditionParams;
 import com.suke.member.ui.edit.VipBatchEditActivity;
 import com.suke.member.ui.edit.VipEditLevelActivity;
 import com.suke.member.ui.edit.VipLevelActivity;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class BatchEditTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MemberListTest.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class BatchEditTest extends MemberScreenTest {
 
     /** The batch screen as the member list's edit icon opens it, with the list's conditions. */
     private VipBatchEditActivity batch() throws Exception {
@@ -54,7 +36,7 @@ public class BatchEditTest {
         // it refreshes by itself 200 ms after opening
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Stub.await(() -> batch.adapter.getData().size() == 4);
-        MemberListTest.column(batch.recyclerView, R.id.tv_vip_name);
+        column(batch.recyclerView, R.id.tv_vip_name);
         return batch;
     }
 
@@ -69,7 +51,7 @@ public class BatchEditTest {
         assertEquals("请选择要删除的会员", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
 
         batch.onSelectAllClick();
-        MemberListTest.column(batch.recyclerView, R.id.tv_vip_name);
+        column(batch.recyclerView, R.id.tv_vip_name);
         batch.recyclerView.getChildAt(3).findViewById(R.id.layout_content).performClick();
         assertEquals("已选择（3）", batch.tvSelectionNumber.getText().toString());
         batch.onBatchDeleteClick(null);
@@ -100,7 +82,7 @@ public class BatchEditTest {
         VipLevelActivity levels = Robolectric.buildActivity(VipLevelActivity.class,
                 shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
         Stub.await(() -> levels.adapter.getData().size() == 3);
-        MemberListTest.column(levels.recyclerView, R.id.tv_vip_level);
+        column(levels.recyclerView, R.id.tv_vip_level);
         levels.recyclerView.getChildAt(2).findViewById(R.id.layout_level_item).performClick();
         edit.onActivityResult(1, android.app.Activity.RESULT_OK, shadowOf(levels).getResultIntent());
         edit.titleBar.rightTextLayout.performClick();

@@ -10,34 +10,16 @@ import android.os.Looper;
 import com.suke.entry.vip.MemberEntry;
 import com.suke.member.ui.ChooseMemberActivity;
 import com.suke.member.ui.search.MemberSelectListActivity;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChooseMemberTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MemberListTest.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ChooseMemberTest extends MemberScreenTest {
 
     @Test
     @SuppressWarnings("unchecked")
@@ -48,7 +30,7 @@ public class ChooseMemberTest {
         chooser.onChooseOkClick();
         assertEquals("请选择会员", ShadowToast.getTextOfLatestToast());
 
-        MemberListTest.column(chooser.recyclerView, R.id.tv_vip_name);
+        column(chooser.recyclerView, R.id.tv_vip_name);
         chooser.recyclerView.getChildAt(0).findViewById(R.id.layout_content).performClick();
         chooser.recyclerView.getChildAt(2).findViewById(R.id.layout_content).performClick();
         assertEquals("已选择（2）", chooser.tvSelectionNumber.getText().toString());
@@ -70,7 +52,7 @@ public class ChooseMemberTest {
         pick.searchView.setSearchText("1390000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Stub.await(() -> pick.adapter.getData().size() == 1);
-        assertEquals("[陈静]", MemberListTest.column(pick.recyclerView, R.id.tv_name).toString());
+        assertEquals("[陈静]", column(pick.recyclerView, R.id.tv_name).toString());
         assertEquals("1390000", server.requests.get(server.requests.size() - 1).json().get("content").getAsString());
         pick.recyclerView.getChildAt(0).performClick();
         assertEquals("m2", ((MemberEntry) shadowOf(pick).getResultIntent().getSerializableExtra("member")).getId());

@@ -12,33 +12,15 @@ import com.suke.entry.vip.MemberEntry;
 import com.suke.member.ui.sms.GroupSmsActivity;
 import com.suke.member.ui.sms.SelectSmsRuleDetailsActivity;
 import com.suke.member.ui.sms.SelectSmsRuleListActivity;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class GroupSmsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MemberListTest.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class GroupSmsTest extends MemberScreenTest {
 
     /** The SMS screen as the batch list opens it for two ticked members. */
     private GroupSmsActivity sms() throws Exception {
@@ -66,12 +48,12 @@ public class GroupSmsTest {
         SelectSmsRuleListActivity rules = Robolectric.buildActivity(SelectSmsRuleListActivity.class,
                 shadowOf(sms).getNextStartedActivityForResult().intent).setup().get();
         Stub.await(() -> rules.listHelper.adapter.getData().size() == 2);
-        MemberListTest.column(rules.recyclerView, R.id.tv_sms_rule);
+        column(rules.recyclerView, R.id.tv_sms_rule);
         rules.recyclerView.getChildAt(0).performClick();
         Intent opened = shadowOf(rules).getNextStartedActivityForResult().intent;
         SelectSmsRuleDetailsActivity templates = Robolectric.buildActivity(SelectSmsRuleDetailsActivity.class, opened).setup().get();
         Stub.await(() -> templates.listHelper.adapter.getData().size() == 1);
-        MemberListTest.column(templates.recyclerView, R.id.tv_sms_rule);
+        column(templates.recyclerView, R.id.tv_sms_rule);
         templates.recyclerView.getChildAt(0).performClick();
         rules.onActivityResult(100, Activity.RESULT_OK, shadowOf(templates).getResultIntent());
         sms.onActivityResult(GroupSmsActivity.REQUEST_SELECT_MOULD, Activity.RESULT_OK, shadowOf(rules).getResultIntent());

@@ -16,31 +16,13 @@ import com.suke.member.ui.details.MemberDetailsActivity;
 import com.suke.member.ui.details.ModifyPointsActivity;
 import com.suke.member.ui.details.VipDepositActivity;
 import com.suke.member.ui.details.VipPointsActivity;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MemberDetailsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = MemberListTest.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MemberDetailsTest extends MemberScreenTest {
 
     private MemberDetailsActivity details() throws Exception {
         Intent intent = new Intent().putExtra("memberId", "m1");
@@ -108,9 +90,9 @@ public class MemberDetailsTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         DepositHistoryActivity history = Robolectric.buildActivity(DepositHistoryActivity.class, intent).setup().get();
         Stub.await(() -> history.adapter.getData().size() == 2);
-        assertEquals("[+550, +1000]", MemberListTest.column(history.recyclerView, R.id.tv_tag_right).toString());
+        assertEquals("[+550, +1000]", column(history.recyclerView, R.id.tv_tag_right).toString());
         assertEquals("现金：300.00、微信：200.00、赠送金额：50.00",
-                MemberListTest.column(history.recyclerView, R.id.tv_pay_type).get(0));
+                column(history.recyclerView, R.id.tv_pay_type).get(0));
     }
 
     @Test
@@ -133,8 +115,8 @@ public class MemberDetailsTest {
         VipPointsActivity points = Robolectric.buildActivity(VipPointsActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         Stub.await(() -> points.listHelper.adapter.getData().size() == 2);
-        assertEquals("[积分调整, 获得积分]", MemberListTest.column(points.recyclerView, R.id.tv_type).toString());
-        assertEquals("[+40, +120]", MemberListTest.column(points.recyclerView, R.id.tv_tag_right).toString());
+        assertEquals("[积分调整, 获得积分]", column(points.recyclerView, R.id.tv_type).toString());
+        assertEquals("[+40, +120]", column(points.recyclerView, R.id.tv_tag_right).toString());
 
         modify = Robolectric.buildActivity(ModifyPointsActivity.class, new Intent().putExtra("details", details.member))
                 .setup().get();

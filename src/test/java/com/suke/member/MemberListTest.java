@@ -5,67 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
+import com.common.widget.screen.ScreenConditionTagGroup;
 import com.suke.member.ui.MemberListActivity;
 import com.suke.member.ui.MemberListFragment;
 import com.suke.member.ui.details.MemberDetailsActivity;
 import com.suke.member.ui.widget.screen.MemberListDrawerPopupView;
-import com.common.widget.screen.ScreenConditionTagGroup;
-import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.common.util.CacheKey;
-import app.storage.cache.core.util.CacheUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class MemberListTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The stub server, with the device signed in (cached as sign-in leaves it) and synced. */
-    static StubServer signedIn() throws Exception {
-        StubServer server = Stub.start();
-        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1"));
-        Stub.sync();
-        return server;
-    }
-
-    /** The text of one view in each laid-out row. */
-    static List<String> column(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
+public class MemberListTest extends MemberScreenTest {
 
     @Test
     public void listLoadsNewestFirstSortsByBalanceAndOpensDetails() throws Exception {

@@ -174,8 +174,8 @@ public class AddHandFragment extends DSFragment implements OnDateSetListener {
                 vipParams.setCard(cardNumber);
                 vipParams.setLevelId(selectedLevel.getId());
                 vipParams.setGender(gender);
-                // An empty birthday is left out. Otherwise a fixed midnight time is appended, so
-                // picker text D is sent as "D 00:00:00".
+                // An empty birthday is sent as none (the params object is reused). Otherwise a fixed
+                // midnight time is appended, so picker text D is sent as "D 00:00:00".
                 vipParams.setBirthday(TextUtils.isEmpty(birthdayText) ? null : birthdayText + " 00:00:00");
                 vipParams.setWirelinedTelephone(wirelinedTelephone);
                 vipParams.setEmail(email);

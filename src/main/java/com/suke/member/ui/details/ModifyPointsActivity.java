@@ -96,7 +96,7 @@ public class ModifyPointsActivity extends DSActivity {
             // throws.
             modifyParams.setExsitValue(TextUtils.isEmpty(inputValue) ? 0 : Integer.parseInt("" + inputValue));
             modifyParams.setMemberId(memberEntry.getId());
-            // Total integral is parsed with no empty check, so it must be a numeric string.
+            // The points before the change are the current points the screen shows.
             modifyParams.setOrginValue(Integer.parseInt(TextUtils.isEmpty(memberEntry.getIntegration()) ? "0" : memberEntry.getIntegration()));
             // An empty remark is sent as "" rather than null.
             modifyParams.setRemark(!TextUtils.isEmpty(remarkEdit.getText()) ? remarkEdit.getText().toString() : "");

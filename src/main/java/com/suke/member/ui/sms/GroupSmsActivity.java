@@ -178,8 +178,8 @@ public class GroupSmsActivity extends DSActivity {
             showToast("短信签名不能为空");
             return;
         }
-        // Each member needs at least one remaining message, e.g. 30 members with 25 left is
-        // refused.
+        // Each member costs one message per 70 characters, e.g. 30 members with a 2-part text need
+        // 60 left.
         if (remainingSmsCount < selectedMembers.size() * smsUnits) {
             showToast("剩余短信条数不足，请联系客服或减少发送对象数量");
             return;
