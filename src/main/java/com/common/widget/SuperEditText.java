@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,5 +47,56 @@ public class SuperEditText extends LinearLayout {
 
     public String getEditValue() {
         return editText.getText().toString();
+    }
+
+    public interface OnEditValueChanged {
+        void onValueChanged(String value);
+    }
+
+    public void setEditMaxLenght(int maxLength) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    }
+
+    /**
+     * The listener hears the text after every change, including changes made by setEditText.
+     */
+    public void setOnEditValueChanged(OnEditValueChanged listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onValueChanged(s.toString());
+            }
+        });
+    }
+
+    public void setEditText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    public void setEditSelection(int index) {
+        editText.setSelection(Math.min(index, editText.length()));
+    }
+
+    public void setEditEnable(boolean enable) {
+        editText.setEnabled(enable);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    /**
+     * Puts the cursor after the current text.
+     */
+    public void refresh() {
+        editText.setSelection(editText.length());
     }
 }

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.properties.GoodsProperties;
 import com.suke.product.R;
 
-import app.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import e.d.a.q;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ChooseAddColorAdapter extends BaseQuickAdapter<GoodsProperties, Bas
      */
     public void checkIds(List<String> ids) {
         if (AppUtils.isEmpty(ids)) return;
-        q.b(ids).a(id -> {
+        Stream.of(ids).forEach(id -> {
             this.checkedMap.put(id, true);
         });
     }

@@ -13,9 +13,9 @@ import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.product.R;
 
-import app.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import base.core.util.Logger;
+import app.common.util.Logger;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.product.R;
 import com.suke.product.widget.SizeStockEditView;
 
-import app.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.product.R;
 
-import app.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 

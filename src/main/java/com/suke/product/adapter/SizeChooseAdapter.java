@@ -15,7 +15,7 @@ import com.suke.entry.properties.GoodsProperties;
 import com.suke.entry.properties.ProSizeProperties;
 import com.suke.product.R;
 
-import lib.common.util.collection.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import app.module.product.adapter.SizeItemClickListener;
 

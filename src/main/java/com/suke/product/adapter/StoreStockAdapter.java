@@ -11,9 +11,9 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.entry.stock.StoreColorStockEntity;
 import com.suke.product.R;
 
-import lib.common.util.collection.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import app.common.core.util.DensityUtil;
+import core.ui.kit.util.DensityUtil;
 
 import java.util.List;
 

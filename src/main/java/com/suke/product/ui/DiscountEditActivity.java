@@ -17,8 +17,8 @@ import com.common.widget.SuperEditText;
 import com.suke.product.R;
 import com.suke.product.R2;
 
-import app.tools.text.PhoneUtils;
-import app.mvp.core.base.presenter.BasePresenter;
+import app.common.utils.PhoneUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 public class DiscountEditActivity extends DSActivity {
 
@@ -42,7 +42,7 @@ public class DiscountEditActivity extends DSActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setBackViewOnClickListener(v -> finish());
 

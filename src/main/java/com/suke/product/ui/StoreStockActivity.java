@@ -15,10 +15,11 @@ import com.suke.product.R;
 import com.suke.product.R2;
 import com.suke.product.adapter.StoreStockAdapter;
 
-import lib.common.util.collection.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import app.stream.core.ObjectStream;
-import app.mvp.net.api.ApiManager;
+import com.annimon.stream.Stream;
+import app.framework.http.ApiManager;
+import app.framework.http.ApiResult;
 import app.module.product.api.ProductApi;
 import app.module.product.contract.StoreStockPresenter;
 import app.module.product.contract.StoreStockView;
@@ -27,7 +28,7 @@ import app.module.product.contract.model.StockResultHolder;
 import app.module.product.contract.presenter.StockLoader;
 import app.module.product.contract.presenter.StoreStockPresenterImpl;
 
-import http.HttpCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +57,7 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         String goodsCode = getIntent().getExtras().getString("goodsCode");
         goodsId = getIntent().getExtras().getString("goodsId");
         colorId = getIntent().getExtras().getString("colorId");
@@ -75,10 +76,10 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
             stockPresenter.getView().showLoading();
             StockResultHolder resultHolder = new StockResultHolder();
             StockLoader loader = new StockLoader(stockPresenter);
-            HttpCall call = ApiManager.Holder.INSTANCE.create(ProductApi.class).queryStoreStock(goodsId, color);
+            Call<ApiResult<StoreStockEntity>> call = ApiManager.Holder.INSTANCE.create(ProductApi.class).queryStoreStock(goodsId, color);
             // The response is handed to StockRequestCallback, which gets the result holder and the
             // loader built on this presenter.
-            ApiManager.Holder.INSTANCE.execute(call, new StockRequestCallback(resultHolder, loader));
+            ApiManager.Holder.INSTANCE.enqueue(call, new StockRequestCallback(resultHolder, loader));
         }
     }
 
@@ -98,7 +99,7 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
 
         // Header names come from the first entry only. Other entries are assumed to have the same
         // sizes.
-        List<String> sizeNamesList = ObjectStream.of(colorStock.get(0).getSizeStock())
+        List<String> sizeNamesList = Stream.ofNullable(colorStock.get(0).getSizeStock())
                 .map(GoodsSizeStock::getSizeName)
                 .toList();
         if (AppUtils.isEmpty(sizeNamesList)) {
@@ -118,7 +119,7 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        super.showLoading();
     }
 
     @Override

@@ -27,4 +27,11 @@ public class StringUtils {
     public static String appendClosing(StringBuilder builder, Object value, char closing) {
         return builder.append(value).append(closing).toString();
     }
+
+    /**
+     * The label followed by the value: format("输入了非法字符：", "A/B") → "输入了非法字符：A/B".
+     */
+    public static String format(String label, String value) {
+        return label + value;
+    }
 }

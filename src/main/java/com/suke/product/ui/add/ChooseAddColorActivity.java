@@ -28,8 +28,7 @@ import com.suke.product.adapter.ChooseAddColorAdapter;
 import com.suke.product.service.IGoodsSyncService;
 import com.suke.product.ui.listener.ChooseAddColorSyncListener;
 
-import e.d.a.a.d_2;
-import e.d.a.q;
+import com.annimon.stream.Stream;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.util.data.AppUtils;
-import com.frame.mvp.base.presenter.BasePresenter;
+import core.common.util.helper.AppUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Picks colors to add to a product and returns them as GoodsColorStock entries under the "color"
@@ -193,9 +192,9 @@ public class ChooseAddColorActivity extends DSActivity {
         // checkedList may be null, in which case the result is an empty list.
         List<GoodsProperties> checkedList = colorAdapter.getCheckedItems();
         if (checkedList != null) {
-            checkedList = q.b(checkedList)
-                    .a((d_2<GoodsProperties, String>) GoodsProperties::getId)
-                    .c();
+            checkedList = Stream.of(checkedList)
+                    .distinctBy(GoodsProperties::getId)
+                    .toList();
         }
 
         List<GoodsColorStock> stocks = new ArrayList<>();

@@ -23,9 +23,8 @@ import com.suke.product.R2;
 import com.suke.product.service.IGoodsSyncService;
 import com.suke.product.ui.listener.ChooseAddSizeSyncListener;
 
-import e.d.a.a.g_2;
-import e.d.a.a.h_2;
-import e.d.a.q;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.common.util.data.AppUtils;
-import com.frame.mvp.base.presenter.BasePresenter;
+import core.common.util.helper.AppUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Picks sizes from one size group to add to a product. The checked children are returned under the
@@ -118,7 +117,7 @@ public class ChooseAddSizeActivity extends DSActivity {
             sizeIds = getIntent().getExtras().getStringArrayList("sizeIds");
             ArrayList<String> checkedIds = getIntent().getExtras().getStringArrayList("checkedIds");
             if (!AppUtils.isEmpty((Collection) checkedIds)){
-                q.b(checkedIds).a(s -> {
+                Stream.of(checkedIds).forEach(s -> {
                     checkedMap.put(s, true);
                 });
             }
@@ -200,10 +199,10 @@ public class ChooseAddSizeActivity extends DSActivity {
         // Clearing also drops checks from checkedIds that are not children of this group.
         checkedMap.clear();
 
-        h_2<GoodsProperties> sizeInList = p -> isSizeInList(p.getId());
-        q.b(sizeGroup.getChild())
-                .a(new g_2<>(sizeInList))
-                .a(p -> {
+        Predicate<GoodsProperties> sizeInList = p -> isSizeInList(p.getId());
+        Stream.of(sizeGroup.getChild())
+                .filter(Predicate.Util.negate(sizeInList))
+                .forEach(p -> {
                     checkedMap.put(p.getId(), !all);
                 });
         refreshSizes();
@@ -216,12 +215,12 @@ public class ChooseAddSizeActivity extends DSActivity {
         // Listed sizes count as done. For example, 6 children with 2 in sizeIds and 4 entries true
         // gives 4 + 2 = 6, so the result is true. This assumes no checked id is also in sizeIds.
         int sizeIdCount = sizeIds == null ? 0 : sizeIds.size();
-        q checkedStream = q.a(checkedMap)
-                .a((h_2<Map.Entry<String, Boolean>>) entry -> entry.getValue());
+        Stream<Map.Entry<String, Boolean>> checkedStream = Stream.of(checkedMap)
+                .filter((Predicate<Map.Entry<String, Boolean>>) entry -> entry.getValue());
         // Only map entries whose value is true reach this count.
         long checkedCount = 0L;
-        while (checkedStream.a.hasNext()) {
-            checkedStream.a.next();
+        while (checkedStream.iterator().hasNext()) {
+            checkedStream.iterator().next();
             checkedCount += 1L;
         }
         return (int) checkedCount + sizeIdCount == sizeGroup.getChild().size();
@@ -257,7 +256,7 @@ public class ChooseAddSizeActivity extends DSActivity {
 
         if (sizeGroup != null && !AppUtils.isEmpty(checkedMap)) {
             // Keeps the children whose map entry is true.
-            sizeList = q.b(sizeGroup.getChild()).a((h_2<GoodsProperties>) p -> checkedMap.containsKey(p.getId()) && checkedMap.get(p.getId())).c();
+            sizeList = Stream.of(sizeGroup.getChild()).filter((Predicate<GoodsProperties>) p -> checkedMap.containsKey(p.getId()) && checkedMap.get(p.getId())).toList();
         }
 
         // Always returns RESULT_OK. With nothing checked, "size" holds an empty list.

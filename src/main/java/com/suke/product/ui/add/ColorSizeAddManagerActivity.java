@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.google.gson.Gson;
@@ -22,13 +23,13 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.product.R;
 import com.suke.product.adapter.ColorSizeAddManagerAdapter;
 
-import lib.log.core.LogUtils;
+import app.common.util.Logger;
 import lib.product.stock.mvp.contract.ColorSizeAddPresenter;
 import lib.product.stock.mvp.contract.ColorSizeAddView;
 import lib.product.stock.mvp.presenter.ColorSizeAddPresenterImpl;
 import lib.product.stock.mvp.presenter.ColorSizeSaveCallback;
-import lib.stream.api.ObjectStream;
-import support.app.base.util.CollectionUtils;
+import com.annimon.stream.Stream;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +40,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 颜色尺码添加管理
  */
+@Route(path = "/goods/colorSizeAddManager")
 public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, ColorSizeAddPresenter> implements ColorSizeAddView {
     @BindView(2131427804)
     public CommonTitlebar titlebar;
@@ -57,20 +59,20 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         gson = new GsonBuilder().disableHtmlEscaping().create();
         titlebar.setBackViewOnClickListener(v -> finish());
         titlebar.setRightImageOnClickListener(v -> {
             // 都没选择
-            if (CollectionUtils.isEmpty(selectedColors) && CollectionUtils.isEmpty(selectedSizes)) {
+            if (AppUtils.isEmpty(selectedColors) && AppUtils.isEmpty(selectedSizes)) {
                 showToast("请先选择要添加的颜色或尺码");
             }
             // 只选择了尺码
-            else if (CollectionUtils.isEmpty(selectedColors) && !CollectionUtils.isEmpty(selectedSizes)) {
+            else if (AppUtils.isEmpty(selectedColors) && !AppUtils.isEmpty(selectedSizes)) {
                 List<GoodsSizeStock> buildSizeStocks = null;
                 // 用原始的第一个颜色构建要添加的尺码
-                if (!CollectionUtils.isEmpty(sourceColors)) {
+                if (!AppUtils.isEmpty(sourceColors)) {
                     // Sizes are built only against the first source color, which needs at least
                     // one stock. With no source colors, buildSizeStocks stays null.
                     GoodsColorStock goodsColorStock = sourceColors.get(0);
@@ -88,23 +90,23 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
                 }
             }
             // 只选择了颜色
-            else if (!CollectionUtils.isEmpty(selectedColors) && CollectionUtils.isEmpty(selectedSizes)) {
+            else if (!AppUtils.isEmpty(selectedColors) && AppUtils.isEmpty(selectedSizes)) {
                 // Only colors picked: their stocks are the per-size copies made in addColorStocks.
-                List<GoodsSizeStock> stocks = ObjectStream.of(selectedColors)
-                        .flatMap(selectedColor -> ObjectStream.from(selectedColor.getStocks()))
+                List<GoodsSizeStock> stocks = Stream.ofNullable(selectedColors)
+                        .flatMap(selectedColor -> Stream.of(selectedColor.getStocks()))
                         .toList();
                 presenter.addStocks(stocks);
             }
             // 都选择了
-            else if (!CollectionUtils.isEmpty(selectedColors) && !CollectionUtils.isEmpty(selectedSizes)) {
+            else if (!AppUtils.isEmpty(selectedColors) && !AppUtils.isEmpty(selectedSizes)) {
                 // Both picked: rows whose color id is among the source colors are skipped. Only
                 // rows for newly added colors are sent, each as a fresh copy without order number.
-                List<String> originColorIds = ObjectStream.of(sourceColors).map(GoodsColorStock::getColorId).toList();
+                List<String> originColorIds = Stream.ofNullable(sourceColors).map(GoodsColorStock::getColorId).toList();
                 List<GoodsSizeStock> newStocks = new ArrayList<>();
                 List<GoodsColorStock> oldColorStocks = adapter.getData();
-                if (!CollectionUtils.isEmpty(oldColorStocks)) {
-                    ObjectStream.of(oldColorStocks)
-                            .forEach(selectedColor -> ObjectStream.of(selectedColor.getStocks())
+                if (!AppUtils.isEmpty(oldColorStocks)) {
+                    Stream.ofNullable(oldColorStocks)
+                            .forEach(selectedColor -> Stream.ofNullable(selectedColor.getStocks())
                                     .forEach(stock -> {
                                         if (originColorIds.contains(stock.getColorId())) {
                                             return;
@@ -143,29 +145,29 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
 
     @OnClick(R.id.tv_addColor)
     public void addColor() {
-        if (CollectionUtils.isEmpty(sourceColors)) return;
+        if (AppUtils.isEmpty(sourceColors)) return;
         // 原始《颜色ID》
-        List<String> originColorIds = ObjectStream.of(sourceColors).map(GoodsColorStock::getColorId).toList();
+        List<String> originColorIds = Stream.ofNullable(sourceColors).map(GoodsColorStock::getColorId).toList();
         // 选中的颜色
-        List<String> checkedIds = ObjectStream.of(selectedColors).map(GoodsColorStock::getColorId).toList();
+        List<String> checkedIds = Stream.ofNullable(selectedColors).map(GoodsColorStock::getColorId).toList();
         Bundle bundle = new Bundle();
         // The casts assume toList returns an ArrayList.
         bundle.putStringArrayList("colorIds", (ArrayList<String>) originColorIds);
         bundle.putStringArrayList("checkedIds", (ArrayList<String>) checkedIds);
         // Request code 11 is matched in onActivityResult as a color pick.
-        startActivity(ChooseAddColorActivity.class, bundle, 11);
+        navigateTo(ChooseAddColorActivity.class, bundle, 11);
     }
 
     @OnClick(R.id.tv_addSize)
     public void addSize() {
-        if (CollectionUtils.isEmpty(sourceColors)) return;
+        if (AppUtils.isEmpty(sourceColors)) return;
         // 取第一个颜色的尺码列表
         GoodsColorStock goodsColorStock = sourceColors.get(0);
         List<GoodsSizeStock> stocks = goodsColorStock.getStocks();
-        if (CollectionUtils.isEmpty(stocks)) return;
+        if (AppUtils.isEmpty(stocks)) return;
 
-        List<String> sizeIds = ObjectStream.from(stocks).map(GoodsSizeStock::getSizeId).toList();
-        List<String> checkedIds = ObjectStream.of(selectedSizes).map(GoodsProperties::getId).toList();
+        List<String> sizeIds = Stream.of(stocks).map(GoodsSizeStock::getSizeId).toList();
+        List<String> checkedIds = Stream.ofNullable(selectedSizes).map(GoodsProperties::getId).toList();
 
         Bundle bundle = new Bundle();
         // The size group id is taken from the first size of the first source color.
@@ -173,7 +175,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
         bundle.putStringArrayList("sizeIds", (ArrayList<String>) sizeIds);
         bundle.putStringArrayList("checkedIds", (ArrayList<String>) checkedIds);
         // Request code 12 is matched in onActivityResult as a size pick.
-        startActivity(ChooseAddSizeActivity.class, bundle, 12);
+        navigateTo(ChooseAddSizeActivity.class, bundle, 12);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
             // Cleared first so an early return below leaves no colors selected.
             selectedColors = null;
             // 先判断尺码是没有选中的
-            if (CollectionUtils.isEmpty(selectedSizes) || CollectionUtils.isEmpty(adapter.getData())) {
+            if (AppUtils.isEmpty(selectedSizes) || AppUtils.isEmpty(adapter.getData())) {
                 // 如果没有选择尺码，需要把之前的颜色列表初始化成《原始库存颜色》
                 setupAdapter(null);
             } else {
@@ -228,8 +230,8 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
                 // copy a size list that includes them.
                 setupAdapter(data);
             }
-            if (CollectionUtils.isEmpty(adapter.getData())) return;
-            if (CollectionUtils.isEmpty(_selectedColors)) return;
+            if (AppUtils.isEmpty(adapter.getData())) return;
+            if (AppUtils.isEmpty(_selectedColors)) return;
             // 取第一个颜色，新颜色按它的尺码列表复制
             GoodsColorStock firstColor = adapter.getItem(0);
             selectedColors = new ArrayList<>();
@@ -258,7 +260,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
     public final List<GoodsSizeStock> copySizeStocksForColor(List<GoodsSizeStock> sourceStocks, GoodsColorStock selectedColor) {
         // Only size fields, store and goods come from the source. Color id and name come from
         // selectedColor, and images are left unset.
-        if (CollectionUtils.isEmpty(sourceStocks)) return new ArrayList<>();
+        if (AppUtils.isEmpty(sourceStocks)) return new ArrayList<>();
         List<GoodsSizeStock> stocks = new ArrayList<>();
         for (int i = 0; i < sourceStocks.size(); i++) {
             GoodsSizeStock sourceSize = sourceStocks.get(i);
@@ -281,7 +283,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
      * edits are discarded, and sourceColors, parsed separately, stays the untouched original.
      */
     public final void setupAdapter(List<GoodsColorStock> sourceStocks) {
-        if (CollectionUtils.isEmpty(sourceStocks)) {
+        if (AppUtils.isEmpty(sourceStocks)) {
             // 没有传入数据时，用原始颜色库存数据创建adapter
             if (!TextUtils.isEmpty(colorData)) {
                 sourceStocks = gson.fromJson(colorData, new TypeToken<List<GoodsColorStock>>() {
@@ -300,7 +302,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
     @SuppressLint("NewApi")
     public final List<GoodsSizeStock> buildSizeStocks(GoodsColorStock goodsColorStock, GoodsSizeStock goodsSizeStock) {
         List<GoodsSizeStock> stocks = new ArrayList<>();
-        if (CollectionUtils.isEmpty(selectedSizes)) return stocks;
+        if (AppUtils.isEmpty(selectedSizes)) return stocks;
         for (GoodsProperties size : selectedSizes) {
             // 把尺码变成尺码stock
             GoodsSizeStock sizeStock = new GoodsSizeStock();
@@ -328,14 +330,14 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
             if (requestCode == 11) {
                 // The color chooser returns its list under the "color" key.
                 List<GoodsColorStock> _selectedColors = (List<GoodsColorStock>) data.getExtras().getSerializable("color");
-                LogUtils.log(LogUtils.TAG, "选择返回的颜色：" + gson.toJson(_selectedColors));
+                Logger.log(Logger.TAG, "选择返回的颜色：" + gson.toJson(_selectedColors));
                 // 如果没有尺码，把颜色数据初始化成《原始颜色》+《选择颜色》
                 // 如果有尺码，把新的颜色库存添加到已存在尺码列表中
                 addColorStocks(_selectedColors);
             } else if (requestCode == 12) {
                 // The size chooser returns its list under the "size" key.
                 List<GoodsProperties> _selectedSizes = (List<GoodsProperties>) data.getExtras().getSerializable("size");
-                LogUtils.log(LogUtils.TAG, "选择返回的尺码：" + gson.toJson(_selectedSizes));
+                Logger.log(Logger.TAG, "选择返回的尺码：" + gson.toJson(_selectedSizes));
                 try {
                     if (null == selectedSizes) {
                         selectedSizes = new ArrayList<>();
@@ -346,9 +348,9 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
                     addColorStocks(selectedColors);
                     // 选择的尺码
                     selectedSizes.addAll(_selectedSizes);
-                    if (null != adapter && !CollectionUtils.isEmpty(adapter.getData())) {
+                    if (null != adapter && !AppUtils.isEmpty(adapter.getData())) {
                         List<GoodsColorStock> data1 = adapter.getData();
-                        if (!CollectionUtils.isEmpty(data1.get(0).getStocks())) {
+                        if (!AppUtils.isEmpty(data1.get(0).getStocks())) {
                             // Clone the template before the loop. Sorting the first color's list
                             // can move its first element, and the built stocks must not share that
                             // object. buildSizeStocks reads only goods code, goods id and store id

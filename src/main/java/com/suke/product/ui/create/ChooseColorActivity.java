@@ -16,11 +16,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.annimon.stream.Stream;
 import com.app.goods.data.api.GoodsPropertiesApi;
-import com.app.goods.model.properties.PropertiesType;
+import app.store.product.ui.properties.PropertiesType;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.common.widget.ScreenSearchView;
-import com.framework.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.properties.GoodsAllProperties;
 import com.suke.entry.properties.GoodsProperties;
@@ -31,9 +31,9 @@ import com.suke.product.R2;
 import com.suke.product.adapter.PropertiesListAdapter;
 import com.suke.product.params.AddGoodsPropertiesParams;
 import com.suke.product.service.IGoodsSyncService;
-import com.ui.dialog.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 
-import lib.common.util.base.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -75,14 +75,14 @@ public class ChooseColorActivity extends DSActivity {
     }
 
     @Override
-    public void initData(Bundle data) {
+    public void initData2(Bundle data) {
         applyDefaultStatusBar();
         titleBar.setBackViewOnClickListener(v->finish());
         titleBar.setRightImageOnClickListener(v->{
             // Confirming the dialog builds add params from the typed name and posts them through
             // addColor.
-            new ConfirmDialog(this).showInputDialog("添加", "为该颜色添加一个名字",
-                    10, (s1, v1)->addColor(this, buildAddParams(s1)));
+            new ConfirmDialog(this).showInput("添加", "为该颜色添加一个名字",
+                    10, (d, b, s1)->addColor(this, buildAddParams(s1)));
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initData();
@@ -103,7 +103,7 @@ public class ChooseColorActivity extends DSActivity {
             colorVos = sortByIndex(colorVos);
         }
         // colorVos stays null when no properties are cached, and the adapter is still created.
-        adapter = new PropertiesListAdapter(colorVos, false);
+        adapter = new PropertiesListAdapter(colorVos == null ? null : new ArrayList<>(colorVos), false);
         adapter.setCheckable(true);
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("colorIds")) {
             List<String> colorIds = getIntent().getExtras().getStringArrayList("colorIds");
@@ -131,7 +131,7 @@ public class ChooseColorActivity extends DSActivity {
         AddGoodsPropertiesParams params = new AddGoodsPropertiesParams();
         params.setCompanyId(deviceInfo.getCompanyId());
         params.setPid("0");
-        params.setType(PropertiesType.COLOR.getType().toUpperCase());
+        params.setType(PropertiesType.COLOR.getTypeId().toUpperCase());
         params.setValue(value);
         return params;
     }
@@ -143,14 +143,14 @@ public class ChooseColorActivity extends DSActivity {
     public static void addColor(ChooseColorActivity activity, AddGoodsPropertiesParams params) {
         activity.showLoading();
         new GoodsPropertiesApi().add(params, (prop, e)->{
-            activity.closeLoading();
+            activity.dismissDialog();
             if (e == null && prop != null) {
                 if (activity.colorVos == null) {
                     activity.colorVos = new ArrayList<>();
                 }
                 activity.colorVos.add(prop);
                 activity.sortByIndex(activity.colorVos);
-                activity.adapter.setNewData(activity.colorVos);
+                activity.adapter.setNewData(new ArrayList<>(activity.colorVos));
             }
         });
     }

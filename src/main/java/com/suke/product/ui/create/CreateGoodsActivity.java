@@ -38,21 +38,18 @@ import com.suke.product.service.IGoodsSyncService;
 import com.suke.product.ui.properties.ChooseSizeActivity;
 import com.suke.product.ui.properties.PropertiesChooseActivity;
 
-import helper.base.core.util.AppUtils;
-import app.json.core.util.StringUtils;
-import e.d.a.b_2;
-import e.d.a.c_2;
-import e.d.a.d_2;
-import e.d.a.j_2;
-import e.d.a.q;
-import e.a.a.a.e.a_2;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.common.dialog.ActionSheetDialog;
-import app.common.base.CacheKey;
-import app.common.base.FileUploader;
-import app.common.base.Logger;
-import app.common.util.ChooserUtils;
-import app.common.util.NumberUtils;
-import app.storage.local.cache.util.CacheUtils;
+import app.common.util.CacheKey;
+import app.base.core.FileUploader;
+import app.common.util.Logger;
+import app.base.picker.ChooserUtils;
+import app.common.utils.PhoneUtils;
+import app.storage.cache.core.util.CacheUtils;
 import app.goods.module.stock.ColorStockHolder;
 import app.goods.module.mvp.contract.GoodsCreateView;
 import app.goods.module.mvp.contract.GoodsPresenterBase;
@@ -63,9 +60,8 @@ import app.goods.module.ui.listener.ColorListType;
 import app.goods.module.ui.listener.FilePermissionCallback;
 import app.goods.module.ui.listener.HighlightSpanListener;
 import app.goods.module.ui.listener.ImageSheetListener;
-import app.goods.module.ui.listener.PermissionCallback;
 import app.goods.module.ui.listener.UploadCallback;
-import app.goods.module.ui.type.PropertiesType;
+import app.store.product.ui.properties.PropertiesType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +94,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
     public SuperEditText etGoodsRemark;
     @BindView(R2.id.rcv_color)
     public RecyclerView rcvColor;
-    @BindView(R2.id.tv_sizeStock)
+    @BindView(R2.id.tv_size_stock)
     public TextView tvSizeStock;
 
     @BindView(R2.id.stv_goods_brand)
@@ -292,7 +288,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         stvGoodsDiscount.setEditText("无折扣");
         etGoodsCode.refresh();
         etGoodsPrice.refresh();
-        etGoodsCode.refresh();
+        etGoodsCostPrice.refresh();
         stvGoodsName.refresh();
         stvGoodsDiscount.refresh();
 
@@ -303,7 +299,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 discountValue = -1;
                 return;
             }
-            if (!NumberUtils.isNumeric(text)){
+            if (!PhoneUtils.isNumeric(text)){
                 discountValue = -1;
                 return;
             }
@@ -314,6 +310,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
             if (intValue > 100 || intValue <= 0){
                 stvGoodsDiscount.setEditText("100");
                 stvGoodsDiscount.setEditSelection(3);
+                intValue = 100;
             }
             discountValue = intValue;
         });
@@ -321,7 +318,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         stvGoodsDiscount.getEditText().setOnClickListener(v -> {
             final String text = stvGoodsDiscount.getEditValue();
             stvGoodsDiscount.setEditText(highlightText(text));
-            stvGoodsDiscount.setSelection(text.length());
+            stvGoodsDiscount.setEditSelection(text.length());
         });
         //商品拦截删除
         stvGoodsDiscount.getEditText().setOnKeyListener((v, keyCode, event) -> {
@@ -350,7 +347,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         etGoodsCostPrice.getEditText().setOnClickListener(v -> {
             final String text = etGoodsCostPrice.getEditValue();
             etGoodsCostPrice.setEditText(highlightText(text));
-            etGoodsCostPrice.setSelection(text.length());
+            etGoodsCostPrice.setEditSelection(text.length());
         });
         //成本价-拦截删除
         etGoodsCostPrice.getEditText().setOnKeyListener((v, keyCode, event) -> {
@@ -364,7 +361,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         etGoodsPrice.getEditText().setOnClickListener(v -> {
             final String text = etGoodsPrice.getEditValue();
             etGoodsPrice.setEditText(highlightText(text));
-            etGoodsPrice.setSelection(text.length());
+            etGoodsPrice.setEditSelection(text.length());
         });
         //零售价-拦截删除
         etGoodsPrice.getEditText().setOnKeyListener((v, keyCode, event) -> {
@@ -376,7 +373,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         });
         // The template cached by onSaveSuccess pre-fills remark, name, discount, attributes and
         // supplier. Code, prices and stocks are never restored, so they start blank.
-        NewGoodsEntry cacheEntity = CacheUtils.getObject(CacheKey.NEW_GOODS, NewGoodsEntry.class);
+        NewGoodsEntry cacheEntity = CacheUtils.get(CacheKey.NEW_GOODS, NewGoodsEntry.class);
         if (cacheEntity != null && cacheEntity.getGoods() != null){
             final GoodsEntry goodsEntry = cacheEntity.getGoods();
             etGoodsRemark.setEditText(AppUtils.nullToEmpty(goodsEntry.getRemark()));
@@ -473,11 +470,11 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
     public final void updateSizeStockText(){
         // Only the first colour's sizes are listed. With no colours, or a first colour without
         // sizes, the label falls back to "均码".
-        final String text = (String) q.b(AppUtils.isEmpty(stockData.colorStocks) ? new ArrayList<GoodsSizeStock>()
+        final String text = Stream.ofNullable(AppUtils.isEmpty(stockData.colorStocks) ? new ArrayList<GoodsSizeStock>()
                 : stockData.colorStocks.get(0).getStocks())
-                .a((Comparator<GoodsSizeStock>) (s1, s2) -> s1.compareTo(s2))
-                .d(GoodsSizeStock::getSizeName)
-                .a(new j_2(new b_2(), new c_2(",", ""), new d_2("", "")));
+                .sorted((Comparator<GoodsSizeStock>) (s1, s2) -> s1.compareTo(s2))
+                .map(GoodsSizeStock::getSizeName)
+                .collect(Collectors.joining(","));
         tvSizeStock.setText(TextUtils.isEmpty(text) ? "均码" : text);
     }
 
@@ -496,7 +493,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 stvGoodsMaterials.d("未选择");
             } else {
                 bundle.putSerializable("properties", PropertiesType.MATERIALS);
-                startActivity(PropertiesChooseActivity.class, bundle, 100);
+                navigateTo(PropertiesChooseActivity.class, bundle, 100);
             }
         } else if (viewId == R.id.stv_goods_classify){
             if (classifyProperties != null){
@@ -504,7 +501,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 stvGoodsClassify.d("未分类");
             } else {
                 bundle.putSerializable("properties", PropertiesType.CLASSIFY);
-                startActivity(PropertiesChooseActivity.class, bundle, 102);
+                navigateTo(PropertiesChooseActivity.class, bundle, 102);
             }
         } else if (viewId == R.id.stv_goods_brand){
             if (brandProperties != null){
@@ -512,7 +509,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 stvGoodsBrand.d("未选择");
             }else {
                 bundle.putSerializable("properties", PropertiesType.BRAND);
-                startActivity(PropertiesChooseActivity.class, bundle, 101);
+                navigateTo(PropertiesChooseActivity.class, bundle, 101);
             }
         } else if (viewId == R.id.stv_goods_years){
             if (yearsProperties != null){
@@ -520,7 +517,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 stvGoodsYears.d("未选择");
             }else {
                 bundle.putSerializable("properties", PropertiesType.YEARS);
-                startActivity(PropertiesChooseActivity.class, bundle, 103);
+                navigateTo(PropertiesChooseActivity.class, bundle, 103);
             }
         } else if (viewId == R.id.stv_goods_season){
             if (seasonProperties != null){
@@ -528,16 +525,16 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 stvGoodsSeason.d("未选择");
             }else {
                 bundle.putSerializable("properties", PropertiesType.SEASON);
-                startActivity(PropertiesChooseActivity.class, bundle, 104);
+                navigateTo(PropertiesChooseActivity.class, bundle, 104);
             }
         } else if (viewId == R.id.stv_goods_supplier){
             if (supplier != null){
                 supplier = null;
                 stvGoodsSupplier.d("未选择");
             }else {
-                a_2.a()
-                        .a("/app/supplier/list")
-                        .a(this, 106);
+                ARouter.getInstance()
+                        .build("/app/supplier/list")
+                        .navigation(this, 106);
             }
         } else if (viewId == R.id.iv_chooseColor){
             Bundle detailBundle = new Bundle();
@@ -545,16 +542,16 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
             // when there are none.
             final ArrayList<String> ids = (ArrayList<String>) (AppUtils.isEmpty(stockData.colorStocks) ?
                     new ArrayList<String>() :
-                    q.b(stockData.colorStocks).d(GoodsColorStock::getColorId).c());
+                    Stream.of(stockData.colorStocks).map(GoodsColorStock::getColorId).toList());
             detailBundle.putStringArrayList("colorIds", ids);
-            startActivity(ChooseColorActivity.class, detailBundle, 10);
+            navigateTo(ChooseColorActivity.class, detailBundle, 10);
         } else if (viewId == R.id.iv_chooseSize){
             navigateTo(ChooseSizeActivity.class, 11);
         } else if (viewId == R.id.stv_goods_stock){
             //库存设置
             final String json = StringUtils.getGson().toJson(stockData.colorStocks);
-            CacheUtils.putString(CacheKey.GOODS_STOCKS, json);
-            startActivity(GoodsStockSetActivity.class, new Bundle(), 13);
+            CacheUtils.put(CacheKey.GOODS_STOCKS, json);
+            navigateTo(GoodsStockSetActivity.class, new Bundle(), 13);
         }
     }
 
@@ -584,7 +581,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 } case 12:{//获取图片
                     // Request 12 comes from the picker opened in requestPermissions and
                     // requestFilePermissions. An empty path shows a toast and uploads nothing.
-                    final String path = ChooserUtils.getPathFromResult(data);
+                    final String path = ChooserUtils.getResultPath(data);
                     if (TextUtils.isEmpty(path)){
                         showToast("文件无效");
                     } else {
@@ -645,7 +642,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         newGoodsEntry.getGoods().setId(null);
         newGoodsEntry.getGoods().setCreateTime(null);
         newGoodsEntry.getGoods().setUpdateTime(null);
-        CacheUtils.putObject(CacheKey.NEW_GOODS, newGoodsEntry);
+        CacheUtils.put(CacheKey.NEW_GOODS, newGoodsEntry);
         clearColorStocks();
         final Intent intent = new Intent();
         final Bundle bundle = new Bundle();
@@ -671,9 +668,9 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         // From Android 6.0 on, the permissions are requested first and the callback continues. On
         // older versions the picker opens at once with request code 12.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(this, permissions, new PermissionCallback(this));
+            requestPermissions(this, permissions, new app.goods.module.ui.listener.PermissionCallback(this));
         } else {
-            ChooserUtils.openPicker(this, 12);
+            ChooserUtils.openCamera(this, 12);
         }
     }
 
@@ -681,7 +678,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(this, permissions, new FilePermissionCallback(this));
         } else {
-            ChooserUtils.openPicker(this, 1, 12);
+            ChooserUtils.openAlbum(this, 1, 12);
         }
     }
 

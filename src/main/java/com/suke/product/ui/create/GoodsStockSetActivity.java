@@ -21,12 +21,12 @@ import com.suke.product.adapter.ColorStockAdapter;
 import com.suke.product.ui.news.ScanCodeBarActivity;
 import com.suke.product.ui.news.UniformCodeBarCodeActivity;
 
-import app.common.data.Constants;
-import app.common.data.FileUploader;
+import app.common.util.CacheKey;
+import app.base.core.FileUploader;
 import app.common.dialog.ActionSheetDialog;
-import app.common.picker.ChooserUtils;
-import app.json.gson.util.StringUtils;
-import app.storage.cache.disk.util.CacheUtils;
+import app.base.picker.ChooserUtils;
+import e.c.a.a.StringUtils;
+import app.storage.cache.core.util.CacheUtils;
 import app.module.product.mvp.contract.StockSetPresenter;
 import app.module.product.mvp.contract.StockSetView;
 import app.module.product.mvp.presenter.StockSetPresenterImpl;
@@ -37,7 +37,7 @@ import app.module.product.ui.create.FileUploadCallback;
 import app.module.product.ui.create.RefreshStockTask;
 import app.module.product.ui.create.ScanAccessPermissionCallback;
 import app.module.product.ui.create.StockListTypeToken;
-import support.util.common.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -49,7 +49,7 @@ import java.util.Timer;
 
 /**
  * Edits per-colour stock rows for a goods item. Rows are loaded from and saved to the disk cache
- * under Constants.FILE_CACHE_KEY, not passed through Intent extras.
+ * under CacheKey.GOODS_STOCKS, not passed through Intent extras.
  */
 public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPresenter>
     implements StockSetView {
@@ -89,7 +89,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
       // Saves the current rows back to the same cache key that initData2 reads at its end. The
       // result Intent carries no data.
       String json = StringUtils.getGson().toJson(adapter.getData());
-      CacheUtils.put(Constants.FILE_CACHE_KEY, json);
+      CacheUtils.put(CacheKey.GOODS_STOCKS, json);
       setResult(RESULT_OK, new Intent());
       finish();
     });
@@ -134,7 +134,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
       List<GoodsSizeStock> stocks = stock.getStocks();
       Bundle bundle = new Bundle();
       bundle.putSerializable("stock", (Serializable) stocks);
-      startActivity(ScanCodeBarActivity.class, bundle, 1002);
+      navigateTo(ScanCodeBarActivity.class, bundle, 1002);
     });
     adapter.setOnBarCodeFocusListener((hasFocus, position) -> {
       // Only one timer runs. It starts on focus when none exists, fires first after 300 ms and
@@ -145,7 +145,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
         timer.schedule(task, 300, 3000);
       }
     });
-    String stocksCache = CacheUtils.getString(Constants.FILE_CACHE_KEY);
+    String stocksCache = CacheUtils.getString(CacheKey.GOODS_STOCKS);
     List<GoodsColorStock> list = StringUtils.getGson()
         .fromJson(stocksCache, new StockListTypeToken(this).getType());
     adapter.setNewData(list);
@@ -162,7 +162,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
   }
 
   @Override
-  public void loadData() {
+  public void onScanStarted() {
     dismissDialog();
   }
 
@@ -174,7 +174,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
   }
 
   @Override
-  public void onBarcodeResult(GoodsBarcode result, int position, String barcode, String msg) {
+  public void showBarcodeItem(GoodsBarcode result, int position, String barcode, String msg) {
     // Posted to the UI thread so this callback can arrive from any thread.
     runOnUiThread(() -> {
       // A null result or an already existing barcode only shows msg. The barcode is written to the
@@ -218,12 +218,12 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
   public final void queryStock(int position, String barcode) {
     // An empty barcode is applied directly, without a lookup.
     if (TextUtils.isEmpty(barcode)) {
-      // Marked as not existing, so onBarcodeResult writes the empty value to the row and clears
+      // Marked as not existing, so showBarcodeItem writes the empty value to the row and clears
       // it.
       GoodsBarcode goodsBarcode = new GoodsBarcode();
       goodsBarcode.setExist(false);
       goodsBarcode.setBarcode(barcode);
-      onBarcodeResult(goodsBarcode, position, barcode, "");
+      showBarcodeItem(goodsBarcode, position, barcode, "");
       return;
     }
     GoodsColorStock stock = adapter.getItem(position);
@@ -238,7 +238,7 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
       colorId = sizeStock.getColorId();
       sizeId = sizeStock.getSizeId();
     }
-    presenter.queryBarcode(goodsCode, colorId, sizeId, barcode, position);
+    presenter.checkBarcode(goodsCode, colorId, sizeId, barcode, position);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -23,9 +24,9 @@ import com.suke.product.R;
 import com.suke.product.R2;
 import com.suke.product.service.IGoodsSyncService;
 
-import base.common.util.helper.AppUtils;
-import com.basic.core.CacheKey;
-import com.storage.kit.core.cache.CacheUtils;
+import core.common.util.helper.AppUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
 import com.product.module.news.contract.NewProductPresenter;
 import com.product.module.news.contract.NewProductView;
 import com.product.module.news.presenter.NewGoodsCallback;
@@ -38,6 +39,7 @@ import java.util.List;
  * 新增商品
  */
 @SuppressLint("NewApi")
+@Route(path = "/goodsNew/create")
 public class NewProductActivity extends DSActivity<NewProductView, NewProductPresenter> implements NewProductView {
 
     /**
@@ -114,7 +116,7 @@ public class NewProductActivity extends DSActivity<NewProductView, NewProductPre
                 // Saves nothing while no view is attached to the presenter.
                 if (productPresenter.getView() != null) {
                     productPresenter.getView().showLoading6();
-                    productPresenter.model.saveNewGoods(newGoodsEntry, new NewGoodsCallback(productPresenter));
+                    productPresenter.model.saveGoods(newGoodsEntry, new NewGoodsCallback(productPresenter));
                 }
             }
         });
@@ -159,7 +161,7 @@ public class NewProductActivity extends DSActivity<NewProductView, NewProductPre
         // listener, which shows the profile tab.
         group.check(R.id.btn_profile);
 
-        goodsSyncService.syncGoodsData();
+        goodsSyncService.startSync();
 
     }
 

@@ -23,13 +23,13 @@ import com.suke.product.R;
 import com.suke.product.R2;
 import com.suke.product.ui.properties.PropertiesChooseActivity;
 
-import base.common.util.helper.AppUtils;
-import com.basic.core.CacheKey;
-import com.basic.core.Logger;
-import com.basic.util.PhoneUtils;
-import com.storage.kit.core.cache.CacheUtils;
-import com.mvp.base.core.presenter.BasePresenter;
-import com.product.module.properties.type.PropertiesType;
+import core.common.util.helper.AppUtils;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
+import app.common.utils.PhoneUtils;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.store.product.ui.properties.PropertiesType;
 
 import org.simple.eventbus.Subscriber;
 
@@ -120,11 +120,11 @@ public class ProductProfileFragment extends DSFragment {
         stvGoodsName.setEditMaxLenght(30);
         etGoodsRemark.setEditMaxLenght(200);
 
-        etGoodsCode.setupEdit();
-        etGoodsPrice.setupEdit();
-        etGoodsCode.setupEdit();
-        stvGoodsName.setupEdit();
-        stvGoodsDiscount.setupEdit();
+        etGoodsCode.refresh();
+        etGoodsPrice.refresh();
+        etGoodsCostPrice.refresh();
+        stvGoodsName.refresh();
+        stvGoodsDiscount.refresh();
         stvGoodsDiscount.setOnEditValueChanged(value -> {
             if (TextUtils.isEmpty(value)) {
                 discount = -1;
@@ -368,9 +368,9 @@ public class ProductProfileFragment extends DSFragment {
         goodsEntry.setDiscount(String.valueOf(discount));
         // The price field accepts only decimal digits, which parseDouble reads. The result is
         // reformatted by AppUtils.formatDecimal.
-        goodsEntry.setPrice(AppUtils.formatDecimal(Double.parseDouble(etGoodsPrices)) + "");
+        goodsEntry.setPrice(AppUtils.formatPrice(Double.parseDouble(etGoodsPrices)) + "");
         if (!TextUtils.isEmpty(etGoodsCostPrices)) {
-            goodsEntry.setCostPrice(AppUtils.formatDecimal(Double.parseDouble(etGoodsCostPrices)) + "");
+            goodsEntry.setCostPrice(AppUtils.formatPrice(Double.parseDouble(etGoodsCostPrices)) + "");
         } else goodsEntry.setCostPrice("0.00");
         if (!TextUtils.isEmpty(stvGoodsNames))
             goodsEntry.setName(stvGoodsNames);

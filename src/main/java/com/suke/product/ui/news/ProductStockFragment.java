@@ -25,15 +25,15 @@ import com.suke.product.R2;
 import com.suke.product.adapter.ColorStockAdapter;
 import com.suke.product.ui.properties.PropertiesChooseActivity;
 
-import util.app.common.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import app.data.stream.ObjectStream;
-import app.base.sheet.ActionSheetDialog;
-import app.base.dialog.ConfirmDialog;
+import com.annimon.stream.Stream;
+import app.common.dialog.ActionSheetDialog;
+import app.common.dialog.ConfirmDialog;
 import app.base.core.FileUploader;
-import app.base.core.CacheKey;
+import app.common.util.CacheKey;
 import app.base.picker.ChooserUtils;
-import app.storage.cache.disk.util.CacheUtils;
+import app.storage.cache.core.util.CacheUtils;
 import app.module.product.mvp.contract.StockSetPresenter;
 import app.module.product.mvp.contract.StockSetView;
 import app.module.product.mvp.presenter.StockSetPresenterImpl;
@@ -45,7 +45,7 @@ import app.module.product.view.listener.PickAlbumPermissionCallback;
 import app.module.product.view.listener.StockBarcodeTimerTask;
 import app.module.product.view.listener.StockLayoutManager;
 import app.module.product.view.listener.TakePhotoPermissionCallback;
-import app.module.product.view.type.PropertiesType;
+import app.store.product.ui.properties.PropertiesType;
 
 import java.io.File;
 import java.io.Serializable;
@@ -134,7 +134,7 @@ public class ProductStockFragment extends DSFragment<StockSetView, StockSetPrese
     public void initView(View view) {
         // Store and company ids in this cached object are also stamped onto synthetic rows in
         // getSizeStocks().
-        deviceInfo = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class);
+        deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         tvStoreName.setText(deviceInfo.getStoreName());
         RecyclerView.LayoutManager layoutManager = new StockLayoutManager(this, getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -249,7 +249,7 @@ public class ProductStockFragment extends DSFragment<StockSetView, StockSetPrese
         // as request 10.
         List<String> colorIds = new ArrayList<>();
         if (adapter != null) {
-            colorIds = ObjectStream.of(adapter.getData()).map(GoodsColorStock::getColorId).toList();
+            colorIds = Stream.ofNullable(adapter.getData()).map(GoodsColorStock::getColorId).toList();
         }
         bundle.putStringArrayList("colorIds", (ArrayList) colorIds);
         navigateTo(PropertiesChooseActivity.class, bundle, 10);

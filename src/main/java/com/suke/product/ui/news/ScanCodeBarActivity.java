@@ -22,10 +22,10 @@ import com.common.widget.CommonTitlebar;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.product.R;
 
-import util.app.common.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import app.base.core.Logger;
-import app.mvp.base.core.presenter.BasePresenter;
+import app.common.util.Logger;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.module.product.mvp.model.BarcodeCheckModel;
 import app.module.product.view.listener.ScanBarcodeTimerTask;
 import app.module.product.view.listener.ScanBarcodeCheckCallback;
@@ -236,7 +236,7 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
             return;
         }
         String s = "条码：" + result;
-        Logger.log(Logger.DEFAULT_TAG, s);
+        Logger.log(Logger.TAG, s);
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
         zbarView.a();

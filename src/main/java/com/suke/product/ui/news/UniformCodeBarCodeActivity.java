@@ -13,8 +13,8 @@ import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.suke.product.R;
 
-import app.common.log.Logger;
-import app.frame.mvp.base.presenter.BasePresenter;
+import app.common.util.Logger;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * @DESC: 条码扫描

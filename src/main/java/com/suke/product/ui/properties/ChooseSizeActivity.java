@@ -19,7 +19,7 @@ import com.suke.product.R2;
 import com.suke.product.adapter.SizeChooseAdapter;
 import com.suke.product.service.IGoodsSyncService;
 
-import app.frame.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

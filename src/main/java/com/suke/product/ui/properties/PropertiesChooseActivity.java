@@ -32,17 +32,16 @@ import com.suke.product.params.AddGoodsPropertiesParams;
 import com.suke.product.service.IGoodsSyncService;
 
 import app.common.dialog.ConfirmDialog;
-import app.frame.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.goods.product.data.request.PropertiesRequest;
 import app.goods.product.ui.properties.AddPropertiesCallback;
 import app.goods.product.ui.properties.AddPropertiesListener;
-import app.goods.product.ui.properties.PropertiesType;
+import app.store.product.ui.properties.PropertiesType;
 import app.goods.product.ui.properties.RefreshSyncCallback;
 
-import e.d.a.q;
-import e.d.a.a.d_2;
+import com.annimon.stream.Stream;
 
-import d.a.a.a.T;
+import core.common.util.helper.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -111,7 +110,7 @@ public class PropertiesChooseActivity extends DSActivity {
         });
         titlebar.setRightImageOnClickListener(v -> {
             ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.show("添加", "为该" + propertiesType.getName() + "添加一个名字", 10, new AddPropertiesListener(this));
+            dialog.showInput("添加", "为该" + propertiesType.getName() + "添加一个名字", 10, new AddPropertiesListener(this));
         });
 
 
@@ -145,7 +144,7 @@ public class PropertiesChooseActivity extends DSActivity {
         AddGoodsPropertiesParams params = new AddGoodsPropertiesParams();
         params.setCompanyId(deviceInfo.getCompanyId());
         params.setPid("0");
-        params.setType(propertiesType.getType().toUpperCase());
+        params.setType(propertiesType.getTypeId().toUpperCase());
         params.setValue(data);
         return params;
     }
@@ -250,7 +249,7 @@ public class PropertiesChooseActivity extends DSActivity {
             adapter.setCheckable(true);
             if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("colorIds")) {
                 List<String> colorIds = getIntent().getExtras().getStringArrayList("colorIds");
-                if (!T.a((Collection) colorIds)) {
+                if (!AppUtils.isEmpty((Collection) colorIds)) {
                     for (String colorId : colorIds) {
                         adapter.putChecked(colorId, true);
                     }
@@ -284,7 +283,7 @@ public class PropertiesChooseActivity extends DSActivity {
      * that field, so both hold the same order.
      */
     public final List<GoodsProperties> sortProperties(List<GoodsProperties> properties) {
-        if (T.a((Collection) properties)) {
+        if (AppUtils.isEmpty((Collection) properties)) {
             return properties;
         }
         List<GoodsProperties> sortedList = new ArrayList<>();
@@ -327,7 +326,7 @@ public class PropertiesChooseActivity extends DSActivity {
             selectedItems = currentSelected;
         }
         if (selectedItems != null) {
-            selectedItems = q.b(selectedItems).a((d_2<GoodsProperties, String>) value -> value.getId()).c();
+            selectedItems = Stream.of(selectedItems).distinctBy(value -> value.getId()).toList();
         }
     }
 
@@ -338,7 +337,7 @@ public class PropertiesChooseActivity extends DSActivity {
      */
     public final void returnColorStocks(ProSizeProperties sizeSelect) {
         List<GoodsColorStock> colorStocks = new ArrayList<>();
-        if (!T.a((Collection) selectedItems)) {
+        if (!AppUtils.isEmpty((Collection) selectedItems)) {
             for (GoodsProperties selectedItem : selectedItems) {
                 GoodsColorStock colorStock = selectedItem == null ? null : new GoodsColorStock();
                 if (colorStock != null) {
@@ -350,7 +349,7 @@ public class PropertiesChooseActivity extends DSActivity {
                 List<GoodsSizeStock> sizeStocks = null;
                 List<GoodsProperties> sizeProperties = sizeSelect == null ? null : sizeSelect.getChild();
                 List<GoodsSizeStock> stocks = new ArrayList<>();
-                if (T.a((Collection) sizeProperties)) {
+                if (AppUtils.isEmpty((Collection) sizeProperties)) {
                     GoodsSizeStock stock = new GoodsSizeStock();
                     stock.setExistingNumber(0);
                     stock.setColorId(selectedItem == null ? "0" : selectedItem.getId());
@@ -400,7 +399,7 @@ public class PropertiesChooseActivity extends DSActivity {
     public void onNextClick(View view) {
         if (propertiesType == PropertiesType.COLOR) {
             collectSelectedIds();
-            if (T.a((Collection) selectedItems)) {
+            if (AppUtils.isEmpty((Collection) selectedItems)) {
                 showToast("请选择至少一种颜色");
                 return;
             }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.suke.entry.properties.GoodsProperties;
 import com.suke.product.R;
@@ -23,7 +24,7 @@ import com.suke.product.adapter.SizeEditAdapter;
 import com.suke.product.params.GoodsUpdateBathParams;
 import com.suke.product.params.QueryGoodsPropertiesParams;
 
-import app.common.helper.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 import app.store.product.api.GoodsApi;
 import app.store.product.mvp.contract.ISizeEditPresenter;
 import app.store.product.mvp.contract.ISizeEditView;
@@ -34,17 +35,18 @@ import app.store.product.mvp.presenter.SizeEditPresenter;
 import app.store.product.ui.properties.BatchUpdateCallback;
 import app.store.product.ui.properties.PropertiesType;
 
-import d.a.a.a.T;
-import e.d.a.q;
-import e.j.a.a.d_2;
+import core.common.util.helper.AppUtils;
+import app.framework.http.ApiManager;
+import app.framework.http.ApiResult;
+import e.c.a.a.StringUtils;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * 尺码编辑
@@ -80,12 +82,12 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.act_add_size;
     }
 
     @Override
-    protected ISizeEditPresenter createPresenter() {
+    public ISizeEditPresenter createPresenter() {
         return new SizeEditPresenter();
     }
 
@@ -94,7 +96,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
      * starts the first size query.
      */
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         // With no extras, goodsProperties stays null, and the add button then shows a toast
@@ -150,7 +152,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
                 GoodsProperties item = adapter.getItem(position);
                 String id = item.getId();
                 new ConfirmDialog(this)
-                        .showConfirm("温馨提示", "是否要删除此尺码？", () ->
+                        .show("温馨提示", "是否要删除此尺码？", () ->
                                 presenter.deleteSize(id, position)
                         );
             }
@@ -201,8 +203,6 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
 
     @Override
     public void onBackPressed() {
-        finish();
-        finish();
         save();
     }
 
@@ -252,29 +252,29 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
      */
     private void save() {
         if (batchMode) {
-            if (adapter == null || T.a(adapter.getData())) {
+            if (adapter == null || AppUtils.isEmpty(adapter.getData())) {
                 returnResult();
                 return;
             }
             showLoading7();
             GoodsPropertiesModel model = new GoodsPropertiesModel();
             // Builds one entry per list item with only its id and value.
-            List<GoodsUpdateBathParams> paramsList = q.b(adapter.getData())
-                    .d(newItem -> {
+            List<GoodsUpdateBathParams> paramsList = Stream.of(adapter.getData())
+                    .map(newItem -> {
                         GoodsUpdateBathParams params = new GoodsUpdateBathParams();
                         params.setId(newItem.getId());
                         params.setValue(newItem.getValue());
                         return params;
                     })
-                    .c();
+                    .toList();
             BatchUpdateCallback updateCallback = new BatchUpdateCallback(this);
-            Gson gson = e.c.a.a.a_2.a();
+            Gson gson = StringUtils.getGson();
             // The request body is the JSON array of those entries, sent as application/json.
-            S body = S.a(G.b("application/json"), gson.toJson(paramsList));
-            b_2 call = d_2.a_2.a.a(GoodsApi.class).updateBatch(body);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(paramsList));
+            Call<ApiResult<Boolean>> call = ApiManager.Holder.INSTANCE.create(GoodsApi.class).updateBatch(body);
             // BatchUpdateCallback gets the outcome; this method does not finish the screen on this
             // path.
-            d_2.a_2.a.a(call, new ResponseCallback(model, updateCallback));
+            ApiManager.Holder.INSTANCE.enqueue(call, new ResponseCallback(model, updateCallback));
         } else {
             if (dataChanged)
                 returnResult();

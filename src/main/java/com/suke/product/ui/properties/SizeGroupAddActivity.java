@@ -23,8 +23,8 @@ import com.suke.product.params.AddGoodsPropertiesParams;
 import com.suke.product.params.QueryGoodsPropertiesParams;
 import com.suke.product.service.IGoodsSyncService;
 
-import app.common.helper.ConfirmDialog;
-import app.common.helper.RecyclerHelper;
+import app.common.dialog.ConfirmDialog;
+import app.common.widget.RecyclerHelper;
 import app.store.product.mvp.contract.ISizeGroupPresenter;
 import app.store.product.mvp.contract.ISizeGroupView;
 import app.store.product.mvp.model.SizeGroupModel;
@@ -58,17 +58,17 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
     IGoodsSyncService goodsSyncService;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.act_add_size_group;
     }
 
     @Override
-    protected ISizeGroupPresenter createPresenter() {
+    public ISizeGroupPresenter createPresenter() {
         return new SizeGroupPresenter();
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         this.deviceInfo = goodsSyncService.getDeviceInfo();
         //标题栏
@@ -129,7 +129,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
     private void openSizeEditor(GoodsProperties goodsProperties) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("group", goodsProperties);
-        startActivity(SizeAddActivity.class, bundle, 100);
+        navigateTo(SizeAddActivity.class, bundle, 100);
     }
 
     /**
@@ -148,8 +148,6 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
 
     @Override
     public void onBackPressed() {
-        finish();
-        finish();
         returnResult();
     }
 
@@ -158,7 +156,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
      * queries page 1.
      */
     private void reload() {
-        if (refreshLayout != null & !refreshLayout.isRefreshing())
+        if (refreshLayout != null && !refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(true);
         listHelper.reset();
         queryParams.pageNum(1);
@@ -175,7 +173,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
      * changes does not.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK)
             reload();

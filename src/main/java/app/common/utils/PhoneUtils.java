@@ -1,0 +1,14 @@
+package app.common.utils;
+
+/**
+ * Checks on typed text.
+ */
+public class PhoneUtils {
+
+    /**
+     * True for one or more digits 0-9 only.
+     */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("[0-9]+");
+    }
+}

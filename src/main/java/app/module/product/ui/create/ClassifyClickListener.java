@@ -1,0 +1,25 @@
+package app.module.product.ui.create;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.product.ui.create.CreateGoodsActivity;
+import com.suke.product.ui.create.CreateGoodsActivity_ViewBinding;
+
+/**
+ * Click on the classify row of CreateGoodsActivity.
+ */
+public class ClassifyClickListener extends DebouncingOnClickListener {
+
+    public final CreateGoodsActivity target;
+
+    public ClassifyClickListener(CreateGoodsActivity_ViewBinding binding, CreateGoodsActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

@@ -1,0 +1,25 @@
+package app.module.product.view.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.product.ui.news.ProductProfileFragment;
+import com.suke.product.ui.news.ProductProfileFragment_ViewBinding;
+
+/**
+ * Click on the season row of ProductProfileFragment.
+ */
+public class ProfileSeasonClickListener extends DebouncingOnClickListener {
+
+    public final ProductProfileFragment target;
+
+    public ProfileSeasonClickListener(ProductProfileFragment_ViewBinding binding, ProductProfileFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}

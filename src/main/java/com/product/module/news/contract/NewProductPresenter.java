@@ -1,0 +1,6 @@
+package com.product.module.news.contract;
+
+import com.jzw.mvp.core.presenter.BasePresenter;
+
+public abstract class NewProductPresenter extends BasePresenter<NewProductView> {
+}
