@@ -6,7 +6,8 @@ import android.text.InputFilter;
 import android.widget.EditText;
 
 /**
- * The app's prompts: a message with 取消/确定, and a one-line input with 取消/确定.
+ * A message with 确定 (and 取消 where asked), or a one-line input with 取消/确定; the listener
+ * hears of 确定 only.
  */
 public class ConfirmDialog {
 
@@ -24,25 +25,31 @@ public class ConfirmDialog {
         this.context = context;
     }
 
-    /**
-     * 确定 closes the dialog and calls the listener (when there is one).
-     */
     public AlertDialog show(String title, String message, OnConfirmListener listener) {
-        return new AlertDialog.Builder(context)
+        return showCustom(true, title, message, "确定", "取消", listener);
+    }
+
+    public AlertDialog showCustom(boolean cancelable, String title, String message, String ok, String cancel,
+                                  OnConfirmListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> {
+                .setCancelable(cancelable)
+                .setPositiveButton(ok, (dialog, which) -> {
+                    dialog.dismiss();
                     if (listener != null) {
                         listener.onConfirm();
                     }
-                })
-                .show();
+                });
+        if (cancel != null) {
+            builder.setNegativeButton(cancel, (dialog, which) -> dialog.dismiss());
+        }
+        return builder.show();
     }
 
     /**
-     * An input of at most maxLength characters; 确定 with some text closes the dialog and hands
-     * the trimmed text to the listener, with empty text it only closes.
+     * An input of at most maxLength characters; 确定 with some text hands the trimmed text to the
+     * listener, with empty text it only closes.
      */
     public AlertDialog showInput(String title, String hint, int maxLength, OnInputListener listener) {
         EditText input = new EditText(context);
@@ -53,8 +60,9 @@ public class ConfirmDialog {
         shown[0] = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(input)
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .setPositiveButton("确定", (dialog, which) -> {
+                    dialog.dismiss();
                     String text = input.getText().toString().trim();
                     if (!text.isEmpty() && listener != null) {
                         listener.onInput(shown[0], true, text);

@@ -2,6 +2,9 @@ package com.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.text.Editable;
@@ -18,6 +21,11 @@ public class SuperEditText extends LinearLayout {
 
     public TextView leftView;
     public EditText editText;
+    public TextView rightView;
+
+    public interface OnEditValueChanged {
+        void onChanged(String value);
+    }
 
     public SuperEditText(Context context) {
         this(context, null);
@@ -39,27 +47,36 @@ public class SuperEditText extends LinearLayout {
         }
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        rightView = new TextView(context);
+        rightView.setVisibility(GONE);
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setEditInputType(int type) {
-        editText.setInputType(type);
+    public void setLeftText(String text) {
+        leftView.setText(text);
     }
 
-    public String getEditValue() {
-        return editText.getText().toString();
+    public void setRightText(String text) {
+        rightView.setText(text);
     }
 
-    public interface OnEditValueChanged {
-        void onValueChanged(String value);
+    public void setRightViewVisible(boolean visible) {
+        rightView.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void setEditMaxLenght(int maxLength) {
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    public void setEditText(CharSequence text) {
+        editText.setText(text);
     }
 
-    /**
-     * The listener hears the text after every change, including changes made by setEditText.
-     */
+    public void setEditSelection(int index) {
+        editText.setSelection(index);
+    }
+
+    public void setEditMaxLenght(int length) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    /** Told the text after every change. */
     public void setOnEditValueChanged(OnEditValueChanged listener) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -72,17 +89,17 @@ public class SuperEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listener.onValueChanged(s.toString());
+                listener.onChanged(s.toString());
             }
         });
     }
 
-    public void setEditText(CharSequence text) {
-        editText.setText(text);
+    public void setEditInputType(int type) {
+        editText.setInputType(type);
     }
 
-    public void setEditSelection(int index) {
-        editText.setSelection(Math.min(index, editText.length()));
+    public String getEditValue() {
+        return editText.getText().toString();
     }
 
     public void setEditEnable(boolean enable) {

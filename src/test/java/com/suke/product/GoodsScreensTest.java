@@ -169,7 +169,7 @@ public class GoodsScreensTest {
     public void storeStockListsEveryStoresSizes() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("goodsCode", "XP1001");
-        extras.putString("goodsId", "g1");
+        extras.putString("goodsId", "g3");
         extras.putString("colorId", "co1");
         extras.putString("colorName", "黑色");
         StoreStockActivity screen = open(StoreStockActivity.class, extras);

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Goods (table "goods") with their stock rows per store, colour and size (table "stocks", each
+ * Goods (table "goods") with their stock rows per store, colour and size (table "goodsStocks", each
  * with its barCode), and the goods properties (table "properties"): add, page, rename, delete and
  * reorder properties; add goods with their stock, add colour/size rows, check barcodes, the stock
  * of a goods in every store, image upload.
@@ -86,11 +86,12 @@ public class ProductRoutes implements StubRoutes {
         server.route("GET", "goods/barcode/check", r -> {
             String barcode = r.param("barcode");
             boolean exist = false;
-            for (JsonObject stock : server.where("stocks", "barCode", barcode)) {
+            for (JsonObject stock : server.where("goodsStocks", "barCode", barcode)) {
                 boolean same = eq(r.param("goodsCode"), StubServer.text(stock, "goodsCode"))
                         && eq(r.param("colorId"), StubServer.text(stock, "colorId"))
                         && eq(r.param("sizeId"), StubServer.text(stock, "sizeId"));
-                exist |= company(r).equals(StubServer.text(stock, "companyId")) && !same;
+                JsonObject goods = server.find("goods", StubServer.text(stock, "goodsId"));
+                exist |= goods != null && company(r).equals(StubServer.text(goods, "companyId")) && !same;
             }
             JsonObject result = new JsonObject();
             result.addProperty("barcode", barcode);
@@ -206,12 +207,12 @@ public class ProductRoutes implements StubRoutes {
             row.addProperty("orderNo", stock.get("orderNo").getAsInt());
         }
         row.addProperty("createTime", now());
-        server.table("stocks").add(row);
+        server.table("goodsStocks").add(row);
         return row;
     }
 
     private JsonObject findStock(JsonObject goods, JsonObject stock) {
-        for (JsonObject row : server.where("stocks", "goodsId", StubServer.text(goods, "id"))) {
+        for (JsonObject row : server.where("goodsStocks", "goodsId", StubServer.text(goods, "id"))) {
             if (eq(StubServer.text(stock, "storeId"), StubServer.text(row, "storeId"))
                     && eq(StubServer.text(stock, "colorId"), StubServer.text(row, "colorId"))
                     && eq(StubServer.text(stock, "sizeId"), StubServer.text(row, "sizeId"))) {
@@ -233,7 +234,7 @@ public class ProductRoutes implements StubRoutes {
         String colorId = r.param("colorId") == null ? "" : r.param("colorId");
         // colour → size id → a stock row of that size (its name and order)
         Map<String, Map<String, JsonObject>> sizesByColor = new LinkedHashMap<>();
-        List<JsonObject> stocks = server.where("stocks", "goodsId", StubServer.text(goods, "id"));
+        List<JsonObject> stocks = server.where("goodsStocks", "goodsId", StubServer.text(goods, "id"));
         for (JsonObject stock : stocks) {
             String color = StubServer.text(stock, "colorId");
             if (colorId.isEmpty() || colorId.equals(color)) {

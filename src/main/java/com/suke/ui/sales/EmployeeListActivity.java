@@ -14,15 +14,15 @@ import com.suke.adapter.EmployeeListAdapter;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.EmployeeEntry;
 
-import core.util.base.common.AppUtils;
+import core.common.util.helper.AppUtils;
 import modules.business.mvp.contract.EmployeeListContract;
 import modules.business.mvp.contract.EmployeeListView;
 import modules.business.mvp.presenter.EmployeeListLoadCallback;
 import modules.business.mvp.presenter.EmployeeListPresenter;
 import modules.business.ui.listener.EmployeeItemClickListener;
 import modules.business.ui.listener.EmployeeRefreshListener;
-import modules.cache.core.disk.util.CacheUtils;
-import modules.storage.keys.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import app.common.util.CacheKey;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ public class EmployeeListActivity extends DSActivity<EmployeeListView, EmployeeL
 
     @Override
     public void initData2(Bundle savedInstanceState) {
-        deviceInfo = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class);
+        deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
 
         titlebar.setBackViewOnClickListener(v -> finish());
 

@@ -5,16 +5,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
 /**
- * Pull-to-refresh layout. The pull gesture and a(), the code's start of a refresh, both show the
- * spinner and call the pull listener; stopRefreshing hides it.
+ * Pull-to-refresh layout: a pull, or a refresh started in code, calls the pull listener.
  */
 public class JSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public OnPullRefreshListener pullRefreshListener;
 
     public interface OnPullRefreshListener {
         void onRefresh();
     }
-
-    public OnPullRefreshListener pullRefreshListener;
 
     public JSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -22,20 +21,14 @@ public class JSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public JSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnRefreshListener(() -> {
-            if (pullRefreshListener != null) {
-                pullRefreshListener.onRefresh();
-            }
-        });
     }
 
     public void setOnPullRefreshListener(OnPullRefreshListener listener) {
         pullRefreshListener = listener;
+        setOnRefreshListener(listener == null ? null : listener::onRefresh);
     }
 
-    /**
-     * Starts a refresh as a pull would.
-     */
+    /** Shows the spinner and refreshes, as a pull would. */
     public void a() {
         setRefreshing(true);
         if (pullRefreshListener != null) {
