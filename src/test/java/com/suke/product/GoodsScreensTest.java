@@ -120,7 +120,7 @@ public class GoodsScreensTest {
         JsonObject saved = goods("XP2001");
         assertEquals("120.00", StubServer.text(saved, "price"));
         assertEquals("100", StubServer.text(saved, "discount"));
-        assertEquals(4, server.where("stocks", "goodsId", StubServer.text(saved, "id")).size());
+        assertEquals(4, server.where("goodsStocks", "goodsId", StubServer.text(saved, "id")).size());
         GoodsEntry returned = (GoodsEntry) shadowOf(screen).getResultIntent().getSerializableExtra("goods");
         assertEquals("XP2001", returned.getCode());
         NewGoodsEntry template = CacheUtils.get(CacheKey.NEW_GOODS, NewGoodsEntry.class);
@@ -148,7 +148,7 @@ public class GoodsScreensTest {
         Stub.await(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         JsonObject saved = goods("XP3001");
         assertEquals("59.90", StubServer.text(saved, "price"));
-        JsonObject row = server.where("stocks", "goodsId", StubServer.text(saved, "id")).get(0);
+        JsonObject row = server.where("goodsStocks", "goodsId", StubServer.text(saved, "id")).get(0);
         assertEquals("co3", StubServer.text(row, "colorId"));
         assertEquals(7, row.get("existingNumber").getAsInt());
     }
