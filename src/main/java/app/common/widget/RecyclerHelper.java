@@ -1,8 +1,9 @@
 package app.common.widget;
 
-import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
@@ -10,57 +11,121 @@ import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
 import java.util.List;
 
 /**
- * A paged list: pull to refresh, load more at the end, item clicks. After reset() the next page
- * replaces the rows, later pages are appended; an empty page ends loading more.
+ * A paged list under a pull-to-refresh layout. A pull (or JSwipeRefreshLayout.a()) asks the
+ * refresh listener for the first page; reaching the end asks the page-number listener to advance
+ * and then the load-more listener for the next page. After reset() the next setData replaces the
+ * rows, otherwise it appends them; an empty page ends paging.
  */
 public class RecyclerHelper {
 
-    public final BaseQuickAdapter adapter;
-    public final JSwipeRefreshLayout refreshLayout;
+    public interface OnRefreshListener {
+        void onRefreshData();
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    public interface OnPageNumberChangedListener {
+        void onNumberChanged();
+    }
+
+    public RecyclerView recyclerView;
+    public JSwipeRefreshLayout refreshLayout;
+    public BaseQuickAdapter adapter;
+    public OnRefreshListener refreshListener;
+    public OnLoadMoreListener loadMoreListener;
+    public OnPageNumberChangedListener pageNumberChangedListener;
     public boolean firstPage = true;
 
-    public RecyclerHelper(Activity activity, RecyclerView recyclerView, JSwipeRefreshLayout refreshLayout, BaseQuickAdapter adapter) {
-        this.adapter = adapter;
+    public RecyclerHelper(Context context, RecyclerView recyclerView, JSwipeRefreshLayout refreshLayout,
+                          BaseQuickAdapter adapter) {
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        adapter.bindToRecyclerView(recyclerView);
+        this.adapter = adapter;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnPullRefreshListener(() -> {
+            if (refreshListener != null) {
+                refreshListener.onRefreshData();
+            } else {
+                refreshLayout.setRefreshing(false);
+            }
+        });
     }
 
-    public void addRefreshListener(JSwipeRefreshLayout.OnPullRefreshListener listener) {
-        refreshLayout.setOnPullRefreshListener(listener);
-    }
-
-    public void addLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener listener) {
-        adapter.setOnLoadMoreListener(listener);
+    public void addOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
+        adapter.setOnItemChildClickListener(listener);
     }
 
     public void addOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
         adapter.setOnItemClickListener(listener);
     }
 
+    public void addRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    public void addLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        adapter.setOnLoadMoreListener(() -> {
+            if (pageNumberChangedListener != null) {
+                pageNumberChangedListener.onNumberChanged();
+            }
+            loadMoreListener.onLoadMore();
+        });
+    }
+
+    public void addOnPageNumberChangedListener(OnPageNumberChangedListener listener) {
+        pageNumberChangedListener = listener;
+    }
+
+    public void setEmptyView(View emptyView) {
+        adapter.setEmptyView(emptyView);
+    }
+
+    /** The set-up is done by the constructor and the add* calls. */
+    public RecyclerHelper build() {
+        return this;
+    }
+
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
+    }
+
+    public Object getItem(int position) {
+        return position < 0 || position >= adapter.getData().size() ? null : adapter.getItem(position);
+    }
+
+    /** The next page set replaces the rows. */
     public void reset() {
         firstPage = true;
     }
 
+    /** reset() with the spinner showing, for a reload the caller starts itself. */
+    public void refresh() {
+        reset();
+        refreshLayout.setRefreshing(true);
+    }
+
     @SuppressWarnings("unchecked")
-    public void onDataLoaded(List data) {
-        refreshLayout.stopRefreshing();
+    public void setData(List list) {
+        refreshLayout.setRefreshing(false);
         if (firstPage) {
+            adapter.setNewData(list);
             firstPage = false;
-            adapter.setNewData(data);
-        } else if (data != null) {
-            adapter.addData(data);
+        } else if (list != null) {
+            adapter.addData(list);
         }
-        if (data == null || data.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
         }
     }
 
-    /** Stops the spinner; the load-more row asks again only after the next refresh. */
-    public void onLoadFailed() {
-        refreshLayout.stopRefreshing();
-        adapter.loadMoreEnd();
+    public void loadFailed() {
+        refreshLayout.setRefreshing(false);
+        adapter.loadMoreComplete();
     }
 }

@@ -115,12 +115,12 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
 
     @Override
     public void showGroups(List<GoodsProperties> data) {
-        listHelper.onDataLoaded(data);
+        listHelper.setData(data);
     }
 
     @Override
     public void showError9(String msg) {
-        listHelper.onLoadFailed();
+        listHelper.loadFailed();
     }
 
     /**
