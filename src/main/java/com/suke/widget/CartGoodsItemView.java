@@ -176,7 +176,7 @@ public class CartGoodsItemView extends FrameLayout {
         // Total is the quantity times the discounted origin price, for example 3 × 59.5 = 178.5. A
         // null entry gives 0.
         if (goodsEntry == null) return 0;
-        int cartNumber = StringUtils.getTotalNumber(goodsEntry);
+        int cartNumber = StringUtils.getGoodsNum(goodsEntry);
         return cartNumber * goodsEntry.getDiscountOriginPrice();
     }
 
@@ -329,7 +329,7 @@ public class CartGoodsItemView extends FrameLayout {
         // withDiscount is ignored. The total is zeroed only when a role exists and lacks the
         // permission, so with no role the cost total is kept.
         if (goodsEntry == null) return 0;
-        int cartNumber = StringUtils.getTotalNumber(goodsEntry);
+        int cartNumber = StringUtils.getGoodsNum(goodsEntry);
         double price = 0;
         if (orderType == CartMode.QUANTITY_IN_ORDER
                 || orderType == CartMode.PURCHASE_ORDER) {

@@ -170,7 +170,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     public void openSupplierPicker() {
         // Request code 100 must match the supplier case in onActivityResult.
-        openActivityForResult(SearchSupplierActivity.class, 100);
+        navigateTo(SearchSupplierActivity.class, 100);
     }
 
     //提交订单，修改订单时先选择保存或放弃
@@ -240,7 +240,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public void openCashier(OrderEntity order) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
-        openActivity(CashierActivity.class, bundle);
+        navigateTo(CashierActivity.class, bundle);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         // CartManager.
         saveCartGoods(goods, true);
         adapter.remove(position);
-        CartManager.getInstance().delete(goods);
+        CartManager.getInstance().removeGoods(goods);
     }
 
     @Override
@@ -383,14 +383,14 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     //修改商品数量
     public void showNumberDialog(int position) {
         String color = adapter.getItem(position).getGoodsColorStock().getColorName();
-        int num = StringUtils.getCartNumber(adapter.getItem(position));
+        int num = StringUtils.getGoodsNum(adapter.getItem(position));
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(color);
         // The signed flag allows a minus sign, so negative quantities can be entered.
         builder.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
-        builder.defaultText = String.valueOf(num);
-        builder.addAction(0, "取消", 1, new NumberDialogCancelListener(this));
-        builder.addAction(0, "确定", 1, new NumberDialogCallback(this, builder, position));
+        builder.t = String.valueOf(num);
+        builder.a(0, "取消", 1, new NumberDialogCancelListener(this));
+        builder.a(0, "确定", 1, new NumberDialogCallback(this, builder, position));
         builder.create().show();
     }
 
@@ -501,7 +501,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public static void updateItemStock(QuantityInFragment fragment, int position, int number) {
         GoodsCartEntry goods = fragment.adapter.getItem(position);
         // Saving with true also refreshes the total for the new quantity.
-        goods.setGoodsColorStock(AppUtils.updateNumber(goods.getGoodsColorStock(), number));
+        goods.setGoodsColorStock(AppUtils.setNum(goods.getGoodsColorStock(), number));
         fragment.adapter.getData().set(position, goods);
         fragment.adapter.notifyItemChanged(position);
         fragment.saveCartGoods(goods, true);
@@ -530,7 +530,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         if (adapter != null && adapter.getData() != null) {
             for (GoodsCartEntry cart : adapter.getData()) {
                 if (cart == null) continue;
-                totalPrice += StringUtils.getCartNumber(cart) * cart.getConsumeCostPrice();
+                totalPrice += StringUtils.getGoodsNum(cart) * cart.getConsumeCostPrice();
             }
         }
         totalPrice = AppUtils.round(totalPrice);
@@ -541,7 +541,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public final void saveCartGoods(GoodsCartEntry goods, boolean eventbus) {
         // Persists the entry and always posts cart_goods_changed. The flag only controls whether
         // the total is refreshed.
-        CartManager.getInstance().save(goods, true);
+        CartManager.getInstance().updateGoods(goods, true);
         EventBus.getDefault().post(goods, "cart_goods_changed");
         if (eventbus) updateTotalPrice();
     }
@@ -581,7 +581,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     @Override
     public void onRefresh() {
-        hideLoading();
+        dismissDialog();
     }
 
     @Override

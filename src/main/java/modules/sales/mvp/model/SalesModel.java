@@ -3,17 +3,22 @@ package modules.sales.mvp.model;
 import com.common.entry.RspListData;
 import com.suke.entry.BarCodeGoodsResult;
 import com.suke.entry.EmployeeEntry;
+import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.IntegralRule;
 import com.suke.entry.SystemSettingEntry;
 import com.suke.entry.TemporaryEntry;
 import com.suke.entry.order.OrderEntity;
+import com.suke.entry.order.OrdersGoodsEntity;
+import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.entry.payment.PaymentEntry;
 import com.suke.entry.vip.MemberEntry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.framework.http.ApiManager;
 import app.framework.http.ResultCallback;
+import core.common.util.helper.AppUtils;
 import e.c.a.a.StringUtils;
 import modules.sales.api.SalesApi;
 import okhttp3.MediaType;
@@ -35,6 +40,40 @@ public class SalesModel {
     public static RequestBody json(Object body) {
         String text = body instanceof String ? (String) body : StringUtils.getGson().toJson(body);
         return RequestBody.create(MediaType.parse("application/json"), text);
+    }
+
+    /**
+     * One order row per size with pieces: cost orders at the line's cost price, sales at its sale
+     * price (consumePrice) with the tag price and discount.
+     */
+    public static List<OrdersGoodsEntity> orderGoodsOf(List<GoodsCartEntry> lines, boolean cost) {
+        List<OrdersGoodsEntity> rows = new ArrayList<>();
+        if (lines == null) {
+            return rows;
+        }
+        for (GoodsCartEntry line : lines) {
+            if (line.getGoodsColorStock() == null || line.getGoodsColorStock().getStocks() == null) {
+                continue;
+            }
+            for (GoodsSizeStock size : line.getGoodsColorStock().getStocks()) {
+                if (size.getNum() == 0) {
+                    continue;
+                }
+                OrdersGoodsEntity row = new OrdersGoodsEntity();
+                row.setStockId(size.getId());
+                row.setGoodsCode(line.getCode());
+                row.setGoodsId(size.getGoodsId());
+                row.setGoodsNum(size.getNum());
+                row.setStockStock(size);
+                double price = cost ? line.getConsumeCostPrice() : line.getConsumePrice();
+                row.setConsumePrice(AppUtils.formatPrice(price));
+                row.setOriginPrice(AppUtils.formatPrice(cost ? line.getConsumeCostPrice() : line.getOriginPrice()));
+                row.setDiscount(cost ? 100 : line.getDiscount());
+                row.setDiscountOriginPrice(cost ? price : line.getDiscountOriginPrice());
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     public void getNormalMember(ResultCallback<MemberEntry> callback) {
