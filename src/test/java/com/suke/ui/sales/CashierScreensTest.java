@@ -63,7 +63,7 @@ public class CashierScreensTest {
         return StringUtils.getGson().fromJson(order, OrderEntity.class);
     }
 
-    static List<TextView> texts(View view) {
+    public static List<TextView> texts(View view) {
         List<TextView> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add((TextView) view);
@@ -76,14 +76,14 @@ public class CashierScreensTest {
     }
 
     /** The laid-out row at position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(position);
     }
 
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         for (TextView view : texts(root)) {
             if (text.contentEquals(view.getText())) {
                 view.performClick();
