@@ -149,6 +149,12 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Logger.log("GoodsCameraInputFragment--", "完全销毁扫描");
+        // The view is released for good; later callbacks see null and skip it.
+        if (mZBarView != null) {
+            mZBarView.e();
+            mZBarView = null;
+        }
 
         // Drops pending delayed restarts so startScan cannot run after the fragment is destroyed.
         if (handler2 != null) {
@@ -166,14 +172,10 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log("GoodsCameraInputFragment--", "完全销毁扫描");
-        // mZBarView is nulled after release and is not reassigned in this class. Every later
-        // startScan, result or brightness callback then sees null and skips the view.
+        // Stops spotting and the camera; onResume starts them again.
         if (mZBarView != null) {
             mZBarView.n();
             mZBarView.m();
-            mZBarView.e();
-            mZBarView = null;
         }
     }
 
@@ -256,7 +258,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
         // the next scan.
         restartScan();
         if (!AppUtils.isEmpty(entries)) {
-            CartManager.getInstance().updateCart(entries);
+            CartManager.getInstance().addAll(entries);
             if (goodsResult != null) {
                 if (goodsResult.getStock() == null) {
                     showToast("没有库存信息");

@@ -179,7 +179,7 @@ public class GoodsScanFragment extends DSFragment<ScanView, ScanPresenter> imple
                     }
                 }
             }
-            CartManager.getInstance().updateCart(entries);
+            CartManager.getInstance().addAll(entries);
             // 提示有购物车数据发生变化
             EventBus.getDefault().post("购物车数据发生变化", "cart_changed");
         } else {
