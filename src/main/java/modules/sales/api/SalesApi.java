@@ -2,6 +2,7 @@ package modules.sales.api;
 
 import com.common.entry.RspListData;
 import com.suke.entry.BarCodeGoodsResult;
+import com.suke.entry.CouponEntry;
 import com.suke.entry.EmployeeEntry;
 import com.suke.entry.IntegralRule;
 import com.suke.entry.SystemSettingEntry;
@@ -64,6 +65,11 @@ public interface SalesApi {
     /** JSON OrderEntity with id: the order's goods and totals replaced. */
     @POST("sales/order/update")
     Call<ApiResult<OrderEntity>> updateOrder(@Body RequestBody body);
+
+    /** A member's coupons (status 0 usable, 1 used, 2 expired, -1 stopped). */
+    @GET("sales/coupon/list")
+    Call<ApiResult<RspListData<CouponEntry>>> getCoupons(@Query("memberId") String memberId, @Query("pageNum") int pageNum,
+                                                         @Query("pageSize") int pageSize);
 
     @GET("sales/temporary/list")
     Call<ApiResult<List<TemporaryEntry>>> getTemporaryList();

@@ -95,6 +95,9 @@ public class SalesRoutes implements StubRoutes {
             return page(server.where("orderPayments", "orderId", orderId), 1, 200);
         });
 
+        server.route("GET", "sales/coupon/list", request -> page(server.where("coupons", "memberId", request.param("memberId")),
+                intParam(request, "pageNum", 1), intParam(request, "pageSize", 20)));
+
         server.route("GET", "sales/temporary/list", request ->
                 server.where("temporaries", "storeId", StubServer.text(request.device, "storeId")));
 

@@ -41,21 +41,21 @@ import com.suke.entry.vip.MemberLevel;
 import com.suke.member.ui.add.MemberAddActivity;
 import com.suke.member.ui.search.MemberSelectListActivity;
 
-import modules.tools.dialog.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 import app.common.util.Logger;
 import app.common.util.CacheKey;
-import modules.helper.core.util.image.ImagePicker;
+import app.helper.lib.core.preview.ImagePicker;
 import app.storage.cache.core.util.CacheUtils;
 import app.main.cart.CartManager;
 import core.app.cart.VipType;
 import app.shop.cart.CartMode;
 import modules.sales.cart.PriceModifyType;
 import feature.app.constant.ReduceMode;
-import modules.sales.mvp.contract.SaleOrderView;
-import modules.sales.mvp.contract.SaleOrderPresenter;
+import feature.app.mvp.view.SaleOrderView;
+import feature.app.mvp.presenter.SaleOrderPresenter;
 import modules.sales.mvp.presenter.SaleOrderPresenterImpl;
-import modules.sales.ui.order.StockEditDialog;
-import modules.sales.ui.order.PriceEditDialog;
+import app.business.ui.dialog.StockEditDialog;
+import app.business.ui.dialog.PriceEditDialog;
 import modules.sales.ui.order.SalesPopupClickListener;
 import modules.sales.ui.order.WholeReduceInputListener;
 import modules.sales.ui.order.WholeReduceCancelListener;
@@ -168,7 +168,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             loadData();
         });
         pullRefreshing = false;
-        refreshLayout.startRefresh();
+        refreshLayout.a();
     }
 
     public final void initGoodsList() {
@@ -187,7 +187,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                 //设置积分
                 GoodsCartEntry goods = goodsAdapter.getItem(position);
                 if (integralRule == null) {
-                    showError16("没有开启积分获取规则");
+                    showError("没有开启积分获取规则");
                 } else {
                     double price = calculateIntegral(goods.getOriginPrice());
                     // The suggested value is the rule's points for the origin price times the
@@ -198,8 +198,8 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                     QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(getActivity());
                     builder.childLayoutId = R.layout.common_dialog_with_edit;
                     builder.setTitle("设置积分");
-                    builder.addAction(0, "取消", 1, (dialog, which) -> dialog.dismiss());
-                    builder.addAction(0, "确定", 1, (dialog, which) -> {
+                    builder.a(0, "取消", 1, (dialog, which) -> dialog.dismiss());
+                    builder.a(0, "确定", 1, (dialog, which) -> {
                         String integralEditValue = ((EditText) dialog.findViewById(R.id.et_content)).getText().toString();
                         // An empty input closes the dialog without changing anything.
                         if (TextUtils.isEmpty(integralEditValue)) {
@@ -277,12 +277,12 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             // A percent that is not a multiple of 100 means an order discount is active. If any
             // item's discount differs from it, the order discount is reset to 100 so the two
             // cannot disagree.
-            int percent = AppUtils.toDiscountPercent(getBottomData().getDiscount());
+            int percent = AppUtils.normalizeDiscount(getBottomData().getDiscount());
             if (percent % 100 != 0) {
                 //商品折扣与整单折扣不一致时，整单折扣重置为100
                 boolean modify = false;
                 for (GoodsCartEntry goodsCartEntry : goodsAdapter.getData()) {
-                    if (AppUtils.toDiscountPercent(goodsCartEntry.getDiscount()) != percent) {
+                    if (AppUtils.normalizeDiscount(goodsCartEntry.getDiscount()) != percent) {
                         modify = true;
                         break;
                     }
@@ -306,7 +306,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         bundle.putSerializable("order", order);
         // The cashier screen receives the current point total along with the order.
         bundle.putDouble("integral", getTotalIntegral());
-        openActivityWithBundle(CashierActivity.class, bundle);
+        navigateTo(CashierActivity.class, bundle);
     }
 
 
@@ -421,7 +421,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         } else if (popupView instanceof PositionPopupView) {
             PopupType popupType = PopupType.Position;
         }
-        popupView.popupInfo = popupInfo;
+        popupView.b = popupInfo;
         popupView.q();
     }
 
@@ -435,7 +435,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             refreshLayout.setRefreshing(false);
         }
         initSalesPopup();
-        goodsAdapter.resetState();
+        goodsAdapter.loadRole();
         goodsAdapter.setNewData(data);
         if (isModifyOrder()) {
             if (isModifyOrder()) {
@@ -474,7 +474,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
                     salesPopup.setOrderId(order.getId());
                     // The saved order discount is converted to a percent before it is applied to
                     // the popup.
-                    int discount = AppUtils.toDiscountPercent(order.getDiscount());
+                    int discount = AppUtils.normalizeDiscount(order.getDiscount());
                     salesPopup.setDiscount(discount);
                     salesPopup.setShowTemporaryButton(false);
                     updateTotalPrice(); //重新计算总价
@@ -495,7 +495,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
     public void onTemporaryListFailed(String msg) {
         // A failed load leaves no held orders to show.
         this.temporaryList = null;
-        showError16(msg);
+        showError(msg);
     }
 
     /**
@@ -504,7 +504,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
      */
     @Override
     public void onOrderSaveFailed(boolean isClear, String message) {
-        showError16(message);
+        showError(message);
         if (isClear) {
             presenter.loadTemporaryList();
             // When the server asks for the record to be cleared, held orders are reloaded and the
@@ -520,14 +520,14 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     @Override
     public void onTemporaryDeleted(boolean isClear, String message) {
-        showError16(message);
+        showError(message);
         if (isClear) {
             if (!AppUtils.isEmpty(temporaryList)) {
                 // Removes the held order that was last restored or chosen for deletion, tracked in
                 // currentTemporary.
                 temporaryList.remove(currentTemporary);
                 if (null != temporaryPopup) {
-                    temporaryPopup.refreshList();
+                    temporaryPopup.p();
                 }
             }
         }
@@ -557,7 +557,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
     public void onRoleChanged(String code) {
         // Only refreshes while the page is visible to the user.
         if (goodsAdapter != null && getUserVisibleHint()) {
-            goodsAdapter.refreshRole();
+            goodsAdapter.refresh();
         }
     }
 
@@ -830,7 +830,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         } else if (popupView instanceof PositionPopupView) {
             PopupType popupType = PopupType.Position;
         }
-        popupView.popupInfo = popupInfo;
+        popupView.b = popupInfo;
         popupView.q();
     }
 
@@ -1037,10 +1037,10 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             presenter.loadNormalMember();
         } else if (vipMode == VipType.SEARCH_VIP) {
             //切换到查询会员
-            openActivityForResult(MemberSelectListActivity.class, 104);
+            navigateTo(MemberSelectListActivity.class, 104);
         } else if (vipMode == VipType.CREATE_VIP) {
             //创建新会员
-            openActivity(MemberAddActivity.class);
+            navigateTo(MemberAddActivity.class);
         }
     }
 
@@ -1049,14 +1049,14 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         // Saving needs at least one item and a sales clerk. Without a clerk, checkout stops and
         // continues in onActivityResult code 105.
         if (null == goodsAdapter || AppUtils.isEmpty(goodsAdapter.getData())) {
-            showError16("请先添加商品");
+            showError("请先添加商品");
             return;
         }
         if (null == salesPopup) initSalesPopup();
         EmployeeEntry employee = getBottomData().getEmployee();
         if (null == employee) {
             //弹出导购员选择
-            openActivityForResult(EmployeeListActivity.class, 105);
+            navigateTo(EmployeeListActivity.class, 105);
             return;
         }
         boolean hasOrder = isModifyOrder();
@@ -1094,9 +1094,9 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             images.add(imageUrl);
             ImagePicker.with(getActivity()).showDelete = false;
             ImagePicker picker = ImagePicker.instance;
-            picker.showSave = false;
-            picker.imagePaths = images;
-            picker.currentPosition = 0;
+            picker.showDownload = false;
+            picker.images = images;
+            picker.index = 0;
             picker.start();
         }
     }
@@ -1108,7 +1108,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
     }
 
     public final void showPriceEdit(GoodsCartEntry goods, int position) {
-        new PriceEditDialog(getActivity()).showPriceEdit(goods.getCode(), goods.getOriginPrice(), CartMode.SALES_ORDER,
+        new PriceEditDialog(getActivity()).show(goods.getCode(), goods.getOriginPrice(), CartMode.SALES_ORDER,
                 new PriceEditListener(this, goods));
     }
 
@@ -1120,7 +1120,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             double discountOriginPrice = originPrice;
             // -1 and any multiple of 100 both mean no discount, so the origin price is kept.
             if (newDiscount != -1 && newDiscount % 100 != 0) {
-                discountOriginPrice = AppUtils.calcDiscountPrice(originPrice, newDiscount);
+                discountOriginPrice = AppUtils.discountPrice(originPrice, newDiscount);
             }
             updateGoodsDiscount(goods.getCode(), discountOriginPrice, newDiscount, goods.isModified(), false, PriceModifyType.DISCOUNT_MODIFY.getSource());
         });
@@ -1128,7 +1128,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     public void showDiscountOptions(GoodsCartEntry goods, int position) {
         int goodsDiscount = Integer.parseInt(goods.getGoods().getDiscount());
-        int percent = AppUtils.toDiscountPercent(goodsDiscount);
+        int percent = AppUtils.normalizeDiscount(goodsDiscount);
         String discountText = percent != 100 && percent != -1 ? percent + "折" : "无折扣";
         List<String> options = new ArrayList<>();
         options.add("初始折扣：" + discountText);
@@ -1144,9 +1144,9 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         builder.setTitle(title);
         // The signed flag allows negative quantities to be typed.
         builder.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER;
-        builder.hint = String.valueOf(num);
-        builder.addAction(0, "取消", 1, new PriceInputCancelListener(this));
-        builder.addAction(0, "确定", 1, new PriceInputConfirmListener(this, builder, position));
+        builder.t = String.valueOf(num);
+        builder.a(0, "取消", 1, new PriceInputCancelListener(this));
+        builder.a(0, "确定", 1, new PriceInputConfirmListener(this, builder, position));
         builder.create().show();
     }
 
@@ -1155,13 +1155,13 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle("整单减除");
         builder.inputType = InputType.TYPE_CLASS_NUMBER;
-        builder.hint = "输入整单减除金额";
-        builder.addAction(0, "取消", 1, new WholeReduceCancelListener(this));
-        builder.addAction(0, "确定", 1, new WholeReduceInputListener(this, builder, price));
+        builder.t = "输入整单减除金额";
+        builder.a(0, "取消", 1, new WholeReduceCancelListener(this));
+        builder.a(0, "确定", 1, new WholeReduceInputListener(this, builder, price));
         QMUIDialog dialog = builder.create();
         // The edit text exists only after create(). The decimal flag is added here so amounts with
         // cents can be entered.
-        builder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        builder.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         dialog.show();
     }
 
@@ -1192,12 +1192,12 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         // clearOrder drops salesPopup and the adapter. initSalesPopup below must therefore run
         // before any popup setter.
         clearOrder();
-        CartManager.getInstance().setGoodsList(list);
+        CartManager.getInstance().addAll(list);
         if (null != refreshLayout) {
             refreshLayout.setRefreshing(false);
         }
         initSalesPopup();
-        goodsAdapter.resetState();
+        goodsAdapter.loadRole();
         goodsAdapter.setNewData(list);
         Integer discount = temporary.getObj().getDiscount();
         Double reducePrice = temporary.getObj().getReducePrice();
@@ -1312,7 +1312,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     public void updateStockNumber(int position, int number) {
         GoodsCartEntry item = goodsAdapter.getItem(position);
-        item.setGoodsColorStock(AppUtils.updateCartNumber(item.getGoodsColorStock(), number));
+        item.setGoodsColorStock(AppUtils.setNum(item.getGoodsColorStock(), number));
         goodsAdapter.getData().set(position, item);
         goodsAdapter.notifyItemChanged(position);
         // Prices and the reduction shares are recalculated before the item is saved, so the saved
@@ -1366,7 +1366,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
         // A stored price of 0 stays 0. A double-discounted price is kept as is. Otherwise the
         // price is recomputed from the origin price and the item's discount.
         if (discountOriginPrice != 0.0 && !goods.isDoubleDiscount()) {
-            discountOriginPrice = AppUtils.calcDiscountPrice(goods.getOriginPrice(), goods.getDiscount());
+            discountOriginPrice = AppUtils.discountPrice(goods.getOriginPrice(), goods.getDiscount());
         }
         Logger.debug(Logger.DEFAULT_TAG, "当前商品折扣价：discountPrice=" + discountOriginPrice);
         return discountOriginPrice;
@@ -1389,7 +1389,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
 
     public final void applyMemberDiscount(int memberDiscount, boolean resetOrderDiscount) {
         if (goodsAdapter != null && !AppUtils.isEmpty(goodsAdapter.getData())) {
-            if (resetOrderDiscount && AppUtils.toDiscountPercent(getBottomData().getDiscount()) % 100 != 0) {
+            if (resetOrderDiscount && AppUtils.normalizeDiscount(getBottomData().getDiscount()) % 100 != 0) {
                 if (salesPopup == null) {
                     initSalesPopup();
                 }

@@ -126,14 +126,14 @@ public class SalesBottomPopup extends BottomPopupView {
                 SaleOrderPopupListener listener = (SaleOrderPopupListener) popupViewClickListener;
                 // Both the total without and the total with discount are passed, so the next
                 // screen can work from either.
-                double rawTotal = SaleOrderFragment.getTotalPrice(listener.fragment, false);
-                double discTotal = SaleOrderFragment.getTotalPrice(listener.fragment, true);
+                double rawTotal = listener.fragment.calculateTotalPrice(false);
+                double discTotal = listener.fragment.calculateTotalPrice(true);
                 Bundle bundle = new Bundle();
                 bundle.putDouble("rawTotal", rawTotal);
                 bundle.putDouble("discTotal", discTotal);
                 // Request codes 100 (discount), 101 (coupon) and 102 (employee) tell the three
                 // pickers started here apart, so keep them distinct.
-                listener.fragment.startActivityForResult(ModifyCartGoodsDiscountActivity.class, bundle, 100);
+                listener.fragment.navigateTo(ModifyCartGoodsDiscountActivity.class, bundle, 100);
             }
         });
 
@@ -149,7 +149,7 @@ public class SalesBottomPopup extends BottomPopupView {
             if (null != popupViewClickListener) {
                 ReduceMode mode = reduceMode;
                 // This runs after reduceMode has been assigned above.
-                SaleOrderFragment.refreshReduceMode(((SaleOrderPopupListener) popupViewClickListener).fragment);
+                ((SaleOrderPopupListener) popupViewClickListener).fragment.updateTotalPrice();
             }
 
             // The type is persisted so the next initReduceMode restores this choice. An
@@ -165,7 +165,7 @@ public class SalesBottomPopup extends BottomPopupView {
             // 选择员工
             if (null != popupViewClickListener) {
                 CartBottomPopupData data = cartData;
-                ((SaleOrderPopupListener) popupViewClickListener).fragment.startActivityForResult(EmployeeListActivity.class, 102);
+                ((SaleOrderPopupListener) popupViewClickListener).fragment.navigateTo(EmployeeListActivity.class, 102);
             }
         });
 
@@ -176,11 +176,11 @@ public class SalesBottomPopup extends BottomPopupView {
                 SaleOrderPopupListener listener = (SaleOrderPopupListener) popupViewClickListener;
                 // Coupons can be picked only for a chosen member. Without one, the tap does
                 // nothing.
-                if (SaleOrderFragment.getMember(listener.fragment) != null) {
+                if (listener.fragment.getMember() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("memberId", SaleOrderFragment.getMember(listener.fragment).getId());
+                    bundle.putString("memberId", listener.fragment.getMember().getId());
                     bundle.putBoolean("header", true);
-                    listener.fragment.startActivityForResult(CouponListActivity.class, bundle, 101);
+                    listener.fragment.navigateTo(CouponListActivity.class, bundle, 101);
                 }
             }
         });
@@ -203,10 +203,10 @@ public class SalesBottomPopup extends BottomPopupView {
                     SaleOrderPopupListener listener = (SaleOrderPopupListener) popupViewClickListener;
                     // An order being edited is updated in place. Otherwise a new order is
                     // submitted.
-                    if (listener.fragment.isEditOrder()) {
+                    if (listener.fragment.isModifyOrder()) {
                         listener.fragment.presenter.updateOrder();
                     } else {
-                        SaleOrderFragment.submitOrder(listener.fragment);
+                        listener.fragment.checkout();
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class SalesBottomPopup extends BottomPopupView {
                         MemberEntry member = presenter.getView().getMember();
                         CartBottomPopupData bottomData = presenter.getView().getBottomData();
                         double totalPrice = presenter.getView().getTotalPrice();
-                        List<GoodsCartEntry> cartGoods = ((SaleOrderView) presenter.getView()).getCartGoods();
+                        List<GoodsCartEntry> cartGoods = ((SaleOrderView) presenter.getView()).getGoodsList();
                         TemporaryEntry temporaryEntry;
                         // With an empty cart only a toast is shown and nothing is saved.
                         if (AppUtils.isEmpty(cartGoods)) {

@@ -2,6 +2,7 @@ package modules.sales.mvp.model;
 
 import com.common.entry.RspListData;
 import com.suke.entry.BarCodeGoodsResult;
+import com.suke.entry.CouponEntry;
 import com.suke.entry.EmployeeEntry;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.IntegralRule;
@@ -114,6 +115,10 @@ public class SalesModel {
 
     public void updateOrder(OrderEntity order, ResultCallback<OrderEntity> callback) {
         ApiManager.Holder.INSTANCE.enqueue(api().updateOrder(json(order)), callback);
+    }
+
+    public void getCouponList(int page, String memberId, ResultCallback<RspListData<CouponEntry>> callback) {
+        ApiManager.Holder.INSTANCE.enqueue(api().getCoupons(memberId, page, 20), callback);
     }
 
     public void getTemporaryList(ResultCallback<List<TemporaryEntry>> callback) {

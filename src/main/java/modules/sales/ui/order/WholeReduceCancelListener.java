@@ -1,0 +1,19 @@
+package modules.sales.ui.order;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.suke.ui.sales.SaleOrderFragment;
+
+public class WholeReduceCancelListener implements QMUIDialogAction.ActionListener {
+
+    public final SaleOrderFragment fragment;
+
+    public WholeReduceCancelListener(SaleOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
+    }
+}
