@@ -158,4 +158,27 @@ public class SaleOrderFragmentTest {
         assertEquals(9000, fragment.getTotalIntegral(), 0.001);
         assertNull(fragment.getBottomData().getCoupon());
     }
+
+    @Test
+    public void couponPickedFromTheListCountsOnlyAboveItsThreshold() throws Exception {
+        CartManager.getInstance().updateGoods(shirts(), true);
+        SaleOrderFragment fragment = open();
+        Intent open = new Intent().putExtra("memberId", "m1").putExtra("header", true);
+        com.suke.ui.coupons.CouponListActivity coupons = Robolectric.buildActivity(
+                com.suke.ui.coupons.CouponListActivity.class, open).setup().get();
+        Stub.await(() -> coupons.adapter.getData().size() == 1);
+        row(coupons.recyclerView, 1).performClick();
+        Intent picked = shadowOf(coupons).getResultIntent();
+
+        fragment.onActivityResult(101, Activity.RESULT_OK, picked);
+        assertNull(fragment.getBottomData().getCoupon());
+        assertEquals("158.00", fragment.tvTotalPrice.getText().toString());
+
+        GoodsCartEntry line = fragment.goodsAdapter.getItem(0);
+        AppUtils.setNum(line.getGoodsColorStock(), 3);
+        fragment.updateTotalPrice();
+        fragment.onActivityResult(101, Activity.RESULT_OK, picked);
+        assertEquals("cp1", fragment.getBottomData().getCoupon().getId());
+        assertEquals("208.00", fragment.tvTotalPrice.getText().toString());
+    }
 }
