@@ -53,17 +53,17 @@ public class CashierScreensTest {
         server.stop();
     }
 
-    /** A sales order as the cart saves it: one T恤 (st3) at 99 for member 王丽. */
+    /** A sales order as the cart saves it: one T恤 (st3) at 99 for member 王小美. */
     private OrderEntity savedOrder(String consumerId) {
         JsonObject order = StringUtils.getGson().fromJson("{\"id\":\"o1\",\"bizId\":\"10001\",\"type\":1,\"payStatus\":0,"
-                + "\"consumerId\":\"" + consumerId + "\",\"consumerName\":\"王丽\",\"creatorName\":\"周婷\",\"discount\":100,"
+                + "\"consumerId\":\"" + consumerId + "\",\"consumerName\":\"王小美\",\"creatorName\":\"周婷\",\"discount\":100,"
                 + "\"discountPrice\":\"0\",\"wholePrice\":\"99.00\",\"totalPrice\":\"99.00\",\"companyId\":\"c1\","
                 + "\"orderGoods\":[{\"stockId\":\"st3\",\"goodsNum\":1,\"consumePrice\":\"99\"}]}", JsonObject.class);
         server.table("orders").add(order);
         return StringUtils.getGson().fromJson(order, OrderEntity.class);
     }
 
-    static List<TextView> texts(View view) {
+    public static List<TextView> texts(View view) {
         List<TextView> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add((TextView) view);
@@ -76,14 +76,14 @@ public class CashierScreensTest {
     }
 
     /** The laid-out row at position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(position);
     }
 
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         for (TextView view : texts(root)) {
             if (text.contentEquals(view.getText())) {
                 view.performClick();
@@ -100,7 +100,7 @@ public class CashierScreensTest {
         LinearLayout payments = cashier.findViewById(R.id.layout_pament);
         Stub.await(() -> payments.getChildCount() == 5 && cashier.member != null);
         assertEquals(View.VISIBLE, cashier.layoutVip.getVisibility());
-        assertEquals("600", ((TextView) cashier.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("860", ((TextView) cashier.findViewById(R.id.tv_integral)).getText().toString());
 
         payments.getChildAt(0).findViewById(R.id.stv_payment).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -115,13 +115,13 @@ public class CashierScreensTest {
         assertEquals(1, stored.get("payStatus").getAsInt());
         assertEquals("99.00", stored.get("transactionPrice").getAsString());
         assertEquals(19, server.find("goodsStocks", "st3").get("existingNumber").getAsInt());
-        assertEquals("699", server.find("members", "m1").get("integration").getAsString());
+        assertEquals("959", server.find("members", "m1").get("integration").getAsString());
 
         Intent result = new Intent().putExtra("order", StringUtils.getGson().fromJson(stored, OrderEntity.class));
         PaymentResultActivity done = Robolectric.buildActivity(PaymentResultActivity.class, result).setup().get();
         Stub.await(() -> done.layoutPayment.getChildCount() == 1);
         assertEquals("现金 (99.00)", ((TextView) done.layoutPayment.getChildAt(0)).getText().toString());
-        assertEquals("王丽", done.tvMemberName.getText().toString());
+        assertEquals("王小美", done.tvMemberName.getText().toString());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class CashierScreensTest {
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
         Stub.await(() -> cashier.integralView != null && cashier.member != null);
 
-        Intent pick = new Intent().putExtra("price", 99.0).putExtra("integral", 600);
+        Intent pick = new Intent().putExtra("price", 99.0).putExtra("integral", 860);
         IntegralCashRuleChooseActivity chooser = Robolectric.buildActivity(IntegralCashRuleChooseActivity.class, pick).setup().get();
         Stub.await(() -> chooser.adapter.getData().size() == 1);
         assertEquals("ir1", chooser.adapter.selectedId);
