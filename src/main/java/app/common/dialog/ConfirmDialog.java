@@ -2,14 +2,21 @@ package app.common.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.InputFilter;
+import android.widget.EditText;
 
 /**
- * A message with 确定 (and 取消 where asked); the listener hears of 确定 only.
+ * A message with 确定 (and 取消 where asked), or a one-line input with 取消/确定; the listener
+ * hears of 确定 only.
  */
 public class ConfirmDialog {
 
     public interface OnConfirmListener {
         void onConfirm();
+    }
+
+    public interface OnInputListener {
+        void onInput(AlertDialog dialog, boolean confirmed, String text);
     }
 
     public final Context context;
@@ -38,6 +45,31 @@ public class ConfirmDialog {
             builder.setNegativeButton(cancel, (dialog, which) -> dialog.dismiss());
         }
         return builder.show();
+    }
+
+    /**
+     * An input of at most maxLength characters; 确定 with some text hands the trimmed text to the
+     * listener, with empty text it only closes.
+     */
+    public AlertDialog showInput(String title, String hint, int maxLength, OnInputListener listener) {
+        EditText input = new EditText(context);
+        input.setHint(hint);
+        input.setSingleLine(true);
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        AlertDialog[] shown = new AlertDialog[1];
+        shown[0] = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(input)
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("确定", (dialog, which) -> {
+                    dialog.dismiss();
+                    String text = input.getText().toString().trim();
+                    if (!text.isEmpty() && listener != null) {
+                        listener.onInput(shown[0], true, text);
+                    }
+                })
+                .show();
+        return shown[0];
     }
 
     /** A question: the listeners hear of 确定 and 取消. */

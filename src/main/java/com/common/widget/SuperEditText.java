@@ -61,7 +61,7 @@ public class SuperEditText extends LinearLayout {
         rightView.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void setEditText(String text) {
+    public void setEditText(CharSequence text) {
         editText.setText(text);
     }
 
@@ -97,5 +97,20 @@ public class SuperEditText extends LinearLayout {
 
     public String getEditValue() {
         return editText.getText().toString();
+    }
+
+    public void setEditEnable(boolean enable) {
+        editText.setEnabled(enable);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    /**
+     * Puts the cursor after the current text.
+     */
+    public void refresh() {
+        editText.setSelection(editText.length());
     }
 }

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -33,6 +39,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.common.dialog.ActionSheetDialog;
 import app.common.util.CacheKey;
@@ -419,6 +426,49 @@ public class AppUtils {
             }
         }
         return numbers;
+    }
+
+    // ---- goods screens
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public interface SpanClickListener {
+        void onSpanClick(String key);
+    }
+
+    /**
+     * The text with every occurrence of key in keyColor and the rest in otherColor; with a
+     * listener a click on an occurrence hands the key to it. A span has no pressed state, so the
+     * pressed colours are not drawn.
+     */
+    public static SpannableString highlight(String text, String key, int keyColor, int keyPressedColor,
+                                            int otherColor, int otherPressedColor, SpanClickListener listener) {
+        String source = nullToEmpty(text);
+        SpannableString span = new SpannableString(source);
+        span.setSpan(new ForegroundColorSpan(otherColor), 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (TextUtils.isEmpty(key)) {
+            return span;
+        }
+        for (int start = source.indexOf(key); start >= 0; start = source.indexOf(key, start + key.length())) {
+            int end = start + key.length();
+            span.setSpan(new ForegroundColorSpan(keyColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (listener != null) {
+                span.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        listener.onSpanClick(key);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        paint.setColor(keyColor);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return span;
     }
 
     // ---- members

@@ -32,6 +32,13 @@ public class StringUtils {
         return builder.append(value).append(closing).toString();
     }
 
+    /**
+     * The label followed by the value: format("输入了非法字符：", "A/B") → "输入了非法字符：A/B".
+     */
+    public static String format(String label, String value) {
+        return label + value;
+    }
+
     /** Pieces on a cart line: its sizes' counts added up. */
     public static int getGoodsNum(GoodsCartEntry entry) {
         if (entry == null || entry.getGoodsColorStock() == null) {
