@@ -57,7 +57,8 @@ public class BatchEditTest extends MemberScreenTest {
         batch.onBatchDeleteClick(null);
         confirm();
         Stub.await(() -> batch.adapter.getData().size() == 1);
-        assertEquals("m1", server.where("members", "companyId", "c1").get(0).get("id").getAsString());
+        assertEquals("[m0, m1]", server.where("members", "companyId", "c1").stream()
+                .map(m -> m.get("id").getAsString()).collect(java.util.stream.Collectors.toList()).toString());
         assertEquals(false, batch.selectAll);
 
         batch.vipSearchView.setSearchText("无此人");

@@ -43,6 +43,9 @@ public class Stub {
     /** A full sync (what the app runs after sign-in); returns once the goods properties are in. */
     public static GoodsAllProperties sync() throws InterruptedException {
         GoodsAllProperties[] result = new GoodsAllProperties[1];
+        // lists left by an earlier test in this JVM would end the wait before this sync's answers
+        AppDataManager.getInstance().memberLevels = null;
+        AppDataManager.getInstance().manualLabels = null;
         AppDataManager.getInstance().setSyncListener(new SyncListener<GoodsAllProperties>() {
             @Override
             public void onSyncSuccess(GoodsAllProperties properties) {

@@ -19,7 +19,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Members (table "members"): search with filters, sorts and totals, add, edit, delete one or many,
+ * Members (table "members", where a row without a phone is the sales walk-in customer, left out
+ * of the lists): search with filters, sorts and totals, add, edit, delete one or many,
  * move many to a level; points changes ("memberPoints") and deposits ("memberDeposits") that change
  * the member's points and balance; bought goods ("memberGoods"); member levels; group SMS: the
  * company's quota ("smsAccounts"), rules and templates, and texts "sent" (stored in "smsSent" and
@@ -155,6 +156,9 @@ public class MemberRoutes implements StubRoutes {
         boolean birthday = intOf(condition, "searchType", 0) == 5;
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject member : server.where("members", "companyId", StubServer.text(device, "companyId"))) {
+            if (StubServer.text(member, "telephone") == null) {
+                continue; // the sales walk-in customer, not a member
+            }
             JsonObject m = view(member);
             if ((content == null || content.trim().isEmpty() || contains(m, "name", content) || contains(m, "telephone", content)
                     || contains(m, "card", content))
