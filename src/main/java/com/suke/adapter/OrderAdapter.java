@@ -5,13 +5,14 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.suke.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.RoleEntry;
 import com.suke.entry.order.OrderEntity;
 
-import base.app.common.util.AppUtils;
-import ext.text.builder.util.StringUtils;
-import ext.app.data.AppDataManager;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import e.p.c.AppDataManager;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
 
         // The role is read once here, so a role change after construction only takes effect in a
         // new adapter.
-        this.role = AppDataManager.getInstance().getRole();
+        this.role = AppDataManager.getInstance().getRoleEntry();
     }
 
     @Override

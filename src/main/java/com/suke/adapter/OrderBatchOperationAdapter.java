@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.suke.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.order.OrderEntity;
 
-import base.app.common.util.AppUtils;
-import ext.text.builder.util.StringUtils;
-import ext.stream.core.ObjectStream;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class OrderBatchOperationAdapter extends BaseQuickAdapter<OrderEntity, Ba
      * call time, so the keys must match the current list.
      */
     public List<String> getSelectedIds() {
-        return ObjectStream.ofList(ObjectStream.ofMap(mPosList)
+        return Stream.of(Stream.of(mPosList)
                 .filter(value -> value.getValue())
                 .map(value -> value.getKey())
                 .toList())

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.suke.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -24,8 +25,8 @@ import com.suke.entry.order.OrdersGoodsEntity;
 import com.suke.entry.purchase.PurchaseOrderGoods;
 import com.suke.entry.stock.GoodsColorStock;
 
-import base.app.common.util.AppUtils;
-import ext.stream.core.ObjectStream;
+import core.common.util.helper.AppUtils;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +59,7 @@ public class PurchaseOrderGoodsAdapter extends BaseQuickAdapter<PurchaseOrderGoo
     public void convert(@NonNull BaseViewHolder helper, PurchaseOrderGoods item) {
         List<GoodsColorStock> colorStockList = item.getColorStockList();
         // Total quantity sums the cart numbers over all colours, e.g. 3 + 2 = 5.
-        int totalNum = ObjectStream.ofList(colorStockList).mapToInt(colorStock -> colorStock.getCartNumber()).sum();
+        int totalNum = Stream.of(colorStockList).mapToInt(colorStock -> colorStock.getCartNumber()).sum();
         // Image, prices, code and supplier come from the first size of the first colour.
         GoodsColorStock firstColorStock = colorStockList.get(0);
         OrdersGoodsEntity firstGoods = firstColorStock.getOrderGoodsSizeStocks().get(0);
@@ -66,10 +67,10 @@ public class PurchaseOrderGoodsAdapter extends BaseQuickAdapter<PurchaseOrderGoo
 
         // Both prices are parsed back from formatted text, so the comparisons below use the
         // formatted values.
-        double originalPrice = Double.parseDouble(AppUtils.formatNumber(firstGoods.getOriginPrice()));
-        double purchasePrice = Double.parseDouble(AppUtils.formatNumber(firstGoods.getConsumePrice()));
+        double originalPrice = Double.parseDouble(AppUtils.formatPrice(firstGoods.getOriginPrice()));
+        double purchasePrice = Double.parseDouble(AppUtils.formatPrice(firstGoods.getConsumePrice()));
         // Subtotal is the purchase price times the total quantity, e.g. 12.5 × 5 = 62.5.
-        double total = AppUtils.multiply(purchasePrice, (double) totalNum);
+        double total = AppUtils.mul(purchasePrice, (double) totalNum);
 
         // Without a supplier id, a prompt to choose a supplier is shown instead of a name.
         String supplierName = TextUtils.isEmpty(firstGoods.getConsumerId()) ?
@@ -123,7 +124,7 @@ public class PurchaseOrderGoodsAdapter extends BaseQuickAdapter<PurchaseOrderGoo
                         bestStock = stock;
                     }
                 }
-                list = ObjectStream.ofList(bestStock.getOrderGoodsSizeStocks()).map(sizeStock -> sizeStock.getStockStock().getSizeName())
+                list = Stream.of(bestStock.getOrderGoodsSizeStocks()).map(sizeStock -> sizeStock.getStockStock().getSizeName())
                         .toList();
             }
             // A blank first header cell sits above the colour-name column.

@@ -59,6 +59,19 @@ public class AppDataManager {
         return config == null ? null : config.getStores();
     }
 
+    /** The name of the company's store with this id; "" when unknown. */
+    public String getStoreName(String storeId) {
+        List<StoreInfo> stores = getStoreList();
+        if (stores != null) {
+            for (StoreInfo store : stores) {
+                if (store.getId() != null && store.getId().equals(storeId)) {
+                    return store.getName();
+                }
+            }
+        }
+        return "";
+    }
+
     public GoodsAllProperties getLocalGoodsProperties() {
         return CacheUtils.get(CacheKey.GOODS_ALL_PROPERTIES, GoodsAllProperties.class);
     }

@@ -29,21 +29,21 @@ import com.suke.ui.bill.flow.FlowStatisticsActivity;
 import com.suke.ui.bill.flow.RemarkFlowActivity;
 import com.suke.widget.screen.FlowDrawerPopupView;
 
-import internal.base.list.ListHelper;
-import internal.base.log.Logger;
+import app.common.widget.RecyclerHelper;
+import app.common.util.Logger;
 import internal.outline.menu.builder.MenuOutline;
-import internal.picker.time.config.TimePickerSettings;
-import internal.picker.time.data.TimePickerMode;
-import internal.picker.time.listener.OnTimeSelectedListener;
-import internal.popup.core.enums.PopupKind;
-import internal.popup.core.enums.PopupSide;
-import internal.popup.core.info.PopupSettings;
-import internal.store.account.AccountManager;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.lxj.xpopup.enums.PopupType;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.core.PopupInfo;
+import e.p.c.AppDataManager;
 import internal.store.bill.contract.FlowPresenter;
 import internal.store.bill.contract.FlowView;
 import internal.store.bill.presenter.FlowPresenterImpl;
 import internal.store.ui.bill.action.OnBillItemActionListener;
-import shared.util.common.helper.BillUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,8 +58,8 @@ import org.simple.eventbus.Subscriber;
  * menu actions, time picker results and the filter drawer's confirm and reset.
  */
 public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements FlowView, OnBillItemActionListener,
-        OnTimeSelectedListener, FlowDrawerPopupView.OnFlowScreenConfirmClickListener,
-        FlowDrawerPopupView.OnFlowScreenResetClickListener {
+        OnDateSetListener, FlowDrawerPopupView.FlowScreenConfirmListener,
+        FlowDrawerPopupView.FlowScreenResetListener {
 
     /**
      * Query sent on every load. The filter drawer's confirm and reset replace the whole object, so
@@ -78,7 +78,7 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
     public TextView tvTotalMoney;       //总金额
     @BindView(R.id.refreshLayout)
     public JSwipeRefreshLayout refreshLayout;
-    public ListHelper listHelper;
+    public RecyclerHelper listHelper;
     /**
      * Page number of the next request, counted from 1. Refresh and search reset it to 1, and the
      * list helper's page callback advances it.
@@ -97,34 +97,34 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
         flowFilterDrawer.addOnFlowScreenResetClickListener(this);
         getContext();
         //筛选抽屉从右侧弹出
-        PopupSettings popupSettings = new PopupSettings();
-        popupSettings.side = PopupSide.Right;
-        popupSettings.hasShadow = false;
+        PopupInfo popupSettings = new PopupInfo();
+        popupSettings.o = PopupPosition.Right;
+        popupSettings.p = false;
         if ((Object) flowFilterDrawer instanceof CenterPopupView) {
-            PopupKind kind = PopupKind.Center;
+            PopupType kind = PopupType.Center;
         } else if ((Object) flowFilterDrawer instanceof BottomPopupView) {
-            PopupKind kind = PopupKind.Bottom;
+            PopupType kind = PopupType.Bottom;
         } else if ((Object) flowFilterDrawer instanceof AttachPopupView) {
-            PopupKind kind = PopupKind.AttachView;
+            PopupType kind = PopupType.AttachView;
         } else if ((Object) flowFilterDrawer instanceof ImageViewerPopupView) {
-            PopupKind kind = PopupKind.ImageViewer;
+            PopupType kind = PopupType.ImageViewer;
         } else if ((Object) flowFilterDrawer instanceof PositionPopupView) {
-            PopupKind kind = PopupKind.Position;
+            PopupType kind = PopupType.Position;
         }
         flowFilterDrawer.b = popupSettings;
         //搜索内容变化
         screenView.setOnSearchTextChangedListener(this::searchByKeyword);
         //点击筛选按钮
         screenView.setScreenClickListener(flowFilterDrawer::q);
-        TimePickerSettings pickerSettings = new TimePickerSettings();
-        pickerSettings.mode = TimePickerMode.YEAR_MONTH_DAY;
-        pickerSettings.textSize = 20;
-        pickerSettings.title = "请选择时间";
+        PickerConfig pickerSettings = new PickerConfig();
+        pickerSettings.a = Type.YEAR_MONTH_DAY;
+        pickerSettings.h = 20;
+        pickerSettings.e_3 = "请选择时间";
         //设置选择器颜色
-        pickerSettings.themeColor = getContext().getResources().getColor(R.color.my_accent);
-        pickerSettings.listener = this;
+        pickerSettings.b = getContext().getResources().getColor(R.color.my_accent);
+        pickerSettings.r = this;
         new TimePickerDialog().a = pickerSettings;
-        listHelper = new ListHelper(getActivity(), recyclerView, refreshLayout, new FlowAdapter(new ArrayList<>()));
+        listHelper = new RecyclerHelper(getActivity(), recyclerView, refreshLayout, new FlowAdapter(new ArrayList<>()));
         // Both branches build the same two-entry menu and differ only in which handler receives
         // the chosen index. Other order types get no menu.
         listHelper.addOnItemClickListener((adapter, view1, position) -> {
@@ -139,8 +139,8 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
                 for (int i = 0; i < titles.length; ) {
                     i = MenuOutline.addItem(new BottomMenuEntity().title(titles[i]), icons[i], menus, i, 1);
                 }
-                BillUtils.showBottomMenu(getContext(), menus, index -> {
-                    BillUtils.handleWriteOffMenu(this, bill, index);
+                AppUtils.showBottomMenu(getContext(), menus, index -> {
+                    AppUtils.handleWriteOffMenu(this, bill, index);
                 });
             } else if (orderType == 2
                     || orderType == 5
@@ -154,8 +154,8 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
                 for (int i = 0; i < titles.length; ) {
                     i = MenuOutline.addItem(new BottomMenuEntity().title(titles[i]), icons[i], menus, i, 1);
                 }
-                BillUtils.showBottomMenu(getContext(), menus, index -> {
-                    BillUtils.handleOrderMenu(this, bill, index);
+                AppUtils.showBottomMenu(getContext(), menus, index -> {
+                    AppUtils.handleOrderMenu(this, bill, index);
                 });
             }
 
@@ -169,12 +169,12 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
             queryParam.pageNum(pageNum);
         });
         //参数初始化
-        String storeId = AccountManager.getInstance().getStoreId();
+        String storeId = AppDataManager.getInstance().getStoreId();
         // Default filter: the current store only, order type 1, and today as both start and end. A
         // first load on a given day queries just that day.
         queryParam.storeIds(Collections.singletonList(storeId));
         queryParam.orderTypes(Collections.singletonList(1));
-        String now = BillUtils.formatDate(new Date());
+        String now = AppUtils.formatDate(new Date());
         queryParam.startTime(now);
         queryParam.endTime(now);
         refreshLayout.a();
@@ -182,11 +182,11 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        dismissDialog();
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
      * always restarts at page 1 and clears the helper's load-more state before querying.
      */
     public final void refreshData() {
-        listHelper.resetLoadMore();
+        listHelper.reset();
         pageNum = 1;
         queryParam.pageNum(pageNum);
         presenter.queryFlowList(queryParam);
@@ -246,20 +246,20 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
         // The statistics screen gets the live query, so it uses the same store, types, dates and
         // keyword as the list.
         bundle.putSerializable("flow_query", queryParam);
-        openActivity(FlowStatisticsActivity.class, bundle);
+        navigateTo(FlowStatisticsActivity.class, bundle);
     }
 
     @Override
-    public void onTimeSelected(TimePickerDialog dialog, long millseconds) {
+    public void a(TimePickerDialog dialog, long millseconds) {
 
     }
 
     @Override
-    public void onScreenReset(QueryFlowListParam param) {
+    public void onReset(QueryFlowListParam param) {
         // The drawer's object replaces the current query, so the keyword and page come from the
         // drawer's object rather than from the earlier search.
         queryParam = param;
-        Logger.debug("screen", "重置--构建流水筛选参数---param：" + queryParam);
+        Logger.log("screen", "重置--构建流水筛选参数---param：" + queryParam);
         // refreshLayout is null once the binding has been cleared, so a late callback skips the
         // spinner but still queries.
         if (null != refreshLayout) {
@@ -276,7 +276,7 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
         // The count label shows getTotal and the money label shows the formatted total price from
         // the same result.
         tvTotalAmount.setText("总件数：" + result.getTotal());
-        String amount = BillUtils.formatPrice(result.getTotalPrice());
+        String amount = AppUtils.formatPrice(result.getTotalPrice());
         tvTotalMoney.setText("总金额：" + amount);
         listHelper.setData(list);
     }
@@ -284,27 +284,27 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
     @Subscriber(tag = "on_bill_flow_change")
     public void onOrderMenuChanged(int count) {
         // Only a positive count opens batch operations; zero or a negative count does nothing.
-        if (count > 0) openActivity(FlowBatchOperationActivity.class);
+        if (count > 0) navigateTo(FlowBatchOperationActivity.class);
     }
 
     @Override
     public void onViewOrder(BillsEntity item) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("flow", item);
-        openActivity(FLowDetailActivity.class, bundle);
+        navigateTo(FLowDetailActivity.class, bundle);
     }
 
     @Override
     public void onEditRemark(BillsEntity item) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", item.getId());
-        openActivity(RemarkFlowActivity.class, bundle);
+        navigateTo(RemarkFlowActivity.class, bundle);
     }
 
     @Override
-    public void onScreenConfirm(QueryFlowListParam param) {
+    public void onConfirm(QueryFlowListParam param) {
         queryParam = param;
-        Logger.debug("screen", "确定--构建流水筛选参数---param：" + queryParam);
+        Logger.log("screen", "确定--构建流水筛选参数---param：" + queryParam);
         if (null != refreshLayout) {
             refreshLayout.setRefreshing(true);
         }

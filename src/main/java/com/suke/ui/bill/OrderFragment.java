@@ -17,6 +17,9 @@ import com.common.entry.BottomMenuEntity;
 import com.common.widget.ScreenSearchView;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.R;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -43,17 +46,17 @@ import com.suke.ui.bill.order.SalesOrderStatisticsActivity;
 import com.suke.ui.inventory.InventoryOrderDetailActivity;
 import com.suke.widget.screen.OrderDrawerPopupView;
 
-import app.common.widget.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 import app.common.widget.RecyclerHelper;
 import app.common.util.Logger;
 import app.common.util.CacheKey;
-import e.l.c.b.u;
-import e.l.c.c.c_2;
-import e.l.c.c.e_2;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
 import app.business.api.OrderApi;
 import app.business.api.ReceiveApi;
-import app.business.data.AppDataManager;
-import app.business.cart.CartManager;
+import e.p.c.AppDataManager;
+import app.main.cart.CartManager;
 import app.business.order.contract.OrderPresenter;
 import app.business.order.contract.OrderView;
 import app.business.order.model.BatchPrinter;
@@ -71,9 +74,9 @@ import app.business.order.presenter.PrintLabelListener;
 import app.business.order.presenter.PrintOrdersListener;
 import app.business.order.presenter.PrintRecordCallback;
 import app.business.ui.adapter.listener.OrderListener;
-import app.storage.local.cache.util.CacheUtils;
-import app.framework.network.http.manager.ApiManager;
-import tools.common.order.util.AppUtils;
+import app.storage.cache.core.util.CacheUtils;
+import app.framework.http.ApiManager;
+import core.common.util.helper.AppUtils;
 import tools.common.order.util.Callbacks;
 
 import java.text.SimpleDateFormat;
@@ -91,7 +94,7 @@ import org.simple.eventbus.Subscriber;
  * 订单列表
  */
 public class OrderFragment extends DSFragment<OrderView, OrderPresenter> implements OrderView,
-        OrderListener, e.k.a.d.a_2, OrderDrawerPopupView.OrderScreenConfirmListener, OrderDrawerPopupView.OrderScreenResetListener {
+        OrderListener, OnDateSetListener, OrderDrawerPopupView.OrderScreenConfirmListener, OrderDrawerPopupView.OrderScreenResetListener {
     @BindView(R.id.refresh_layout)
     public JSwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -142,27 +145,27 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
         screenPopView.addOnOrderScreenResetClickListener(this);
         getContext();
         //筛选弹窗从右侧弹出
-        u popupInfo = new u();
-        popupInfo.o = c_2.Right;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.o = PopupPosition.Right;
         popupInfo.p = false;
         if ((Object) screenPopView instanceof CenterPopupView) {
-            e_2 popupType = e_2.Center;
+            PopupType popupType = PopupType.Center;
         } else if ((Object) screenPopView instanceof BottomPopupView) {
-            e_2 popupType = e_2.Bottom;
+            PopupType popupType = PopupType.Bottom;
         } else if ((Object) screenPopView instanceof AttachPopupView) {
-            e_2 popupType = e_2.AttachView;
+            PopupType popupType = PopupType.AttachView;
         } else if ((Object) screenPopView instanceof ImageViewerPopupView) {
-            e_2 popupType = e_2.ImageViewer;
+            PopupType popupType = PopupType.ImageViewer;
         } else if ((Object) screenPopView instanceof PositionPopupView) {
-            e_2 popupType = e_2.Position;
+            PopupType popupType = PopupType.Position;
         }
         screenPopView.b = popupInfo;
         screenView.setOnSearchTextChangedListener(this::searchOrders);
         screenView.setScreenClickListener(popView::q);
 
         //构建时间选择器
-        e.k.a.b.b_2 pickerConfig = new e.k.a.b.b_2();
-        pickerConfig.a = e.k.a.c.a_2.YEAR_MONTH_DAY;
+        PickerConfig pickerConfig = new PickerConfig();
+        pickerConfig.a = Type.YEAR_MONTH_DAY;
         pickerConfig.h = 20;
         pickerConfig.e_3 = "请选择时间";
         pickerConfig.b = getResources().getColor(R.color.colorPrimary);
@@ -197,7 +200,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     for (int i = 0; i < menuTitles.length; i++) {
                         String menuTitle = menuTitles[i];
                         BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                        entity.iconResId(menuIcons[i]);
+                        entity.resId(menuIcons[i]);
                         menuList.add(entity);
                     }
                     AppUtils.showBottomMenu(context, menuList, position1 -> AppUtils.handleOwnOrderMenu(this, item, position1));
@@ -209,7 +212,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     for (int i = 0; i < menuTitles.length; i++) {
                         String menuTitle = menuTitles[i];
                         BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                        entity.iconResId(menuIcons[i]);
+                        entity.resId(menuIcons[i]);
                         menuList.add(entity);
                     }
                     AppUtils.showBottomMenu(context, menuList, position1 -> AppUtils.handleOwnOrderMenuReadonly(this, item, position1));
@@ -236,7 +239,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     // Only status 0 gets a menu and status 3 gets a status dialog; other statuses
                     // do nothing on tap.
                     if (item.getStatus() == 0) {
-                        RoleEntry roleEntry = (RoleEntry) CacheUtils.get(CacheKey.ROLE_ENTRY, RoleEntry.class);
+                        RoleEntry roleEntry = (RoleEntry) CacheUtils.get(CacheKey.ROLE, RoleEntry.class);
                         Logger.log(Logger.TAG, "permission--调货单--roleEntry：" + roleEntry);
                         boolean updateOrder = roleEntry != null && roleEntry.isUpdateOrder();
                         if (updateOrder) {
@@ -246,7 +249,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                             for (int i = 0; i < menuTitles.length; i++) {
                                 String menuTitle = menuTitles[i];
                                 BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                                entity.iconResId(menuIcons[i]);
+                                entity.resId(menuIcons[i]);
                                 menuList.add(entity);
                             }
                             AppUtils.showBottomMenu(context, menuList, position1 -> AppUtils.handleStoreOrderMenu(this, item, position1));
@@ -258,7 +261,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                             for (int i = 0; i < menuTitles.length; i++) {
                                 String menuTitle = menuTitles[i];
                                 BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                                entity.iconResId(menuIcons[i]);
+                                entity.resId(menuIcons[i]);
                                 menuList.add(entity);
                             }
                             AppUtils.showBottomMenu(context, menuList, position1 -> AppUtils.handleStoreOrderMenuReadonly(this, item, position1));
@@ -279,7 +282,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                         for (int i = 0; i < menuTitles.length; i++) {
                             String menuTitle = menuTitles[i];
                             BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                            entity.iconResId(menuIcons[i]);
+                            entity.resId(menuIcons[i]);
                             menuList.add(entity);
                         }
                         AppUtils.showBottomMenu(context, menuList, menuPosition -> AppUtils.handleConsumerOrderMenu(this, item, menuPosition));
@@ -299,7 +302,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     for (int i = 0; i < menuTitles.length; i++) {
                         String menuTitle = menuTitles[i];
                         BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                        entity.iconResId(menuIcons[i]);
+                        entity.resId(menuIcons[i]);
                         menuList.add(entity);
                     }
                     AppUtils.showBottomMenu(getContext(), menuList, menuPosition -> AppUtils.handleInventoryMenu(this, item, menuPosition));
@@ -310,7 +313,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     for (int i = 0; i < menuTitles.length; i++) {
                         String menuTitle = menuTitles[i];
                         BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-                        entity.iconResId(menuIcons[i]);
+                        entity.resId(menuIcons[i]);
                         menuList.add(entity);
                     }
                     AppUtils.showBottomMenu(getContext(), menuList, menuPosition -> AppUtils.handleReadonlyInventoryMenu(this, item, menuPosition));
@@ -330,7 +333,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
             queryParam.pageNum(pageNum);
         });
 
-        refreshLayout.stopRefreshing();
+        refreshLayout.a();
     }
 
     /**
@@ -347,7 +350,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
 
     public final void showOrderMenu(OrderEntity item) {
         Context context = getContext();
-        RoleEntry roleEntry = (RoleEntry) CacheUtils.get(CacheKey.ROLE_ENTRY, RoleEntry.class);
+        RoleEntry roleEntry = (RoleEntry) CacheUtils.get(CacheKey.ROLE, RoleEntry.class);
         Logger.log(Logger.TAG, "permission--进货单权限：" + roleEntry);
         boolean updateOrder = roleEntry != null && roleEntry.isUpdateOrder();
         boolean quantityInPrice = roleEntry != null && roleEntry.isQuantityInPrice();
@@ -413,7 +416,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
         for (int i = 0; i < menuTitles.length; i++) {
             String menuTitle = menuTitles[i];
             BottomMenuEntity entity = new BottomMenuEntity().title(menuTitle);
-            entity.iconResId(menuIcons[i]);
+            entity.resId(menuIcons[i]);
             arrayList.add(entity);
         }
         // Titles and icons are built in step from the same three flags, so a menu index means
@@ -621,10 +624,10 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
             }
         }
         //构建商品
-        List<List<GoodsCartEntry>> goodsList = e.d.a.q.b(orderEntity.getOrderGoods())
-                .c(OrdersGoodsEntity::getGoodsId)
-                .d(item -> AppUtils.buildGoodsList(orderEntity, stockMap, mode, (Map.Entry) item))
-                .c();
+        List<List<GoodsCartEntry>> goodsList = com.annimon.stream.Stream.of(orderEntity.getOrderGoods())
+                .groupBy(OrdersGoodsEntity::getGoodsId)
+                .map(item -> AppUtils.buildGoodsList(orderEntity, stockMap, mode, (Map.Entry) item))
+                .toList();
         final List<GoodsCartEntry> finalList = new ArrayList<>();
         for (List<GoodsCartEntry> item : goodsList) {
             finalList.addAll(item);
@@ -702,7 +705,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        super.showLoading();
     }
 
     @Override
@@ -733,8 +736,8 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                 } else {
                     PrintManager printManager = new PrintManager();
                     PrintLabelListener labelListener = new PrintLabelListener(orderPresenter);
-                    l.b_2 call = ApiManager.INSTANCE.create(OrderApi.class).printLabel(id);
-                    ApiManager.INSTANCE.enqueue(call, new PrintLabelCallback(printManager, labelListener));
+                    retrofit2.Call<app.framework.http.ApiResult<List<com.suke.data.param.PrintTagParam>>> call = ApiManager.Holder.INSTANCE.create(OrderApi.class).printLabel(id);
+                    ApiManager.Holder.INSTANCE.enqueue(call, new PrintLabelCallback(printManager, labelListener));
                 }
             }
         }, null);
@@ -751,7 +754,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                 if (TextUtils.isEmpty(id)) {
                     Logger.log("order", "printOrder-订单id不能为空");
                 } else {
-                    new PrintManager().printRecord(id, new PrintRecordCallback(orderPresenter));
+                    new PrintManager().printOrder(id, new PrintRecordCallback(orderPresenter));
                 }
             }
         }, null);
@@ -810,8 +813,8 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                     orderPresenter.getView().showLoading();
                     ConfirmReceiveHandler receiveHandler = new ConfirmReceiveHandler();
                     ConfirmReceiveListener receiveListener = new ConfirmReceiveListener(orderPresenter);
-                    l.b_2 call = ApiManager.INSTANCE.create(ReceiveApi.class).confirmReceive(id);
-                    ApiManager.INSTANCE.enqueue(call, new ConfirmReceiveCallback(receiveHandler, receiveListener));
+                    retrofit2.Call<app.framework.http.ApiResult<Object>> call = ApiManager.Holder.INSTANCE.create(ReceiveApi.class).confirmReceive(id);
+                    ApiManager.Holder.INSTANCE.enqueue(call, new ConfirmReceiveCallback(receiveHandler, receiveListener));
                 }
             }
         }, null);
@@ -864,8 +867,8 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
                 } else {
                     ModifyTimeHandler timeHandler = new ModifyTimeHandler();
                     ModifyTimeListener timeListener = new ModifyTimeListener(orderPresenter);
-                    l.b_2 call = ApiManager.INSTANCE.create(OrderApi.class).modifyCreateTime(id, dateText);
-                    ApiManager.INSTANCE.enqueue(call, new ModifyTimeCallback(timeHandler, timeListener));
+                    retrofit2.Call<app.framework.http.ApiResult<Object>> call = ApiManager.Holder.INSTANCE.create(OrderApi.class).modifyCreateTime(id, dateText);
+                    ApiManager.Holder.INSTANCE.enqueue(call, new ModifyTimeCallback(timeHandler, timeListener));
                 }
             }
         }, null);

@@ -9,7 +9,7 @@ import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.suke.R;
 
-import ext.arch.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Base screen for editing an order remark. Subclasses decide how the text is submitted, using

@@ -16,9 +16,9 @@ import com.suke.data.param.QueryOrderListParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.order.OrderEntity;
 
-import core.common.ui.RecyclerHelper;
-import core.common.constant.CacheKey;
-import core.storage.cache.local.util.CacheUtils;
+import app.common.widget.RecyclerHelper;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
 import core.app.mvp.contract.ChooseInventoryOrderPresenter;
 import core.app.mvp.contract.ChooseInventoryOrderView;
 import core.app.mvp.presenter.ChooseInventoryOrderPresenterImpl;
@@ -56,7 +56,7 @@ public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrde
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
 
         // Read from the caller. It is passed back unchanged as the result code in
         // finishWithResult, and 0 when absent.
@@ -138,7 +138,7 @@ public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrde
 
     @Override
     public void onRefreshError(String msg) {
-        pageHelper.onLoadFailed();
+        pageHelper.loadFailed();
         showWarning(msg);
     }
 

@@ -18,10 +18,10 @@ import com.suke.entry.inventory.InventoryDetailEntity;
 import com.suke.entry.inventory.InventoryGoodsEntity;
 import com.suke.entry.order.OrderEntity;
 
-import base.android.util.tools.AppUtils;
-import core.stream.api.ObjectStream;
-import core.common.ui.ConfirmDialog;
-import core.common.ui.RecyclerHelper;
+import core.common.util.helper.AppUtils;
+import com.annimon.stream.Stream;
+import app.common.dialog.ConfirmDialog;
+import app.common.widget.RecyclerHelper;
 import core.app.mvp.contract.InventoryOrderDetailPresenter;
 import core.app.mvp.contract.InventoryOrderDetailView;
 import core.app.mvp.presenter.InventoryOrderDetailPresenterImpl;
@@ -67,7 +67,7 @@ public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetai
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         // The "param" extra is optional. Without it, the title bar's right button does nothing.
         stockParam = (ChangeStockParam) getIntent().getSerializableExtra("param");
         OrderEntity task = (OrderEntity) getIntent().getSerializableExtra("order");
@@ -125,7 +125,7 @@ public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetai
                     continue;
                 }
                 // 每一个商品对应一个拆分的尺码
-                flatInventory.addAll(ObjectStream.of(colors).map(color -> copyColorInfo(goods, color)).toList());
+                flatInventory.addAll(Stream.of(colors).map(color -> copyColorInfo(goods, color)).toList());
             }
         }
         pageHelper.setData(flatInventory);

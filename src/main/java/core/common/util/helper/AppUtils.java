@@ -1,10 +1,20 @@
 package core.common.util.helper;
 
+import android.app.Activity;
 import android.content.Context;
+import android.util.ArrayMap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.common.entry.BottomMenuEntity;
 import com.common.entry.screen.ScreenElement;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.suke.entry.GoodsCartEntry;
+import com.suke.entry.GoodsEntry;
+import com.suke.entry.flow.BillsEntity;
+import com.suke.entry.order.OrderEntity;
+import com.suke.entry.order.OrderStock;
+import com.suke.entry.order.OrdersGoodsEntity;
 import com.google.gson.Gson;
 import com.suke.entry.ConfigResultInfo;
 import com.suke.entry.condition.BillConditionVo;
@@ -26,9 +36,16 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
+import app.business.ui.adapter.listener.OrderListener;
+import app.common.dialog.ConfirmDialog;
 import app.common.util.CacheKey;
+import app.main.cart.CartManager;
+import internal.store.ui.bill.action.OnBillItemActionListener;
+import org.simple.eventbus.EventBus;
 import app.storage.cache.core.util.CacheUtils;
 
 /**
@@ -351,5 +368,258 @@ public class AppUtils {
             }
         }
         return numbers;
+    }
+
+    // ---- order list menus
+
+    public interface MenuClickListener {
+        void onClick(int position);
+    }
+
+    /** A bottom sheet of the entries; a tap closes it and tells the listener the entry's index. */
+    public static QMUIBottomSheet showBottomMenu(Context context, List<BottomMenuEntity> menus, MenuClickListener listener) {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
+        for (BottomMenuEntity menu : menus) {
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(menu.getTitle(), menu.getTitle()));
+        }
+        builder.k = (sheet, itemView, position, tag) -> {
+            sheet.dismiss();
+            listener.onClick(position);
+        };
+        QMUIBottomSheet sheet = builder.a();
+        sheet.show();
+        return sheet;
+    }
+
+    /** One action of an order's menu, by its title. */
+    public static void onOrderMenu(OrderListener listener, OrderEntity item, String title) {
+        switch (title) {
+            case "查看订单":
+                listener.openOrderDetail(item);
+                break;
+            case "修改订单":
+                listener.onEditOrder(item);
+                break;
+            case "复制订单":
+                listener.copyOrder(item);
+                break;
+            case "修改创建时间":
+                listener.showDatePicker(item);
+                break;
+            case "打印订单":
+                listener.confirmPrintRecord(item);
+                break;
+            case "打印标签":
+                listener.confirmPrintOrder(item);
+                break;
+            case "修改备注":
+                listener.openRemark(item);
+                break;
+            case "确认收货":
+                listener.confirmReceive(item);
+                break;
+            case "开始盘点":
+                startInventory(item);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static void onOrderMenu(OrderListener listener, OrderEntity item, String[] titles, int position) {
+        if (position >= 0 && position < titles.length) {
+            onOrderMenu(listener, item, titles[position]);
+        }
+    }
+
+    public static void handleOwnOrderMenu(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "修改订单", "复制订单", "修改创建时间", "打印订单", "修改备注"}, position);
+    }
+
+    public static void handleOwnOrderMenuReadonly(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "复制订单", "打印订单", "修改备注"}, position);
+    }
+
+    public static void handleStoreOrderMenu(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "修改订单", "复制订单", "打印订单", "修改备注"}, position);
+    }
+
+    public static void handleStoreOrderMenuReadonly(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "复制订单", "打印订单", "修改备注"}, position);
+    }
+
+    public static void handleConsumerOrderMenu(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "打印订单", "确认收货"}, position);
+    }
+
+    public static void handleInventoryMenu(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "打印订单", "开始盘点"}, position);
+    }
+
+    public static void handleReadonlyInventoryMenu(OrderListener listener, OrderEntity item, int position) {
+        onOrderMenu(listener, item, new String[]{"查看订单", "打印订单"}, position);
+    }
+
+    /** The purchase-order menu, rebuilt from the same flags it was shown with. */
+    public static void handleOrderMenuSelection(boolean updatable, boolean couponLocked, OrderListener listener,
+                                                OrderEntity item, boolean quantityInPrice, int position) {
+        List<String> titles = new ArrayList<>();
+        titles.add("查看订单");
+        if (updatable && !couponLocked) {
+            titles.add("修改订单");
+        }
+        titles.add("复制订单");
+        if (updatable && !couponLocked) {
+            titles.add("修改创建时间");
+        }
+        if (quantityInPrice) {
+            titles.add("打印订单");
+        }
+        titles.add("打印标签");
+        titles.add("修改备注");
+        onOrderMenu(listener, item, titles.toArray(new String[0]), position);
+    }
+
+    /** 开始盘点: the stocktake order becomes the cart's order, as when chosen in the stocktake cart. */
+    public static void startInventory(OrderEntity item) {
+        CartManager.getInstance().clear();
+        CacheUtils.put(CacheKey.INVENTORY_ID, item.getId());
+        CacheUtils.put(CacheKey.INVENTORY_ORDER, item);
+        EventBus.getDefault().post("refresh", "refresh_goods_data");
+        EventBus.getDefault().post(0, "switch_tab");
+    }
+
+    /** A finished transfer has no actions: its state is shown. */
+    public static void showOrderStatusDialog(Context context, OrderEntity item, OrderListener listener) {
+        new ConfirmDialog(context).alert("提示", "调货单#" + item.getBizId() + "已完成收货", null);
+    }
+
+    public static void showDialog(Activity activity, String message, ConfirmDialog.Callback callback) {
+        if (activity != null) {
+            new ConfirmDialog(activity).alert("提示", message, callback);
+        }
+    }
+
+    /** Money with two decimals: "12.5" → "12.50"; "0.00" when empty or unreadable. */
+    public static String formatMoney(String amount) {
+        return BigDecimal.valueOf(amountOf(amount)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** A figure as the server sent it; "0" when empty. */
+    public static String formatValue(String value) {
+        return TextUtils.isEmpty(value) ? "0" : value;
+    }
+
+    /** The image at url (a path or http address) into the view; nothing for an empty url. */
+    public static void loadImage(Context context, String url, android.widget.ImageView view) {
+        if (!TextUtils.isEmpty(url)) {
+            com.bumptech.glide.Glide.with(context).load(url).into(view);
+        }
+    }
+
+    public static String formatText(String text) {
+        return nullToEmpty(text);
+    }
+
+    /** The label of an order row's amount. */
+    public static String getMoneyTitle(OrderEntity item) {
+        switch (item.getType()) {
+            case 2:
+            case 21:
+                return "进货金额";
+            case 3:
+                return "调货金额";
+            case 4:
+                return "盘点金额";
+            default:
+                return "销售金额";
+        }
+    }
+
+    /**
+     * The cart rows of one goods of an order (entry: goods id with its order rows): one row per
+     * colour, each size counted as ordered. Edits (mode 2) keep the order on the rows.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<GoodsCartEntry> buildGoodsList(OrderEntity order, ArrayMap<String, OrderStock> stockMap, int mode,
+                                                      Map.Entry entry) {
+        OrderStock orderStock = stockMap == null ? null : stockMap.get((String) entry.getKey());
+        if (orderStock == null || orderStock.getGoods() == null || orderStock.getList() == null) {
+            return new ArrayList<>();
+        }
+        GoodsEntry goods = orderStock.getGoods();
+        Gson gson = new Gson();
+        Map<String, GoodsCartEntry> byColor = new LinkedHashMap<>();
+        for (OrdersGoodsEntity line : (List<OrdersGoodsEntity>) entry.getValue()) {
+            GoodsSizeStock ordered = line.getStockStock();
+            if (ordered == null) {
+                continue;
+            }
+            GoodsCartEntry cart = byColor.get(ordered.getColorId());
+            if (cart == null) {
+                cart = new GoodsCartEntry();
+                cart.setGoods(goods);
+                cart.setCode(goods.getCode());
+                cart.setColorId(ordered.getColorId());
+                cart.setOriginPrice(amountOf(line.getOriginPrice()));
+                cart.setConsumePrice(amountOf(line.getConsumePrice()));
+                cart.setConsumeCostPrice(amountOf(line.getConsumePrice()));
+                cart.setDiscount(line.getDiscount());
+                cart.setOrder(mode == 2 ? order : null);
+                GoodsColorStock color = new GoodsColorStock();
+                color.setColorId(ordered.getColorId());
+                color.setColorName(ordered.getColorName());
+                color.setImages(ordered.getImages());
+                List<GoodsSizeStock> sizes = new ArrayList<>();
+                for (GoodsSizeStock size : orderStock.getList()) {
+                    if (TextUtils.equals(size.getColorId(), ordered.getColorId())) {
+                        GoodsSizeStock copy = gson.fromJson(gson.toJson(size), GoodsSizeStock.class);
+                        setSizeNum(copy, 0);
+                        sizes.add(copy);
+                    }
+                }
+                color.setStocks(sizes);
+                cart.setGoodsColorStock(color);
+                byColor.put(ordered.getColorId(), cart);
+            }
+            for (GoodsSizeStock size : cart.getGoodsColorStock().getStocks()) {
+                if (TextUtils.equals(size.getId(), ordered.getId())) {
+                    setSizeNum(size, size.getNum() + line.getGoodsNum());
+                }
+            }
+        }
+        List<GoodsCartEntry> list = new ArrayList<>();
+        for (GoodsCartEntry cart : byColor.values()) {
+            recount(cart.getGoodsColorStock());
+            list.add(cart);
+        }
+        return list;
+    }
+
+    public static double amountOf(String amount) {
+        try {
+            return TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---- flow list menus: 查看订单, 修改备注
+
+    /** Sales flows. */
+    public static void handleWriteOffMenu(OnBillItemActionListener listener, BillsEntity bill, int position) {
+        handleOrderMenu(listener, bill, position);
+    }
+
+    public static void handleOrderMenu(OnBillItemActionListener listener, BillsEntity bill, int position) {
+        if (position == 0) {
+            listener.onViewOrder(bill);
+        } else if (position == 1) {
+            listener.onEditRemark(bill);
+        }
     }
 }

@@ -15,6 +15,15 @@ public class StringUtils {
         return GSON;
     }
 
+    /** The texts joined; null counts as "". */
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part == null ? "" : part);
+        }
+        return builder.toString();
+    }
+
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }

@@ -21,10 +21,11 @@ import app.main.flow.model.DetailResponseListener;
 import app.main.flow.model.DetailResult;
 import app.main.flow.presenter.FlowDetailLoader;
 import app.main.flow.presenter.FlowDetailPresenterImpl;
-import app.base.net.http.request.manager.ApiManager;
-import tools.core.common.util.AppUtils;
-import app.main.data.AppDataManager;
-import l.b;
+import app.framework.http.ApiManager;
+import core.common.util.helper.AppUtils;
+import e.p.c.AppDataManager;
+import app.framework.http.ApiResult;
+import retrofit2.Call;
 
 /**
  * Shows one bill passed in the intent, then asks the server for the same bill by id and rebinds
@@ -61,7 +62,7 @@ public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPre
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         // Callers must put a BillsEntity under the "flow" extra; it is dereferenced at once with
         // no null check.
         BillsEntity flow = (BillsEntity) getIntent().getSerializableExtra("flow");
@@ -73,7 +74,7 @@ public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPre
             Bundle bundle = new Bundle();
             bundle.putString("orderId", orderId);
             bundle.putString("orderBizId", orderBizId);
-            startActivity(OrderDetailActivity.class, bundle);
+            navigateTo(OrderDetailActivity.class, bundle);
         });
         // The intent's copy is bound first so the screen is filled before the network reply;
         // showBill rebinds later with the server's data.
@@ -89,8 +90,8 @@ public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPre
                 detailPresenter.getView().showLoadingView();
                 DetailResult result = new DetailResult();
                 FlowDetailLoader loader = new FlowDetailLoader(detailPresenter);
-                b call = ApiManager.create(BillApi.class).findBill(billId);
-                ApiManager.enqueue(call, new DetailResponseListener(result, loader));
+                Call<ApiResult<BillsEntity>> call = ApiManager.Holder.INSTANCE.create(BillApi.class).findBill(billId);
+                ApiManager.Holder.INSTANCE.enqueue(call, new DetailResponseListener(result, loader));
             }
         }
     }

@@ -27,14 +27,17 @@ import com.suke.entry.flow.BillsEntity;
 import com.suke.entry.flow.FlowResultEntity;
 import com.suke.widget.screen.FlowDrawerPopupView;
 
-import app.common.widget.ConfirmDialog;
+import app.common.dialog.ConfirmDialog;
 import app.common.widget.RecyclerHelper;
 import app.common.util.Logger;
-import e.k.a.b.b;
-import e.l.c.b.u;
-import e.l.c.c.c;
-import tools.core.common.util.AppUtils;
-import app.main.data.AppDataManager;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
+import com.lxj.xpopup.enums.PopupPosition;
+import core.common.util.helper.AppUtils;
+import e.p.c.AppDataManager;
 import app.main.flow.contract.FlowBatchOperationPresenter;
 import app.main.flow.contract.FlowBatchOperationView;
 import app.main.flow.presenter.FlowBatchOperationPresenterImpl;
@@ -48,7 +51,7 @@ import java.util.Objects;
 /**
  * 流水批量操作
  */
-public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationView, FlowBatchOperationPresenter> implements FlowBatchOperationView, e.k.a.d.a, FlowDrawerPopupView.FlowScreenConfirmListener, FlowDrawerPopupView.FlowScreenResetListener {
+public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationView, FlowBatchOperationPresenter> implements FlowBatchOperationView, OnDateSetListener, FlowDrawerPopupView.FlowScreenConfirmListener, FlowDrawerPopupView.FlowScreenResetListener {
 
     @BindView(2131297046)
     public CommonTitlebar titlebar;
@@ -79,7 +82,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
      * Default filter: the current store only, order type 1, and today as both start and end date.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         String storeId = AppDataManager.getInstance().getStoreId();
         queryParam.storeIds(Collections.singletonList(storeId));
         queryParam.orderTypes(Collections.singletonList(1));
@@ -97,19 +100,19 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         BasePopupView drawerPopupView = flowDrawerPopupView;
         flowDrawerPopupView.addOnFlowScreenConfirmClickListener(this);
         flowDrawerPopupView.addOnFlowScreenResetClickListener(this);
-        u popupInfo = new u();
-        popupInfo.o = c.Right;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.o = PopupPosition.Right;
         popupInfo.p = false;
         if (drawerPopupView instanceof CenterPopupView) {
-            e.l.c.c.e popupType = e.l.c.c.e.Center;
+            PopupType popupType = PopupType.Center;
         } else if (drawerPopupView instanceof BottomPopupView) {
-            e.l.c.c.e popupType = e.l.c.c.e.Bottom;
+            PopupType popupType = PopupType.Bottom;
         } else if (drawerPopupView instanceof AttachPopupView) {
-            e.l.c.c.e popupType = e.l.c.c.e.AttachView;
+            PopupType popupType = PopupType.AttachView;
         } else if (drawerPopupView instanceof ImageViewerPopupView) {
-            e.l.c.c.e popupType = e.l.c.c.e.ImageViewer;
+            PopupType popupType = PopupType.ImageViewer;
         } else if (drawerPopupView instanceof PositionPopupView) {
-            e.l.c.c.e popupType = e.l.c.c.e.Position;
+            PopupType popupType = PopupType.Position;
         }
         drawerPopupView.b = popupInfo;
 
@@ -118,10 +121,10 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         screenSearchView.setScreenClickListener(drawerPopupView::q);
 
         //配置日期选择器
-        b pickerOptions = new b();
-        pickerOptions.a = e.k.a.c.a.YEAR_MONTH_DAY;
+        PickerConfig pickerOptions = new PickerConfig();
+        pickerOptions.a = Type.YEAR_MONTH_DAY;
         pickerOptions.h = 20;
-        pickerOptions.e = "请选择时间";
+        pickerOptions.e_3 = "请选择时间";
         pickerOptions.b = getResources().getColor(2131099696);
         pickerOptions.r = this;
         new TimePickerDialog().a = pickerOptions;
@@ -233,7 +236,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
 
     @Override
     public void showLoadError(String error) {
-        listHelper.showLoadFailed();
+        listHelper.loadFailed();
         showToast(error);
     }
 

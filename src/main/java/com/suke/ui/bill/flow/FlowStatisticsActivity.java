@@ -16,15 +16,14 @@ import com.suke.entry.DeviceInfo;
 import com.suke.entry.flow.BillsStatisticsEntity;
 import com.suke.entry.flow.BillsStatisticsResultEntity;
 
-import e.d.a.a.j;
-import e.d.a.q;
+import com.annimon.stream.Stream;
 import app.common.util.CacheKey;
-import app.cache.core.json.util.CacheUtils;
+import app.storage.cache.core.util.CacheUtils;
 import app.display.core.util.DensityUtil;
 import app.main.flow.contract.FlowStatisticsPresenter;
 import app.main.flow.contract.FlowStatisticsView;
 import app.main.flow.presenter.FlowStatisticsPresenterImpl;
-import tools.core.common.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowS
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData2(Bundle savedInstanceState) {
         titleBar.setBackViewOnClickListener(v -> finish());
         // Needs cached device info: its company id goes into the query and its store name into the
         // header.
@@ -98,9 +97,9 @@ public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowS
      * makes Double.parseDouble throw NumberFormatException.
      */
     public final String formatTotalCost(List<BillsStatisticsEntity> list) {
-        String amount = AppUtils.formatAmount(q.b(list)
-                .a((j<BillsStatisticsEntity>) v -> TextUtils.isEmpty(v.getCost()) ? 0.0D : Double.parseDouble(v.getCost()))
-                .a());
+        String amount = AppUtils.formatAmount(Stream.of(list)
+                .mapToDouble(v -> TextUtils.isEmpty(v.getCost()) ? 0.0D : Double.parseDouble(v.getCost()))
+                .sum());
         return amount;
     }
 
@@ -111,7 +110,7 @@ public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowS
         SuperTextView heardItemView = (SuperTextView) sectionView.getChildAt(0);
         LinearLayout contentView = (LinearLayout) sectionView.getChildAt(1);
         heardItemView.b(title).d(money);
-        q.b(list).a(v -> {
+        Stream.of(list).forEach(v -> {
             SuperTextView item = (SuperTextView) LayoutInflater.from(this).inflate(2131493046, null);
             item.b(v.getName()).d(AppUtils.formatMoney(v.getCost()));
             // Each row is full width and 46dp tall, converted to pixels for this screen.

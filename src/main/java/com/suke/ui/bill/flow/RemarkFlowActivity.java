@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.suke.ui.common.AbstractRemarkActivity;
 
-import app.common.log.Logger;
-import app.net.http.core.client.HttpManager;
-import app.suke.api.BillApi;
+import app.common.util.Logger;
+import app.framework.http.ApiManager;
+import app.main.api.BillApi;
 import app.suke.mvp.contract.RemarkFlowPresenter;
 import app.suke.mvp.contract.RemarkFlowView;
 import app.suke.mvp.model.RemarkFlowCallback;
@@ -14,7 +14,8 @@ import app.suke.mvp.model.RemarkFlowModel;
 import app.suke.mvp.presenter.RemarkFlowListener;
 import app.suke.mvp.presenter.RemarkFlowPresenterImpl;
 
-import l.b_2;
+import app.framework.http.ApiResult;
+import retrofit2.Call;
 
 public class RemarkFlowActivity extends AbstractRemarkActivity<RemarkFlowView, RemarkFlowPresenter>
         implements RemarkFlowView {
@@ -44,8 +45,8 @@ public class RemarkFlowActivity extends AbstractRemarkActivity<RemarkFlowView, R
       } else {
         RemarkFlowModel model = new RemarkFlowModel();
         RemarkFlowListener listener = new RemarkFlowListener(remarkPresenter);
-        b_2 call = HttpManager.INSTANCE.create(BillApi.class).remarkFlow(flowId, content);
-        HttpManager.INSTANCE.enqueue(call, new RemarkFlowCallback(model, listener));
+        Call<ApiResult<Object>> call = ApiManager.Holder.INSTANCE.create(BillApi.class).remarkFlow(flowId, content);
+        ApiManager.Holder.INSTANCE.enqueue(call, new RemarkFlowCallback(model, listener));
       }
     }
   }

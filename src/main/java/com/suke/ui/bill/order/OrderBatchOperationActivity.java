@@ -26,18 +26,20 @@ import com.suke.data.param.QueryOrderListParam;
 import com.suke.entry.order.OrderResultEntity;
 import com.suke.widget.screen.OrderDrawerPopupView;
 
-import app.common.log.Logger;
-import app.common.ui.ConfirmDialog;
-import app.common.ui.RecyclerHelper;
-import app.suke.manager.AppDataManager;
+import app.common.util.Logger;
+import app.common.dialog.ConfirmDialog;
+import app.common.widget.RecyclerHelper;
+import e.p.c.AppDataManager;
 import app.suke.mvp.contract.OrderBatchPresenter;
 import app.suke.mvp.contract.OrderBatchView;
 import app.suke.mvp.presenter.OrderBatchPresenterImpl;
-import core.common.util.time.AppUtils;
-import e.k.a.b.b_2;
-import e.l.c.b.u;
-import e.l.c.c.c_2;
-import e.l.c.c.e_2;
+import core.common.util.helper.AppUtils;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, OrderBatchPresenter>
-        implements OrderBatchView, e.k.a.d.a_2, OrderDrawerPopupView.OrderScreenConfirmListener, OrderDrawerPopupView.OrderScreenResetListener {
+        implements OrderBatchView, OnDateSetListener, OrderDrawerPopupView.OrderScreenConfirmListener, OrderDrawerPopupView.OrderScreenResetListener {
 
 
   @BindView(R.id.recyclerView)
@@ -103,28 +105,28 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
     popupView.addOnOrderScreenConfirmClickListener(this);
     popupView.addOnOrderScreenResetClickListener(this);
 
-    u builder = new u();
-    builder.o = c_2.Right;
+    PopupInfo builder = new PopupInfo();
+    builder.o = PopupPosition.Right;
     builder.p = false;
     //按弹窗类型确定 popupType，结果未被使用
     if ((Object) popupView instanceof CenterPopupView) {
-      e_2 popupType = e_2.Center;
+      PopupType popupType = PopupType.Center;
     } else if ((Object) popupView instanceof BottomPopupView) {
-      e_2 popupType = e_2.Bottom;
+      PopupType popupType = PopupType.Bottom;
     } else if ((Object) popupView instanceof AttachPopupView) {
-      e_2 popupType = e_2.AttachView;
+      PopupType popupType = PopupType.AttachView;
     } else if ((Object) popupView instanceof ImageViewerPopupView) {
-      e_2 popupType = e_2.ImageViewer;
+      PopupType popupType = PopupType.ImageViewer;
     } else if ((Object) popupView instanceof PositionPopupView) {
-      e_2 popupType = e_2.Position;
+      PopupType popupType = PopupType.Position;
     }
     popupView.b = builder;
 
     screenSearchView.setOnSearchTextChangedListener(this::search);
     screenSearchView.setScreenClickListener(popupView::q);
 
-    b_2 mDialogAll = new b_2();
-    mDialogAll.a = e.k.a.c.a_2.YEAR_MONTH_DAY;
+    PickerConfig mDialogAll = new PickerConfig();
+    mDialogAll.a = Type.YEAR_MONTH_DAY;
     mDialogAll.h = 20;
     mDialogAll.e_3 = "请选择时间";
     mDialogAll.b = getResources().getColor(2131099696);

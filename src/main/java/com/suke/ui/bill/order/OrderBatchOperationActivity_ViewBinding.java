@@ -35,7 +35,7 @@ public class OrderBatchOperationActivity_ViewBinding implements Unbinder {
         target.tvSelectionNumber = Utils.findRequiredViewAsType(source, R.id.tv_selection_number, "field 'tvSelectionNumber'", TextView.class);
         target.tvSelectionAll = Utils.findRequiredViewAsType(source, R.id.tv_selection_all, "field 'tvSelectionAll'", TextView.class);
         target.ivSelectionAll = Utils.findRequiredViewAsType(source, R.id.iv_selection_all, "field 'ivSelectionAll'", ImageView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_jswipeRefreshLayout, "field 'refreshLayout'", JSwipeRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", JSwipeRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // ll_all has no field of its own; the view is kept only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.ll_all, "method 'onSelectionAll'");

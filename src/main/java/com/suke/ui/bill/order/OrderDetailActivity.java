@@ -36,8 +36,8 @@ import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.ui.supplier.SupplierListActivity;
 
-import app.main.api.VipType;
-import app.main.data.AppDataManager;
+import app.business.api.OrderApi;
+import e.p.c.AppDataManager;
 import app.main.mvp.contract.OrderDetailPresenter;
 import app.main.mvp.contract.OrderDetailView;
 import app.main.mvp.model.OrderDetail;
@@ -45,20 +45,20 @@ import app.main.mvp.model.SupplierPriceModifyCallback;
 import app.main.mvp.presenter.OrderDetailPresenterImpl;
 import app.main.ui.bill.order.GoodsLayoutManager;
 import app.main.ui.bill.order.SupplierPriceModifyHandler;
-import app.network.http.client.ApiManager;
-import base.common.util.tools.AppUtils;
+import app.framework.http.ApiManager;
+import app.framework.http.ApiResult;
+import core.common.util.helper.AppUtils;
 
-import e.d.a.a.k_2;
-import e.d.a.q;
-import e.n.a.h.a.f_2;
+import com.annimon.stream.Stream;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Shows one order: header totals, info rows, operation log and goods. Only type 21 orders get the
@@ -133,7 +133,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
 
         commonTitlebar.setBackViewOnClickListener(view -> finish());
         orderId = getIntent().getStringExtra("orderId");
-        currentRole = AppDataManager.getInstance().getRole();
+        currentRole = AppDataManager.getInstance().getRoleEntry();
 
         presenter.loadOrderDetail(orderId);
     }
@@ -232,10 +232,10 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                 } else {
                     // Builds one line per payment as "name: price", joined by newlines. Two
                     // payments give "A: 10\nB: 5". An empty list gives "".
-                    String payInfos = q
-                            .b(this.orderDetail.getPaymentList())
-                            .d(s -> s.getPayName() + ": " + s.getTransactionPrice())
-                            .a("", (total, current) -> total + (TextUtils.isEmpty(total) ? "" : "\n") + current);
+                    String payInfos = Stream
+                            .of(this.orderDetail.getPaymentList())
+                            .map(s -> s.getPayName() + ": " + s.getTransactionPrice())
+                            .reduce("", (total, current) -> total + (TextUtils.isEmpty(total) ? "" : "\n") + current);
 
                     // 没有支付信息时，不再展示后面的优惠与备注信息
                     if (TextUtils.isEmpty(payInfos)) {
@@ -297,8 +297,8 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
 
             // A log row is added only when creator, type name and module joined together are
             // non-empty. The parts are joined with no separator.
-            q.a(orderDetailEntity.getLog())
-                    .a(log -> {
+            Stream.ofNullable(orderDetailEntity.getLog())
+                    .forEach(log -> {
                         LinearLayout logItemView = (LinearLayout) inflater.inflate(2131493051, null);
                         TextView tvTime = logItemView.findViewById(R.id.tvTime);
                         TextView tvLog = logItemView.findViewById(R.id.tvInfo);
@@ -322,20 +322,20 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                     allGoods = new ArrayList<>();
                     zeroPriceGoods = new ArrayList<>();
                     noConsumerGoods = new ArrayList<>();
-                    q
-                            .b(order.getOrderGoods())
+                    Stream
+                            .of(order.getOrderGoods())
                             // 按照商品货号重新分组
-                            .c(OrdersGoodsEntity::getGoodsCode)
-                            .a(entry -> {
+                            .groupBy(OrdersGoodsEntity::getGoodsCode)
+                            .forEach(entry -> {
                                 List<OrdersGoodsEntity> goodsList = entry.getValue();
                                 // The first entry of each goods-code group stands for the whole
                                 // group in the price and supplier filters.
                                 OrdersGoodsEntity ordersGoods = goodsList.get(0);
 
                                 // 按照颜色重新分组
-                                List<GoodsColorStock> colorStockList = q.b(goodsList)
-                                        .c(s -> s.getStockStock() != null ? s.getStockStock().getColorId() : "")
-                                        .d(colorEntry -> {
+                                List<GoodsColorStock> colorStockList = Stream.of(goodsList)
+                                        .groupBy(s -> s.getStockStock() != null ? s.getStockStock().getColorId() : "")
+                                        .map(colorEntry -> {
                                             GoodsColorStock colorStock = new GoodsColorStock();
 
                                             // An empty colour group yields a blank
@@ -349,15 +349,15 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                                                 colorStock.setImages(ordersGoodsEntity.getStockStock().getImages());
                                                 // The cart number comes from the goodsNum values of
                                                 // every size row in this colour.
-                                                colorStock.setCartNumber(q.b(colorEntry.getValue())
-                                                        .a((k_2<OrdersGoodsEntity>) OrdersGoodsEntity::getGoodsNum)
-                                                        .a());
+                                                colorStock.setCartNumber(Stream.of(colorEntry.getValue())
+                                                        .mapToInt(OrdersGoodsEntity::getGoodsNum)
+                                                        .sum());
                                                 colorStock.setOrderGoodsSizeStocks(colorEntry.getValue());
                                             }
 
                                             return colorStock;
                                         })
-                                        .c();
+                                        .toList();
 
                                 PurchaseOrderGoods purchaseOrderGoods = new PurchaseOrderGoods();
                                 purchaseOrderGoods.setOrdersGoods(ordersGoods);
@@ -381,8 +381,8 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
         } else {
             OrderEntity order = orderDetailEntity.getOrder();
             if (order != null) {
-                q.a(order.getOrderGoods())
-                        .a(ordersGoods -> {
+                Stream.ofNullable(order.getOrderGoods())
+                        .forEach(ordersGoods -> {
                             RelativeLayout goodsItemView = (RelativeLayout) inflater.inflate(2131493049, null);
                             QMUIRadiusImageView goodsIcon = goodsItemView.findViewById(R.id.goodsIcon);
                             TextView tvCode = goodsItemView.findViewById(R.id.tvCode);
@@ -393,10 +393,10 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                             TextView tvRealSellPrice = goodsItemView.findViewById(R.id.tvRealSellPrice);
 
                             tvCode.setText(ordersGoods.getGoodsCode());
-                            tvTime.setText(AppUtils.defaultString(ordersGoods.getCreateTime()));
+                            tvTime.setText(AppUtils.nullToEmpty(ordersGoods.getCreateTime()));
                             GoodsSizeStock stockStock = ordersGoods.getStockStock();
                             if (stockStock != null) {
-                                String spec = AppUtils.defaultString(stockStock.getColorName()) + " - "
+                                String spec = AppUtils.nullToEmpty(stockStock.getColorName()) + " - "
                                         + stockStock.getSizeName();
                                 tvSpec.setText(spec);
                                 AppUtils.loadImage(this, stockStock.getImages(), goodsIcon);
@@ -502,23 +502,23 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                 double consumePrice = Double.parseDouble(AppUtils.formatPrice(ordersGoodsEntity.getConsumePrice()));
                 // The purchase price is editable only when the current price formats to zero.
                 if (consumePrice == 0) {
-                    f_2.b_2 builder = new f_2.b_2(this);
-                    builder.a("修改进货价");
+                    QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
+                    builder.setTitle("修改进货价");
                     builder.t = "输入进货价";
                     builder.a(0, "取消", 1, (dialog1, buttonIndex) -> dialog1.dismiss());
                     builder.a(0, "确定", 1, (dialog1, buttonIndex) -> {
                         dialog1.dismiss();
-                        String content = builder.w.getText().toString();
+                        String content = builder.inputView.getText().toString();
                         // Empty input means a price of zero.
                         if (TextUtils.isEmpty(content)) {
                             content = "0.00";
                         }
-                        double newPrice = AppUtils.roundPrice(Double.parseDouble(content));
+                        double newPrice = AppUtils.round(Double.parseDouble(content));
                         // Type 2 sends a cost-price change with no supplier.
                         requestSupplierPriceModify(null, newPrice, 2);
                     });
-                    f_2 dialog = builder.a();
-                    builder.w.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    QMUIDialog dialog = builder.create();
+                    builder.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     dialog.show();
                 }
             }
@@ -557,11 +557,11 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
 
             OrderDetail presenter = new OrderDetail();
             SupplierPriceModifyHandler placeholder = new SupplierPriceModifyHandler(this);
-            S requestBody = S.a(G.b("application/json"), params.buildToJson());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.buildToJson());
 
-            VipType api = ApiManager.ApiClient.INSTANCE.create(VipType.class);
-            b_2 call = api.request(requestBody);
-            ApiManager.ApiClient.INSTANCE.enqueue(call, new SupplierPriceModifyCallback(presenter, placeholder));
+            OrderApi api = ApiManager.Holder.INSTANCE.create(OrderApi.class);
+            Call<ApiResult<Object>> call = api.request(requestBody);
+            ApiManager.Holder.INSTANCE.enqueue(call, new SupplierPriceModifyCallback(presenter, placeholder));
         }
     }
 

@@ -4,17 +4,18 @@ import android.text.TextUtils;
 
 import com.suke.ui.common.AbstractRemarkActivity;
 
-import app.common.log.Logger;
-import app.main.api.VipType;
+import app.common.util.Logger;
+import app.business.api.OrderApi;
 import app.main.mvp.contract.RemarkPresenter;
 import app.main.mvp.contract.RemarkView;
 import app.main.mvp.model.RemarkCallback;
 import app.main.mvp.model.RemarkModel;
 import app.main.mvp.presenter.RemarkPresenterCallback;
 import app.main.mvp.presenter.RemarkPresenterImpl;
-import app.network.http.client.ApiManager;
+import app.framework.http.ApiManager;
 
-import l.b_2;
+import app.framework.http.ApiResult;
+import retrofit2.Call;
 
 /**
  * Posts the entered remark for the order id supplied by the base remark screen.
@@ -38,15 +39,15 @@ public class RemarkOrderActivity extends AbstractRemarkActivity<RemarkView, Rema
             } else {
                 RemarkModel model = new RemarkModel();
                 RemarkPresenterCallback callback = new RemarkPresenterCallback(remarkPresenter);
-                b_2 call = ApiManager.ApiClient.INSTANCE.create(VipType.class).remarkOrder(orderId, inputText);
-                ApiManager.ApiClient.INSTANCE.enqueue(call, new RemarkCallback(model, callback));
+                Call<ApiResult<Object>> call = ApiManager.Holder.INSTANCE.create(OrderApi.class).remarkOrder(orderId, inputText);
+                ApiManager.Holder.INSTANCE.enqueue(call, new RemarkCallback(model, callback));
             }
         }
     }
 
     @Override
     public void onSuccess() {
-        showMessage("备注成功");
+        showToast("备注成功");
         finish();
     }
 
@@ -57,7 +58,7 @@ public class RemarkOrderActivity extends AbstractRemarkActivity<RemarkView, Rema
 
     @Override
     public void onError(String message) {
-        showMessage(message);
+        showToast(message);
     }
 
     @Override

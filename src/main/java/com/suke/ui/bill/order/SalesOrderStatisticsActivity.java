@@ -16,15 +16,14 @@ import com.suke.data.param.SalesStatisticsParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.order.SalesStatisticEntity;
 
-import ext.stream.core.ObjectStream;
-import ext.stream.core.function.ValueMapper;
-import ext.common.constant.CacheKey;
-import ext.storage.cache.core.util.CacheUtils;
-import ext.widget.base.util.DensityUtil;
+import com.annimon.stream.Stream;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import app.display.core.util.DensityUtil;
 import ext.app.mvp.contract.SalesStatisticsPresenter;
 import ext.app.mvp.contract.SalesStatisticsView;
 import ext.app.mvp.presenter.SalesStatisticsPresenterImpl;
-import tools.common.base.util.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +50,7 @@ public class SalesOrderStatisticsActivity extends
 
         // The cached DeviceInfo is dereferenced directly, so it must be in the cache before this
         // screen opens.
-        String storeId = CacheUtils.getObject(CacheKey.DEVICE_INFO, DeviceInfo.class).getStoreId();
+        String storeId = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class).getStoreId();
         presenter.loadStatistics(new SalesStatisticsParam().statTime("").endTime("").storeId(storeId));
     }
 
@@ -82,8 +81,8 @@ public class SalesOrderStatisticsActivity extends
                 new StatisticItem("退货单", entity.getReturnGoods()));
 
         // turnover is the sum of the section's values, empty values count as 0
-        double total = ObjectStream.of(salesData)
-                .mapToDouble((ValueMapper<StatisticItem>) statisticItem -> TextUtils.isEmpty(statisticItem.value) ? 0
+        double total = Stream.of(salesData)
+                .mapToDouble(statisticItem -> TextUtils.isEmpty(statisticItem.value) ? 0
                         : Double.parseDouble(statisticItem.value)).sum();
 
         // Example: values "120.5", "" and "30" give a turnover of 150.5, formatted as the header's
@@ -131,7 +130,7 @@ public class SalesOrderStatisticsActivity extends
         superTextView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         superTextView.b(title).d(suf);
 
-        ObjectStream.of(data).forEach(item -> {
+        Stream.of(data).forEach(item -> {
             SuperTextView view = (SuperTextView) LayoutInflater.from(this)
                     .inflate(R.layout.item_sales_order_statics, null);
 

@@ -1,0 +1,16 @@
+package ext.app.mvp.contract;
+
+import com.suke.entry.order.SalesStatisticEntity;
+
+public interface SalesStatisticsView {
+
+    void showStatistics(SalesStatisticEntity entity);
+
+    void showMessage(String msg);
+
+    /** shows the loading dialog */
+    void showLoading12();
+
+    /** hides the loading dialog */
+    void refreshData();
+}
