@@ -53,8 +53,12 @@ public class BillTesting {
         return fragment;
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        Stub.await(done);
+    public static void await(BooleanSupplier done) {
+        try {
+            Stub.await(done);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first view (depth first) showing exactly this text; null if none. */
