@@ -1,6 +1,9 @@
 package app.business.api;
 
 import com.suke.data.param.BatchDeleteOrderParam;
+import com.common.entry.RspListData;
+import com.suke.entry.payment.PaymentDetail;
+
 import com.suke.data.param.PrintTagParam;
 import com.suke.data.param.QueryOrderListParam;
 import com.suke.data.param.SalesStatisticsParam;
@@ -57,4 +60,7 @@ public interface OrderApi {
     /** JSON PurchaseSupplierPriceModifyParams: a purchase row's supplier or cost price. */
     @POST("order/purchase/goods")
     Call<ApiResult<Object>> request(@Body RequestBody body);
+    /** JSON {pageNum, pageSize, obj: {orderId}}: the order's payments. */
+    @POST("order/payment/list")
+    Call<ApiResult<RspListData<PaymentDetail>>> getPaymentDetails(@Body RequestBody body);
 }

@@ -1,18 +1,15 @@
 package app.common.dialog;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.text.TextUtils;
-
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
- * Message dialogs: a confirm with 确定/取消 (or the texts given), or an alert with one button. The
- * callbacks may be null; each button closes the dialog first.
+ * A message with 确定 (and 取消 where asked); the listener hears of 确定 only.
  */
 public class ConfirmDialog {
 
-    public interface Callback {
-        void onClick();
+    public interface OnConfirmListener {
+        void onConfirm();
     }
 
     public final Context context;
@@ -21,45 +18,53 @@ public class ConfirmDialog {
         this.context = context;
     }
 
-    public QMUIDialog show(String title, String message, Callback onConfirm) {
-        return confirm(true, title, message, "确定", "取消", onConfirm, null);
+    public AlertDialog show(String title, String message, OnConfirmListener listener) {
+        return showCustom(true, title, message, "确定", "取消", listener);
     }
 
-    public QMUIDialog confirm(String title, String message, Callback onConfirm) {
-        return show(title, message, onConfirm);
-    }
-
-    public QMUIDialog alert(String title, String message, Callback onConfirm) {
-        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
-        builder.t = message;
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
+    public AlertDialog showCustom(boolean cancelable, String title, String message, String ok, String cancel,
+                                  OnConfirmListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(ok, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (listener != null) {
+                        listener.onConfirm();
+                    }
+                });
+        if (cancel != null) {
+            builder.setNegativeButton(cancel, (dialog, which) -> dialog.dismiss());
         }
-        builder.a(0, "确定", 0, (dialog, index) -> click(dialog, onConfirm));
-        QMUIDialog dialog = builder.create();
-        dialog.show();
+        return builder.show();
+    }
+
+    /** A question: the listeners hear of 确定 and 取消. */
+    public AlertDialog confirm(boolean cancelable, String title, String message, String ok, String cancel,
+                               OnConfirmListener listener) {
+        return confirm(cancelable, title, message, ok, cancel, listener, null);
+    }
+
+    public AlertDialog confirm(boolean cancelable, String title, String message, String ok, String cancel,
+                               OnConfirmListener listener, OnConfirmListener cancelListener) {
+        AlertDialog dialog = showCustom(cancelable, title, message, ok, cancel, listener);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (cancelListener != null) {
+                cancelListener.onConfirm();
+            }
+        });
         return dialog;
     }
 
-    public QMUIDialog confirm(boolean cancelable, String title, String message, String ok, String cancel,
-                              Callback onConfirm, Callback onCancel) {
-        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
-        builder.t = message;
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
-        }
-        builder.a(0, cancel, 0, (dialog, index) -> click(dialog, onCancel));
-        builder.a(0, ok, 0, (dialog, index) -> click(dialog, onConfirm));
-        QMUIDialog dialog = builder.create();
-        dialog.setCancelable(cancelable);
-        dialog.show();
-        return dialog;
+    /** A question with 确定 and 取消. */
+    public AlertDialog confirm(String title, String message, OnConfirmListener listener) {
+        return show(title, message, listener);
     }
 
-    public static void click(QMUIDialog dialog, Callback callback) {
-        dialog.dismiss();
-        if (callback != null) {
-            callback.onClick();
-        }
+    /** A notice with 确定 only. */
+    public AlertDialog alert(String title, String message, OnConfirmListener listener) {
+        return showCustom(true, title, message, "确定", null, listener);
     }
 }

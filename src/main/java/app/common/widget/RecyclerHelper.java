@@ -1,8 +1,9 @@
 package app.common.widget;
 
-import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
@@ -10,14 +11,15 @@ import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
 import java.util.List;
 
 /**
- * A paged list: pulling the refresh layout asks for page 1, reaching the end asks for the next
- * page (the page listener runs first to move the page on). setData shows a page: the first after
- * reset() replaces the rows, later ones are appended; a short page ends the paging.
+ * A paged list under a pull-to-refresh layout. A pull (or JSwipeRefreshLayout.a()) asks the
+ * refresh listener for the first page; reaching the end asks the page-number listener to advance
+ * and then the load-more listener for the next page. After reset() the next setData replaces the
+ * rows, otherwise it appends them; an empty page ends paging.
  */
 public class RecyclerHelper {
 
     public interface OnRefreshListener {
-        void onRefresh();
+        void onRefreshData();
     }
 
     public interface OnLoadMoreListener {
@@ -25,50 +27,40 @@ public class RecyclerHelper {
     }
 
     public interface OnPageNumberChangedListener {
-        void onPageNumberChanged();
+        void onNumberChanged();
     }
 
-    public int pageSize = 20;
-    public final RecyclerView recyclerView;
-    public final JSwipeRefreshLayout refreshLayout;
-    public final BaseQuickAdapter adapter;
+    public RecyclerView recyclerView;
+    public JSwipeRefreshLayout refreshLayout;
+    public BaseQuickAdapter adapter;
     public OnRefreshListener refreshListener;
     public OnLoadMoreListener loadMoreListener;
-    public OnPageNumberChangedListener pageListener;
-    /** The next setData is page 1. */
+    public OnPageNumberChangedListener pageNumberChangedListener;
     public boolean firstPage = true;
 
-    public RecyclerHelper(Activity activity, RecyclerView recyclerView, JSwipeRefreshLayout refreshLayout,
+    public RecyclerHelper(Context context, RecyclerView recyclerView, JSwipeRefreshLayout refreshLayout,
                           BaseQuickAdapter adapter) {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.adapter = adapter;
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnPullRefreshListener(() -> {
             reset();
             if (refreshListener != null) {
-                refreshListener.onRefresh();
+                refreshListener.onRefreshData();
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         });
-        adapter.setOnLoadMoreListener(() -> {
-            if (pageListener != null) {
-                pageListener.onPageNumberChanged();
-            }
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore();
-            }
-        });
-    }
-
-    public void addOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
-        adapter.setOnItemClickListener(listener);
     }
 
     public void addOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
         adapter.setOnItemChildClickListener(listener);
+    }
+
+    public void addOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
     }
 
     public void addRefreshListener(OnRefreshListener listener) {
@@ -77,10 +69,25 @@ public class RecyclerHelper {
 
     public void addLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        adapter.setOnLoadMoreListener(() -> {
+            if (pageNumberChangedListener != null) {
+                pageNumberChangedListener.onNumberChanged();
+            }
+            loadMoreListener.onLoadMore();
+        });
     }
 
     public void addOnPageNumberChangedListener(OnPageNumberChangedListener listener) {
-        pageListener = listener;
+        pageNumberChangedListener = listener;
+    }
+
+    public void setEmptyView(View emptyView) {
+        adapter.setEmptyView(emptyView);
+    }
+
+    /** The set-up is done by the constructor and the add* calls. */
+    public RecyclerHelper build() {
+        return this;
     }
 
     public BaseQuickAdapter getAdapter() {
@@ -88,45 +95,44 @@ public class RecyclerHelper {
     }
 
     public Object getItem(int position) {
-        return adapter.getItem(position);
+        return position < 0 || position >= adapter.getData().size() ? null : adapter.getItem(position);
+    }
+
+    /** The next page set replaces the rows. */
+    public void reset() {
+        firstPage = true;
+    }
+
+    /** Shows the spinner and asks the refresh listener for page 1. */
+    public void loadPage() {
+        refreshLayout.setRefreshing(true);
+        if (refreshListener != null) {
+            refreshListener.onRefreshData();
+        }
+    }
+
+    /** Starts over: the next page replaces the rows and page 1 is asked for. */
+    public void refresh() {
+        reset();
+        loadPage();
     }
 
     @SuppressWarnings("unchecked")
     public void setData(List list) {
         refreshLayout.setRefreshing(false);
         if (firstPage) {
-            firstPage = false;
             adapter.setNewData(list);
-            adapter.setEnableLoadMore(true);
+            firstPage = false;
         } else if (list != null) {
             adapter.addData(list);
         }
-        if (list == null || list.size() < pageSize) {
+        if (list == null || list.isEmpty()) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
         }
     }
 
-    /** The next page shown is page 1 again. */
-    public void reset() {
-        firstPage = true;
-    }
-
-    /** Shows the refresh indicator and asks for page 1. */
-    public void loadPage() {
-        refreshLayout.setRefreshing(true);
-        if (refreshListener != null) {
-            refreshListener.onRefresh();
-        }
-    }
-
-    public void refresh() {
-        reset();
-        loadPage();
-    }
-
-    /** A page could not be loaded: indicators stop, the end of the list may ask again. */
     public void loadFailed() {
         refreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();

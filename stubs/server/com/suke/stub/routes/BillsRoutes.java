@@ -16,9 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Orders (table "orders": type 1 sale, 2/21 purchase, 3 transfer, 4 stocktake, each with its goods
- * rows, payments and log), flows (table "bills") and the stock of each size per store (table
- * "stocks"). Seed times "@today hh:mm:ss" / "@today-1 ..." are read as days relative to the start.
+ * Orders (table "orders", shared with the sales routes; the seeded past orders of section
+ * "orderHistory" join it when one of these endpoints is first called: type 1 sale, 2/21 purchase, 3 transfer, 4 stocktake, each with its goods
+ * rows, payments and log), flows (table "bills") and the stock of each size (table "goodsStocks",
+ * shared with the sales routes; a row without storeId is the main store's). Seed times "@today hh:mm:ss" / "@today-1 ..." are read as days relative to the start.
  * Lists filter and page as the app's query asks and total all matches; receiving a transfer and
  * finishing a stocktake change the stock. The payment filter passes orders paid by no one (purchases,
  * transfers, stocktakes). 2102 answers an order that is locked (being edited on
@@ -29,15 +30,16 @@ public class BillsRoutes implements StubRoutes {
     public static final int LOCKED = 2102;
 
     private StubServer server;
+    private boolean historyLoaded;
 
     @Override
     public void register(StubServer server) {
         this.server = server;
-        resolveDays("orders");
+        resolveDays("orderHistory");
         resolveDays("bills");
-        server.route("POST", "order/list", r -> orderList(r.json(), r));
-        server.route("GET", "order/detail/{id}", r -> orderDetail(order(r.param("id"))));
-        server.route("GET", "order/print/label/{id}", r -> {
+        route("POST", "order/list", r -> orderList(r.json(), r));
+        route("GET", "order/detail/{id}", r -> orderDetail(order(r.param("id"))));
+        route("GET", "order/print/label/{id}", r -> {
             JsonArray labels = new JsonArray();
             for (JsonElement e : goods(order(r.param("id")))) {
                 JsonObject label = new JsonObject();
@@ -47,13 +49,13 @@ public class BillsRoutes implements StubRoutes {
             }
             return labels;
         });
-        server.route("POST", "order/create-time", r -> {
+        route("POST", "order/create-time", r -> {
             JsonObject order = order(r.param("id"));
             String time = StubServer.text(order, "createTime");
             order.addProperty("createTime", r.param("date") + (time != null && time.length() > 10 ? time.substring(10) : " 00:00:00"));
             return null;
         });
-        server.route("POST", "order/mark", r -> {
+        route("POST", "order/mark", r -> {
             JsonObject order = order(r.param("id"));
             String device = StubServer.text(r.device, "id");
             String markedBy = StubServer.text(order, "markedBy");
@@ -63,18 +65,18 @@ public class BillsRoutes implements StubRoutes {
             order.addProperty("markedBy", device);
             return null;
         });
-        server.route("POST", "order/delete", r -> {
+        route("POST", "order/delete", r -> {
             for (JsonElement id : r.json().getAsJsonArray("ids")) {
                 order(id.getAsString()).addProperty("deleted", true);
             }
             return null;
         });
-        server.route("POST", "order/remark", r -> {
+        route("POST", "order/remark", r -> {
             order(r.param("id")).addProperty("remark", r.param("remark"));
             return null;
         });
-        server.route("POST", "order/statistics", r -> statistics(StubServer.text(r.json(), "storeId")));
-        server.route("POST", "order/purchase/goods", r -> {
+        route("POST", "order/statistics", r -> statistics(StubServer.text(r.json(), "storeId")));
+        route("POST", "order/purchase/goods", r -> {
             JsonObject body = r.json();
             for (JsonElement e : goods(order(StubServer.text(body, "orderId")))) {
                 JsonObject row = e.getAsJsonObject();
@@ -89,7 +91,7 @@ public class BillsRoutes implements StubRoutes {
             }
             return null;
         });
-        server.route("POST", "order/receive/{id}", r -> {
+        route("POST", "order/receive/{id}", r -> {
             JsonObject order = order(r.param("id"));
             if (order.get("status").getAsInt() != 0) {
                 throw new StubServer.ApiException(LOCKED, "该调货单已收货");
@@ -109,13 +111,13 @@ public class BillsRoutes implements StubRoutes {
             return null;
         });
 
-        server.route("POST", "bill/list", r -> billList(r.json()));
-        server.route("GET", "bill/detail/{id}", r -> bill(r.param("id")));
-        server.route("POST", "bill/remark", r -> {
+        route("POST", "bill/list", r -> billList(r.json()));
+        route("GET", "bill/detail/{id}", r -> bill(r.param("id")));
+        route("POST", "bill/remark", r -> {
             bill(r.param("id")).addProperty("remark", r.param("remark"));
             return null;
         });
-        server.route("POST", "bill/delete", r -> {
+        route("POST", "bill/delete", r -> {
             JsonArray ids = new JsonParser().parse(r.body).getAsJsonArray();
             for (JsonElement id : ids) {
                 int type = bill(id.getAsString()).get("orderType").getAsInt();
@@ -128,9 +130,9 @@ public class BillsRoutes implements StubRoutes {
             }
             return null;
         });
-        server.route("POST", "bill/statistics", r -> billStatistics(r.json()));
+        route("POST", "bill/statistics", r -> billStatistics(r.json()));
 
-        server.route("POST", "inventory/select/{id}", r -> {
+        route("POST", "inventory/select/{id}", r -> {
             JsonObject order = order(r.param("id"));
             if (order.get("status").getAsInt() > 1) {
                 throw new StubServer.ApiException(400, "盘点单已结束");
@@ -138,9 +140,22 @@ public class BillsRoutes implements StubRoutes {
             order.addProperty("status", 1);
             return null;
         });
-        server.route("POST", "inventory/stock", this::changeStock);
-        server.route("GET", "inventory/detail/{id}", r -> inventoryDetail(order(r.param("id")),
+        route("POST", "inventory/stock", this::changeStock);
+        route("GET", "inventory/detail/{id}", r -> inventoryDetail(order(r.param("id")),
                 Integer.parseInt(r.param("pageNum")), Integer.parseInt(r.param("pageSize"))));
+    }
+
+    /** Every endpoint here sees the seeded order history (section "orderHistory") in "orders". */
+    private void route(String method, String path, StubServer.Handler handler) {
+        server.route(method, path, r -> {
+            if (!historyLoaded) {
+                historyLoaded = true;
+                for (JsonElement e : server.table("orderHistory")) {
+                    server.table("orders").add(e);
+                }
+            }
+            return handler.handle(r);
+        });
     }
 
     // ---- orders
@@ -160,7 +175,7 @@ public class BillsRoutes implements StubRoutes {
                 matches.add(o);
             }
         }
-        matches.sort((a, b) -> StubServer.text(b, "createTime").compareTo(StubServer.text(a, "createTime")));
+        matches.sort((a, b) -> String.valueOf(StubServer.text(b, "createTime")).compareTo(String.valueOf(StubServer.text(a, "createTime"))));
         int goodsNum = 0;
         BigDecimal price = BigDecimal.ZERO;
         for (JsonObject o : matches) {
@@ -191,8 +206,8 @@ public class BillsRoutes implements StubRoutes {
                 goods.addProperty("id", goodsId);
                 goods.addProperty("code", StubServer.text(row, "goodsCode"));
                 JsonArray sizes = new JsonArray();
-                for (JsonObject s : server.where("stocks", "goodsId", goodsId)) {
-                    if (StubServer.text(order, "storeId").equals(StubServer.text(s, "storeId"))) {
+                for (JsonObject s : server.where("goodsStocks", "goodsId", goodsId)) {
+                    if (ofStore(s, StubServer.text(order, "storeId"))) {
                         sizes.add(s);
                     }
                 }
@@ -274,7 +289,7 @@ public class BillsRoutes implements StubRoutes {
                 matches.add(b);
             }
         }
-        matches.sort((a, b) -> StubServer.text(b, "createTime").compareTo(StubServer.text(a, "createTime")));
+        matches.sort((a, b) -> String.valueOf(StubServer.text(b, "createTime")).compareTo(String.valueOf(StubServer.text(a, "createTime"))));
         return matches;
     }
 
@@ -320,7 +335,7 @@ public class BillsRoutes implements StubRoutes {
             JsonObject c = e.getAsJsonObject();
             JsonObject stock = stockOf(store, null, StubServer.text(c, "colorId"), StubServer.text(c, "sizeId"), null);
             if (StubServer.text(c, "stockId") != null) {
-                List<JsonObject> byId = server.where("stocks", "id", StubServer.text(c, "stockId"));
+                List<JsonObject> byId = server.where("goodsStocks", "id", StubServer.text(c, "stockId"));
                 stock = byId.isEmpty() ? stock : byId.get(0);
             }
             int before = stock == null ? 0 : stock.get("existingNumber").getAsInt();
@@ -392,9 +407,9 @@ public class BillsRoutes implements StubRoutes {
 
     /** The store's row for the size; a new row (from the template) when the store has none yet. */
     private JsonObject stockOf(String store, String goodsId, String colorId, String sizeId, JsonObject template) {
-        for (JsonElement e : server.table("stocks")) {
+        for (JsonElement e : server.table("goodsStocks")) {
             JsonObject s = e.getAsJsonObject();
-            if (store.equals(StubServer.text(s, "storeId")) && colorId != null && colorId.equals(StubServer.text(s, "colorId"))
+            if (ofStore(s, store) && colorId != null && colorId.equals(StubServer.text(s, "colorId"))
                     && sizeId != null && sizeId.equals(StubServer.text(s, "sizeId"))
                     && (goodsId == null || goodsId.equals(StubServer.text(s, "goodsId")))) {
                 return s;
@@ -407,8 +422,14 @@ public class BillsRoutes implements StubRoutes {
         s.addProperty("id", server.newId());
         s.addProperty("storeId", store);
         s.addProperty("existingNumber", 0);
-        server.table("stocks").add(s);
+        server.table("goodsStocks").add(s);
         return s;
+    }
+
+    /** Rows without a store belong to the company's main store (s1). */
+    private static boolean ofStore(JsonObject stock, String store) {
+        String owner = StubServer.text(stock, "storeId");
+        return store.equals(owner == null ? "s1" : owner);
     }
 
     private static boolean has(JsonObject q, String field) {
@@ -431,7 +452,7 @@ public class BillsRoutes implements StubRoutes {
     }
 
     private static boolean inDays(JsonObject q, String time) {
-        String day = time.substring(0, 10);
+        String day = time == null || time.length() < 10 ? "" : time.substring(0, 10);
         String start = StubServer.text(q, "startTime");
         String end = StubServer.text(q, "endTime");
         return (start == null || start.isEmpty() || day.compareTo(start) >= 0)

@@ -34,18 +34,18 @@ import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.ui.sales.CashierActivity;
 import com.suke.ui.supplier.SearchSupplierActivity;
 
-import base.lib.core.util.AppUtils;
-import app.cart.core.util.StringUtils;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
 import app.common.dialog.ConfirmDialog;
 import app.common.util.Logger;
 import app.common.util.CacheKey;
 import app.helper.lib.core.preview.ImagePicker;
-import app.helper.lib.core.cache.CacheUtils;
-import e.l.c.b.u;
-import e.l.c.c.e_2;
-import app.ui.kit.widget.dialog.CommonDialog;
-import app.business.data.CartManager;
-import app.business.data.OrderType;
+import app.storage.cache.core.util.CacheUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import app.business.mvp.contract.QuantityInView;
 import app.business.mvp.contract.QuantityInPresenter;
 import app.business.mvp.presenter.QuantityInPresenterImpl;
@@ -160,7 +160,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     public final void initAdapter() {
         // Starts empty; loadData fills it from CartManager.
-        adapter = new CartGoodsListAdapter(new ArrayList<>(), OrderType.QUANTITY_IN_ORDER);
+        adapter = new CartGoodsListAdapter(new ArrayList<>(), CartMode.QUANTITY_IN_ORDER);
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -170,7 +170,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     public void openSupplierPicker() {
         // Request code 100 must match the supplier case in onActivityResult.
-        openActivityForResult(SearchSupplierActivity.class, 100);
+        navigateTo(SearchSupplierActivity.class, 100);
     }
 
     //提交订单，修改订单时先选择保存或放弃
@@ -217,19 +217,19 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
             getBottomData().setTotalPrice(calcTotalPrice(true));
         }
         getActivity();
-        u popupInfo = new u();
+        PopupInfo popupInfo = new PopupInfo();
         BasePopupView popupView = bottomPopup;
         //弹窗类型只按实例判断，不写回弹窗信息
         if (popupView instanceof CenterPopupView) {
-            e_2 popupType = e_2.Center;
+            PopupType popupType = PopupType.Center;
         } else if (popupView instanceof BottomPopupView) {
-            e_2 popupType = e_2.Bottom;
+            PopupType popupType = PopupType.Bottom;
         } else if (popupView instanceof AttachPopupView) {
-            e_2 popupType = e_2.AttachView;
+            PopupType popupType = PopupType.AttachView;
         } else if (popupView instanceof ImageViewerPopupView) {
-            e_2 popupType = e_2.ImageViewer;
+            PopupType popupType = PopupType.ImageViewer;
         } else if (popupView instanceof PositionPopupView) {
-            e_2 popupType = e_2.Position;
+            PopupType popupType = PopupType.Position;
         }
         popupView.b = popupInfo;
         popupView.q();
@@ -240,7 +240,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public void openCashier(OrderEntity order) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
-        openActivity(CashierActivity.class, bundle);
+        navigateTo(CashierActivity.class, bundle);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         // CartManager.
         saveCartGoods(goods, true);
         adapter.remove(position);
-        CartManager.getInstance().delete(goods);
+        CartManager.getInstance().removeGoods(goods);
     }
 
     @Override
@@ -383,14 +383,14 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     //修改商品数量
     public void showNumberDialog(int position) {
         String color = adapter.getItem(position).getGoodsColorStock().getColorName();
-        int num = StringUtils.getCartNumber(adapter.getItem(position));
-        CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getActivity());
+        int num = StringUtils.getGoodsNum(adapter.getItem(position));
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle(color);
         // The signed flag allows a minus sign, so negative quantities can be entered.
         builder.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
-        builder.defaultText = String.valueOf(num);
-        builder.addAction(0, "取消", 1, new NumberDialogCancelListener(this));
-        builder.addAction(0, "确定", 1, new NumberDialogCallback(this, builder, position));
+        builder.t = String.valueOf(num);
+        builder.a(0, "取消", 1, new NumberDialogCancelListener(this));
+        builder.a(0, "确定", 1, new NumberDialogCallback(this, builder, position));
         builder.create().show();
     }
 
@@ -406,7 +406,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public final void showPriceEditor(GoodsCartEntry goods, int position) {
         // parseDouble throws if the cost price is null or not numeric.
         new PriceEditDialog(getActivity())
-                .show(goods.getCode(), Double.parseDouble(goods.getGoods().getCostPrice()), OrderType.QUANTITY_IN_ORDER,
+                .show(goods.getCode(), Double.parseDouble(goods.getGoods().getCostPrice()), CartMode.QUANTITY_IN_ORDER,
                         new PriceEditCallback(this, goods));
     }
 
@@ -501,7 +501,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public static void updateItemStock(QuantityInFragment fragment, int position, int number) {
         GoodsCartEntry goods = fragment.adapter.getItem(position);
         // Saving with true also refreshes the total for the new quantity.
-        goods.setGoodsColorStock(AppUtils.updateNumber(goods.getGoodsColorStock(), number));
+        goods.setGoodsColorStock(AppUtils.setNum(goods.getGoodsColorStock(), number));
         fragment.adapter.getData().set(position, goods);
         fragment.adapter.notifyItemChanged(position);
         fragment.saveCartGoods(goods, true);
@@ -513,7 +513,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         if (position < fragment.adapter.getData().size()) {
             GoodsCartEntry goods = fragment.adapter.getItem(position);
             if (goods != null) {
-                StockEditDialog dialog = new StockEditDialog(fragment.getActivity(), OrderType.QUANTITY_IN_ORDER);
+                StockEditDialog dialog = new StockEditDialog(fragment.getActivity(), CartMode.QUANTITY_IN_ORDER);
                 double costPrice = Double.parseDouble(goods.getGoods().getCostPrice());
                 dialog.show(goods.getGoodsColorStock(), position, fragment.adapter.getData().size(), costPrice,
                         goods.getConsumeCostPrice(), 0, new StockEditCallback(fragment));
@@ -530,7 +530,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
         if (adapter != null && adapter.getData() != null) {
             for (GoodsCartEntry cart : adapter.getData()) {
                 if (cart == null) continue;
-                totalPrice += StringUtils.getCartNumber(cart) * cart.getConsumeCostPrice();
+                totalPrice += StringUtils.getGoodsNum(cart) * cart.getConsumeCostPrice();
             }
         }
         totalPrice = AppUtils.round(totalPrice);
@@ -541,7 +541,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     public final void saveCartGoods(GoodsCartEntry goods, boolean eventbus) {
         // Persists the entry and always posts cart_goods_changed. The flag only controls whether
         // the total is refreshed.
-        CartManager.getInstance().save(goods, true);
+        CartManager.getInstance().updateGoods(goods, true);
         EventBus.getDefault().post(goods, "cart_goods_changed");
         if (eventbus) updateTotalPrice();
     }
@@ -581,7 +581,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
 
     @Override
     public void onRefresh() {
-        hideLoading();
+        dismissDialog();
     }
 
     @Override

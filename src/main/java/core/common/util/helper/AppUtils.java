@@ -1,12 +1,21 @@
 package core.common.util.helper;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.ArrayMap;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.common.entry.BottomMenuEntity;
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.suke.entry.stock.GoodsColorStock;
+import com.suke.entry.stock.GoodsSizeStock;
+
+import java.io.IOException;
 import com.common.entry.screen.ScreenElement;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.suke.entry.GoodsCartEntry;
@@ -42,6 +51,7 @@ import java.util.Map;
 
 import app.business.ui.adapter.listener.OrderListener;
 import app.common.dialog.ConfirmDialog;
+import app.common.dialog.ActionSheetDialog;
 import app.common.util.CacheKey;
 import app.main.cart.CartManager;
 import internal.store.ui.bill.action.OnBillItemActionListener;
@@ -204,6 +214,67 @@ public class AppUtils {
 
     public static String formatPrice(String price) {
         return formatPrice(price == null || price.trim().isEmpty() ? 0 : Double.parseDouble(price.trim()));
+    }
+
+    /** Points cash off a total: whole steps of integralAmount points, saleAmount each, at most maxPrice. */
+    public static double computeDeduction(double maxPrice, int points, int integralAmount, double saleAmount) {
+        if (integralAmount <= 0) {
+            return 0;
+        }
+        double cash = mul(points / integralAmount, saleAmount);
+        return round(Math.min(cash, maxPrice));
+    }
+
+    /** Whole number typed by the user ("" → 0). */
+    public static int parseAmount(String text) {
+        return text == null || text.trim().isEmpty() ? 0 : (int) Double.parseDouble(text.trim());
+    }
+
+    public static String formatMoney(double money) {
+        return formatPrice(money);
+    }
+
+    public static String formatMoney(String money) {
+        return formatPrice(money);
+    }
+
+    public static String formatBalance(Double balance) {
+        return formatPrice(balance == null ? 0 : balance);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    public interface MenuItemListener {
+        void onItemClick(int index);
+    }
+
+    /** A bottom sheet of the items and a cancel row; a tap closes it and names the item's index. */
+    public static QMUIBottomSheet showBottomMenu(Context context, List<String> items, String cancel, MenuItemListener listener) {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
+        for (String item : items) {
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(item, item));
+        }
+        builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(cancel, cancel));
+        builder.k = (sheet, itemView, position, tag) -> {
+            sheet.dismiss();
+            if (position < items.size()) {
+                listener.onItemClick(position);
+            }
+        };
+        return builder.a();
     }
 
     /**
@@ -494,31 +565,15 @@ public class AppUtils {
         new ConfirmDialog(context).alert("提示", "调货单#" + item.getBizId() + "已完成收货", null);
     }
 
-    public static void showDialog(Activity activity, String message, ConfirmDialog.Callback callback) {
+    public static void showDialog(Activity activity, String message, ConfirmDialog.OnConfirmListener callback) {
         if (activity != null) {
             new ConfirmDialog(activity).alert("提示", message, callback);
         }
     }
 
-    /** Money with two decimals: "12.5" → "12.50"; "0.00" when empty or unreadable. */
-    public static String formatMoney(String amount) {
-        return BigDecimal.valueOf(amountOf(amount)).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     /** A figure as the server sent it; "0" when empty. */
     public static String formatValue(String value) {
         return TextUtils.isEmpty(value) ? "0" : value;
-    }
-
-    /** The image at url (a path or http address) into the view; nothing for an empty url. */
-    public static void loadImage(Context context, String url, android.widget.ImageView view) {
-        if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.Glide.with(context).load(url).into(view);
-        }
     }
 
     public static String formatText(String text) {
@@ -621,5 +676,64 @@ public class AppUtils {
         } else if (position == 1) {
             listener.onEditRemark(bill);
         }
+    }
+    // ---- members
+
+    /** formatAmount for a figure that may be missing (shown as 0). */
+    public static String formatAmount(Double amount) {
+        return formatAmount(amount == null ? 0d : amount);
+    }
+
+    /** formatAmount for a figure sent as text; empty or unreadable text is shown as 0. */
+    public static String formatAmount(String amount) {
+        try {
+            return formatAmount(TextUtils.isEmpty(amount) ? 0d : Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    /** yyyy-MM-dd of today. */
+    public static String getToday() {
+        return formatDate(new Date());
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatMillis(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /** The day of a yyyy-MM-dd text (a time after it is ignored); null when unreadable. */
+    public static Date parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** The moment of a yyyy-MM-dd HH:mm:ss text; null when unreadable. */
+    public static Date parseDateTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        manager.setPrimaryClip(ClipData.newPlainText(null, nullToEmpty(text)));
+        showToast(context, "已拷贝到剪贴板");
+    }
+
+    public static ActionSheetDialog createActionSheet(Activity activity, List<String> items, String cancel,
+                                                      ActionSheetDialog.OnSheetItemClickListener listener) {
+        return new ActionSheetDialog(activity, items, cancel, listener);
     }
 }

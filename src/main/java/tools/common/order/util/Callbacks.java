@@ -7,6 +7,6 @@ import app.common.dialog.ConfirmDialog;
  */
 public class Callbacks {
 
-    public static final ConfirmDialog.Callback NONE = () -> {
+    public static final ConfirmDialog.OnConfirmListener NONE = () -> {
     };
 }

@@ -76,7 +76,7 @@ public class FlowScreensTest {
 
         detail.stvOrder.performClick();
         Intent order = BillTesting.started(detail);
-        assertEquals("o1", order.getStringExtra("orderId"));
+        assertEquals("bo1", order.getStringExtra("orderId"));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class OrderScreensTest {
         clickInDialog("查看订单");
         Intent intent = BillTesting.started(fragment.getActivity());
         assertEquals("com.suke.ui.bill.order.OrderDetailActivity", intent.getComponent().getClassName());
-        assertEquals("o1", intent.getStringExtra("orderId"));
+        assertEquals("bo1", intent.getStringExtra("orderId"));
     }
 
     /** Taps the row showing this order number and picks the menu entry. */
@@ -140,9 +140,9 @@ public class OrderScreensTest {
         // the picker reports the picked day
         fragment.a(fragment.timePicker, new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2024-05-01").getTime());
         clickInDialog("确定");
-        await(() -> StubServer.text(server.find("orders", "o2"), "createTime").startsWith("2024-05-01"));
+        await(() -> StubServer.text(server.find("orders", "bo2"), "createTime").startsWith("2024-05-01"));
         await(() -> rows(fragment.recyclerView, R.id.tv_order_time).contains("2024-05-01 00:00:00"));
-        assertEquals("2024-05-01 11:30:00", StubServer.text(server.find("orders", "o2"), "createTime"));
+        assertEquals("2024-05-01 11:30:00", StubServer.text(server.find("orders", "bo2"), "createTime"));
     }
 
     @Test
@@ -157,13 +157,13 @@ public class OrderScreensTest {
         CartManager.getInstance().clear();
         menu("#XS0001", "修改订单");
         await(() -> !CartManager.getInstance().getGoodsList().isEmpty());
-        assertEquals("o1", CartManager.getInstance().getGoodsList().get(0).getOrder().getId());
-        assertEquals("d1", StubServer.text(server.find("orders", "o1"), "markedBy"));
+        assertEquals("bo1", CartManager.getInstance().getGoodsList().get(0).getOrder().getId());
+        assertEquals("d1", StubServer.text(server.find("orders", "bo1"), "markedBy"));
     }
 
     @Test
     public void editOfAnOrderOpenElsewhereShowsTheServerMessageInADialog() throws Exception {
-        server.find("orders", "o1").addProperty("markedBy", "d2");
+        server.find("orders", "bo1").addProperty("markedBy", "d2");
         menu("#XS0001", "修改订单");
         await(() -> byText(dialogView(), "该订单正在其他设备上修改") != null);
         assertTrue(CartManager.getInstance().getGoodsList().isEmpty());
@@ -174,8 +174,8 @@ public class OrderScreensTest {
         showTypes(1, 3);
         menu("#DH0001", "确认收货");
         clickInDialog("确定");
-        await(() -> server.find("orders", "o4").get("status").getAsInt() == 3);
-        assertEquals(7, server.find("stocks", "st3").get("existingNumber").getAsInt());
+        await(() -> server.find("orders", "bo4").get("status").getAsInt() == 3);
+        assertEquals(7, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
         await(() -> rows(fragment.recyclerView, R.id.tv_order_state).contains("已完成"));
         // a received transfer is shown, not received again
         rows(fragment.recyclerView, R.id.tv_order_id);
@@ -193,12 +193,12 @@ public class OrderScreensTest {
         remark.etRemark.setText("送货上门");
         remark.commonTitlebar.rightTextLayout.performClick();
         await(remark::isFinishing);
-        assertEquals("送货上门", StubServer.text(server.find("orders", "o2"), "remark"));
+        assertEquals("送货上门", StubServer.text(server.find("orders", "bo2"), "remark"));
     }
 
     @Test
     public void detailShowsTheOrder() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "o1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "bo1");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         await(() -> detail.orderDetail != null);
         assertEquals("#XS0001", detail.commonTitlebar.titleView.getText().toString());
@@ -228,7 +228,7 @@ public class OrderScreensTest {
         batch.titlebar.rightTextLayout.performClick();
         clickInDialog("确定");
         await(() -> batch.listHelper.getAdapter().getData().size() == 1);
-        assertTrue(server.find("orders", "o2").has("deleted"));
+        assertTrue(server.find("orders", "bo2").has("deleted"));
         assertEquals(Arrays.asList("#XS0001"), rows(batch.recyclerView, R.id.tv_order_id));
     }
 }

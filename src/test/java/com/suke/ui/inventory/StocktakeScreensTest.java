@@ -57,7 +57,7 @@ public class StocktakeScreensTest {
         ShadowActivity shadow = shadowOf(chooser);
         assertEquals(201, shadow.getResultCode());
         assertEquals("PD0001", ((OrderEntity) shadow.getResultIntent().getSerializableExtra("inventory_task")).getBizId());
-        assertEquals(1, server.find("orders", "o5").get("status").getAsInt());
+        assertEquals(1, server.find("orders", "bo5").get("status").getAsInt());
     }
 
     @Test
@@ -67,12 +67,12 @@ public class StocktakeScreensTest {
         counted.setGoodsCode("A1001");
         counted.setColorId("co1");
         counted.setColorName("黑色");
-        counted.setSizeId("z2");
+        counted.setSizeId("sz1");
         counted.setSizeName("M");
         counted.setChangeStockNum(18);
         boolean[] done = new boolean[1];
         ApiManager.Holder.INSTANCE.enqueue(ApiManager.Holder.INSTANCE.create(InventoryApi.class)
-                .changeStock(new ChangeStockParam().id("o5").list(Arrays.asList(counted))), new ResultCallback<Object>() {
+                .changeStock(new ChangeStockParam().id("bo5").list(Arrays.asList(counted))), new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 done[0] = true;
@@ -84,16 +84,16 @@ public class StocktakeScreensTest {
             }
         });
         await(() -> done[0]);
-        assertEquals(18, server.find("stocks", "st1").get("existingNumber").getAsInt());
+        assertEquals(18, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
 
-        JsonObject o5 = server.find("orders", "o5");
+        JsonObject o5 = server.find("orders", "bo5");
         OrderEntity order = StubServer.GSON.fromJson(o5, OrderEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryOrderDetailActivity.class).putExtra("order", order);
         InventoryOrderDetailActivity detail = Robolectric.buildActivity(InventoryOrderDetailActivity.class, intent).setup().get();
         await(() -> detail.pageHelper.getAdapter().getData().size() == 1);
-        assertEquals("盘亏数量：2", detail.tvExpenseNumber.getText().toString());
+        assertEquals("盘盈数量：13", detail.tvIncomeNumber.getText().toString());
         assertEquals("备注：月底盘点", detail.tvRemark.getText().toString());
-        assertEquals(Arrays.asList("20→18"), rows(detail.recyclerView, R.id.inventory_detail_stock_number));
-        assertEquals(Arrays.asList("-2"), rows(detail.recyclerView, R.id.inventory_detail_real_stock_number));
+        assertEquals(Arrays.asList("5→18"), rows(detail.recyclerView, R.id.inventory_detail_stock_number));
+        assertEquals(Arrays.asList("+13"), rows(detail.recyclerView, R.id.inventory_detail_real_stock_number));
     }
 }

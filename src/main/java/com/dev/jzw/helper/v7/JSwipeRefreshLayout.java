@@ -5,15 +5,15 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
 /**
- * Pull-to-refresh layout: a pull or a(), which refreshes from code, calls the pull listener.
+ * Pull-to-refresh layout: a pull, or a refresh started in code, calls the pull listener.
  */
 public class JSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public OnPullRefreshListener pullRefreshListener;
 
     public interface OnPullRefreshListener {
         void onRefresh();
     }
-
-    public OnPullRefreshListener pullRefreshListener;
 
     public JSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -28,7 +28,7 @@ public class JSwipeRefreshLayout extends SwipeRefreshLayout {
         setOnRefreshListener(listener == null ? null : listener::onRefresh);
     }
 
-    /** Shows the refresh indicator and runs the pull listener. */
+    /** Shows the spinner and refreshes, as a pull would. */
     public void a() {
         setRefreshing(true);
         if (pullRefreshListener != null) {
