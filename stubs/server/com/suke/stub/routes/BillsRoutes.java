@@ -21,7 +21,7 @@ import java.util.Map;
  * rows, payments and log), flows (table "bills") and the stock of each size (table "goodsStocks",
  * shared with the sales routes; a row without storeId is the main store's). Seed times "@today hh:mm:ss" / "@today-1 ..." are read as days relative to the start.
  * Lists filter and page as the app's query asks and total all matches; receiving a transfer and
- * finishing a stocktake change the stock. The payment filter passes orders paid by no one (purchases,
+ * finishing a stocktake change the stock; the company's stores are listed for transfers. The payment filter passes orders paid by no one (purchases,
  * transfers, stocktakes). 2102 answers an order that is locked (being edited on
  * another device, or a transfer already received).
  */
@@ -131,6 +131,8 @@ public class BillsRoutes implements StubRoutes {
             return null;
         });
         route("POST", "bill/statistics", r -> billStatistics(r.json()));
+
+        route("GET", "store/list", r -> server.where("stores", "companyId", r.param("companyId")));
 
         route("POST", "inventory/select/{id}", r -> {
             JsonObject order = order(r.param("id"));

@@ -23,15 +23,16 @@ import com.suke.entry.stock.CheckStockEntity;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import util.common.base.helper.AppUtils;
-import app.text.base.util.StringUtils;
-import e.d.a.q;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import com.annimon.stream.Stream;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import app.common.dialog.ConfirmDialog;
 import app.common.util.Logger;
 import app.common.util.CacheKey;
-import app.cache.base.store.util.CacheUtils;
+import app.storage.cache.core.util.CacheUtils;
 import app.main.cart.CartManager;
-import app.main.cart.CartMode;
+import app.shop.cart.CartMode;
 import app.main.mvp.contract.InventoryPresenter;
 import app.main.mvp.contract.InventoryView;
 import app.main.mvp.presenter.InventoryPresenterImpl;
@@ -39,7 +40,7 @@ import app.main.ui.inventory.CartListener;
 import app.main.ui.inventory.StockEditListener;
 import app.main.ui.inventory.CancelListener;
 import app.main.ui.inventory.PriceEditListener;
-import app.main.ui.dialog.StockEditDialog;
+import app.business.ui.dialog.StockEditDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +111,9 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
             });
             return;
         }
-        List<CheckStockEntity> list = q.b(adapter.getData())
-                .b(this::toCheckStockStream)
-                .c();
+        List<CheckStockEntity> list = Stream.of(adapter.getData())
+                .flatMap(this::toCheckStockStream)
+                .toList();
         // Colors without size stocks add nothing, so this can be empty even when the cart has
         // items.
         if(AppUtils.isEmpty(list)){
@@ -127,14 +128,14 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
     }
 
     // 将一个颜色下的各尺码库存转换为盘点数据
-    public q<CheckStockEntity> toCheckStockStream(GoodsCartEntry goodsCartEntry) {
+    public Stream<CheckStockEntity> toCheckStockStream(GoodsCartEntry goodsCartEntry) {
         String colorId = goodsCartEntry.getColorId();
         // The color stock and goods must be non-null, or this throws before any entity is built.
         GoodsColorStock colorStock = goodsCartEntry.getGoodsColorStock();
         String colorName = colorStock.getColorName();
         String goodsCode = goodsCartEntry.getGoods().getCode();
-        return q.b(q.b(colorStock.getStocks())
-                .d((GoodsSizeStock goodsSizeStock) -> {
+        return Stream.of(Stream.of(colorStock.getStocks())
+                .map((GoodsSizeStock goodsSizeStock) -> {
                     String sizeId = goodsSizeStock.getSizeId();
                     String sizeName = goodsSizeStock.getSizeName();
                     int num = goodsSizeStock.getNum();
@@ -151,7 +152,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
                     checkStockEntity.setSizePid(sizePid);
                     return checkStockEntity;
                 })
-                .c());
+                .toList());
     }
 
     //初始化列表
@@ -223,7 +224,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
         inventoryId = task.getId();
         System.out.println("选择的盘点单："+inventoryId);
         // Both values are persisted so initView and openOrderDetail can restore them later.
-        CacheUtils.putString(CacheKey.INVENTORY_ID, inventoryId);
+        CacheUtils.put(CacheKey.INVENTORY_ID, inventoryId);
         CacheUtils.put(CacheKey.INVENTORY_ORDER, task);
         // The tab switch is posted only when the list panel is not already active.
         if (!inventoryActive) {
@@ -249,7 +250,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
         if (adapter == null){
             initList();
         }
-        List<GoodsCartEntry> list= CartManager.getInstance().getCartGoods();
+        List<GoodsCartEntry> list= CartManager.getInstance().getGoodsList();
         // The start panel shows only when the cart is empty and no order is chosen. A chosen order
         // with an empty cart still shows the (empty) list.
         if (AppUtils.isEmpty(list) && TextUtils.isEmpty(inventoryId)) {
@@ -367,7 +368,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
      */
     public static void updateColorStock(InventoryOrderFragment fragment,int position,int editNumber){
         GoodsCartEntry goodsCartEntry = fragment.adapter.getItem(position);
-        goodsCartEntry.setGoodsColorStock(AppUtils.updateColorStockNumber(goodsCartEntry.getGoodsColorStock(),editNumber));
+        goodsCartEntry.setGoodsColorStock(AppUtils.setNum(goodsCartEntry.getGoodsColorStock(),editNumber));
         fragment.adapter.getData().set(position,goodsCartEntry);
         fragment.adapter.notifyItemChanged(position);
         fragment.saveGoodsChange(goodsCartEntry);
@@ -377,15 +378,15 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
     public void showEditDialog(int position){
         String colorName = adapter.getItem(position).getGoodsColorStock().getColorName();
         // The maximum is shown as the dialog's initial text.
-        int maxNum = StringUtils.getMaxNumber(adapter.getItem(position));
-        e.n.a.h.a.f_2.b_2 dialogBuilder = new e.n.a.h.a.f_2.b_2(getActivity());
-        dialogBuilder.a(colorName);
+        int maxNum = StringUtils.getGoodsNum(adapter.getItem(position));
+        QMUIDialog.EditTextDialogBuilder dialogBuilder = new QMUIDialog.EditTextDialogBuilder(getActivity());
+        dialogBuilder.setTitle(colorName);
         // 输入类型：有符号数字
-        dialogBuilder.y = 4098;
+        dialogBuilder.inputType = 4098;
         dialogBuilder.t = String.valueOf(maxNum);
         dialogBuilder.a(0,"取消",1,new CancelListener(this));
         dialogBuilder.a(0,"确定",1,new StockEditListener(this,dialogBuilder,position));
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     public static void showPriceDialog(InventoryOrderFragment fragment,int position){

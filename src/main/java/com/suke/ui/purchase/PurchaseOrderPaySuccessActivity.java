@@ -15,12 +15,12 @@ import com.suke.data.param.PrintTagParam;
 import com.suke.entry.order.OrderEntity;
 import com.suke.entry.order.OrdersGoodsEntity;
 
-import core.app.data.print.PrintManager;
+import app.business.order.model.PrintManager;
 import core.app.ui.listener.PrintCallbackListener;
 import core.app.ui.listener.PrintSheetListener;
-import core.mvp.base.presenter.impl.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
-import shared.util.app.helper.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class PurchaseOrderPaySuccessActivity extends DSActivity {
             List<String> items = new ArrayList<>();
             items.add("打印订单");
             items.add("打印标签");
-            AppUtils.createBottomSheet(this, items, "取消", new PrintSheetListener(this))
+            AppUtils.showBottomMenu(this, items, "取消", new PrintSheetListener(this))
                     .show();
         } else {
             // 打印订单

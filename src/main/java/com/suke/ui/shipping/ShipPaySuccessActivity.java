@@ -13,12 +13,12 @@ import com.suke.R;
 import com.suke.entry.order.OrderEntity;
 import com.suke.entry.order.OrdersGoodsEntity;
 
-import support.util.format.price.AppUtils;
+import core.common.util.helper.AppUtils;
 
-import modules.app.data.model.PrintManager;
+import app.business.order.model.PrintManager;
 import modules.app.ui.shipping.PrintOrderCallback;
-import modules.mvp.base.contract.presenter.BasePresenter;
-import modules.text.builder.util.StringUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import e.c.a.a.StringUtils;
 
 import java.util.List;
 

@@ -20,9 +20,9 @@ import com.suke.R;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.StoreInfo;
 
-import core.config.cache.CacheKey;
-import core.helper.android.util.cache.CacheUtils;
-import core.framework.mvp.base.presenter.BasePresenter;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import core.app.mvp.model.StoreRequest;
 import core.app.ui.shipping.StoreListCallback;
 
@@ -74,7 +74,7 @@ public class StoreListActivity extends DSActivity {
 	}
 
 	@Override
-	public void initData(Bundle bundle) {
+	public void initData2(Bundle bundle) {
 		if (getIntent().getExtras() != null) {
 			fromShipping = getIntent().getExtras().getBoolean("fromShipping", false);
 		}

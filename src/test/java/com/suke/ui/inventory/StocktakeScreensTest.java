@@ -3,15 +3,21 @@ package com.suke.ui.inventory;
 import static com.suke.ui.bill.BillTesting.await;
 import static com.suke.ui.bill.BillTesting.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.suke.R;
 import com.suke.data.param.ChangeStockParam;
+import com.suke.entry.GoodsCartEntry;
+import com.suke.entry.GoodsEntry;
 import com.suke.entry.order.OrderEntity;
 import com.suke.entry.stock.CheckStockEntity;
+import com.suke.entry.stock.GoodsColorStock;
+import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.stub.StubServer;
 import com.suke.ui.bill.BillTesting;
 
@@ -27,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.business.api.InventoryApi;
+import app.common.util.CacheKey;
+import app.main.cart.CartManager;
+import app.storage.cache.core.util.CacheUtils;
 import app.framework.http.ApiManager;
 import app.framework.http.ResultCallback;
 
@@ -95,5 +104,47 @@ public class StocktakeScreensTest {
         assertEquals("备注：月底盘点", detail.tvRemark.getText().toString());
         assertEquals(Arrays.asList("5→18"), rows(detail.recyclerView, R.id.inventory_detail_stock_number));
         assertEquals(Arrays.asList("+13"), rows(detail.recyclerView, R.id.inventory_detail_real_stock_number));
+    }
+
+    @Test
+    public void cartWithoutOrderAsksForOneAndACountIsSubmitted() {
+        InventoryOrderFragment start = BillTesting.host(new InventoryOrderFragment());
+        start.loadData();
+        assertEquals(View.VISIBLE, start.layoutInventoryStart.getVisibility());
+        start.getView().findViewById(R.id.btnInventoryChoose).performClick();
+        BillTesting.clickInDialog("确定");
+        assertEquals(ChooseInventoryOrderActivity.class.getName(),
+                shadowOf(start.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // order PD0001 chosen, 18 pieces of A1001 黑色 M counted
+        OrderEntity order = StubServer.GSON.fromJson(server.find("orderHistory", "bo5"), OrderEntity.class);
+        CacheUtils.put(CacheKey.INVENTORY_ID, "bo5");
+        CacheUtils.put(CacheKey.INVENTORY_ORDER, order);
+        GoodsSizeStock size = StubServer.GSON.fromJson(server.find("goodsStocks", "st1"),
+                GoodsSizeStock.class);
+        size.setNum(18);
+        GoodsColorStock color = new GoodsColorStock();
+        color.setColorId("co1");
+        color.setColorName("黑色");
+        color.setStocks(Arrays.asList(size));
+        GoodsEntry goods = new GoodsEntry();
+        goods.setCode("A1001");
+        GoodsCartEntry entry = new GoodsCartEntry();
+        entry.setGoods(goods);
+        entry.setCode("A1001");
+        entry.setColorId("co1");
+        entry.setGoodsColorStock(color);
+        CartManager.getInstance().updateGoods(entry, true);
+
+        InventoryOrderFragment cart = BillTesting.host(new InventoryOrderFragment());
+        assertEquals(1, cart.adapter.getData().size());
+        cart.submitCheck();
+        await(() -> shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
+        Intent detail = BillTesting.started(cart.getActivity());
+        assertEquals(InventoryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("bo5", ((ChangeStockParam) detail.getSerializableExtra("param")).getId());
+        assertEquals(18, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
+        assertEquals(3, server.find("orders", "bo5").get("status").getAsInt());
+        assertTrue(CartManager.getInstance().getGoodsList().isEmpty());
     }
 }
