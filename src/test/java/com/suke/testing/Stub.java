@@ -43,6 +43,9 @@ public class Stub {
     /** A full sync (what the app runs after sign-in); returns once the goods properties are in. */
     public static GoodsAllProperties sync() throws InterruptedException {
         GoodsAllProperties[] result = new GoodsAllProperties[1];
+        // the session is a singleton: an earlier test's lists must not count as this sync's answers
+        AppDataManager.getInstance().memberLevels = null;
+        AppDataManager.getInstance().manualLabels = null;
         AppDataManager.getInstance().setSyncListener(new SyncListener<GoodsAllProperties>() {
             @Override
             public void onSyncSuccess(GoodsAllProperties properties) {
