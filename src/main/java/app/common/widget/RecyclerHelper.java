@@ -46,6 +46,7 @@ public class RecyclerHelper {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnPullRefreshListener(() -> {
+            reset();
             if (refreshListener != null) {
                 refreshListener.onRefreshData();
             } else {
@@ -102,10 +103,18 @@ public class RecyclerHelper {
         firstPage = true;
     }
 
-    /** reset() with the spinner showing, for a reload the caller starts itself. */
+    /** Shows the spinner and asks the refresh listener for page 1. */
+    public void loadPage() {
+        refreshLayout.setRefreshing(true);
+        if (refreshListener != null) {
+            refreshListener.onRefreshData();
+        }
+    }
+
+    /** Starts over: the next page replaces the rows and page 1 is asked for. */
     public void refresh() {
         reset();
-        refreshLayout.setRefreshing(true);
+        loadPage();
     }
 
     @SuppressWarnings("unchecked")
@@ -126,6 +135,10 @@ public class RecyclerHelper {
 
     public void loadFailed() {
         refreshLayout.setRefreshing(false);
+        adapter.loadMoreComplete();
+    }
+
+    public void stopLoadMore() {
         adapter.loadMoreComplete();
     }
 }
