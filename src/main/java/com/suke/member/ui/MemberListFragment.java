@@ -50,7 +50,7 @@ import app.modules.member.mvp.view.MemberSearchView;
 import app.feature.member.callback.AppBarOffsetListener;
 import app.feature.member.callback.DateSelectCallback;
 import app.feature.member.callback.SortViewCallback;
-import app.feature.member.callback.filter.FilterHelper;
+import app.member.module.ui.filter.MemberFilterHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -123,7 +123,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
     public BasePopupView datePopup;
 
     // 筛选弹窗
-    public FilterHelper filterHelper;
+    public MemberFilterHelper filterHelper;
 
     public IMemberService memberService;
 
@@ -333,7 +333,7 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
 
     //抽屉
     public final void initFilterPopup() {
-        filterHelper = new FilterHelper();
+        filterHelper = new MemberFilterHelper();
         filterHelper.init(getActivity(), memberService, this, this);
     }
 
