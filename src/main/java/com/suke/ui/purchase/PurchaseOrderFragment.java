@@ -24,6 +24,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.enums.PopupType;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.suke.adapter.CartGoodsListAdapter;
 import com.suke.entry.CartBottomPopupData;
 import com.suke.entry.GoodsCartEntry;
@@ -32,20 +33,20 @@ import com.suke.entry.order.OrderEntity;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.ui.quantity.QuantityInBottomPopup;
 
-import core.common.dialog.ConfirmDialog;
-import core.common.util.CacheKey;
-import core.common.util.Logger;
-import core.kit.android.helper.cache.CacheUtils;
-import core.kit.android.helper.preview.ImagePicker;
-import core.lang.text.util.StringUtils;
-import core.shop.cart.CartManager;
-import core.shop.cart.CartMode;
+import app.common.dialog.ConfirmDialog;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
+import app.storage.cache.core.util.CacheUtils;
+import app.helper.lib.core.preview.ImagePicker;
+import e.c.a.a.StringUtils;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import core.shop.mvp.contract.PurchaseOrderPresenter;
 import core.shop.mvp.contract.PurchaseOrderView;
 import core.shop.mvp.presenter.PurchaseOrderCallback;
 import core.shop.mvp.presenter.PurchaseOrderPresenterImpl;
-import core.shop.ui.dialog.PriceEditDialog;
-import core.shop.ui.dialog.StockEditDialog;
+import app.business.ui.dialog.PriceEditDialog;
+import app.business.ui.dialog.StockEditDialog;
 import core.shop.ui.purchase.CartGoodsClickListener;
 import core.shop.ui.purchase.CustomPriceListener;
 import core.shop.ui.purchase.InputCancelListener;
@@ -55,7 +56,7 @@ import core.shop.ui.purchase.PermissionDialogListener;
 import core.shop.ui.purchase.PopupClickListener;
 import core.shop.ui.purchase.PriceEditListener;
 import core.shop.ui.purchase.StockDialogListener;
-import util.android.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -230,7 +231,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
       List<String> data = new ArrayList<>();
       data.add("保存修改");
       data.add("放弃");
-      AppUtils.createMenuDialog(getActivity(), data, "取消", new MenuItemListener(this)).show();
+      AppUtils.showBottomMenu(getActivity(), data, "取消", new MenuItemListener(this)).show();
     } else {
       presenter.submitOrder();
     }
@@ -302,7 +303,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
     if (adapter != null && adapter.getData() != null) {
       for (GoodsCartEntry item : adapter.getData()) {
         if (item != null) {
-          int quantity = StringUtils.getQuantity(item);
+          int quantity = StringUtils.getGoodsNum(item);
           double singlePrice = item.getConsumeCostPrice();
           total += (singlePrice * (double) quantity);
         } else {
@@ -311,7 +312,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
       }
     }
 
-    return AppUtils.roundPrice(total);
+    return AppUtils.round(total);
   }
 
   @Override
@@ -332,7 +333,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
     // The popup must exist before the order id and remark are copied into it below.
     ensurePopup();
 
-    List<GoodsCartEntry> data = CartManager.getInstance().getGoods();
+    List<GoodsCartEntry> data = CartManager.getInstance().getGoodsList();
     adapter.loadRole();
     adapter.setNewData(data);
 
@@ -442,7 +443,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
   @Override
   public void setOrder(OrderEntity order) {
     this.order = order;
-    Logger.debug(TAG, StringUtils.builder("采购单预处理订单：").append(order.getId()).toString());
+    Logger.debug(TAG, StringUtils.newBuilder("采购单预处理订单：").append(order.getId()).toString());
   }
 
   @Override
@@ -450,7 +451,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
     // The submitted order is passed to the success screen before the page is reset.
     Bundle bundle = new Bundle();
     bundle.putSerializable("order", order);
-    launchActivity(PurchaseOrderPaySuccessActivity.class, bundle);
+    navigateTo(PurchaseOrderPaySuccessActivity.class, bundle);
     resetOrder();
   }
 
@@ -464,7 +465,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
     if (!TextUtils.isEmpty(imageUrl)) {
       List<String> images = new ArrayList<>();
       images.add(imageUrl);
-      ImagePicker.init(getActivity()).showDownload = false;
+      ImagePicker.with(getActivity()).showDownload = false;
       ImagePicker picker = ImagePicker.instance;
       picker.showIndicator = false;
       picker.images = images;
@@ -512,7 +513,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
     entry.getGoodsColorStock().setStocks(stocks);
     saveEntry(entry, true);
     adapter.remove(position);
-    CartManager.getInstance().remove(entry);
+    CartManager.getInstance().removeGoods(entry);
   }
 
   public final void editPrice(GoodsCartEntry entry, int position) {
@@ -525,11 +526,11 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
   public final void showPriceMenu(GoodsCartEntry entry, int position) {
     List<String> data = new ArrayList<>();
     data.add("自定义价格");
-    AppUtils.createMenuDialog(getActivity(), data, "取消", new CustomPriceListener(this, entry)).show();
+    AppUtils.showBottomMenu(getActivity(), data, "取消", new CustomPriceListener(this, entry)).show();
   }
 
   public final void saveEntry(GoodsCartEntry entry, boolean refreshTotal) {
-    CartManager.getInstance().update(entry, true);
+    CartManager.getInstance().updateGoods(entry, true);
     EventBus.getDefault().post(entry, "cart_goods_changed");
     if (refreshTotal) {
       updateTotalPrice();
@@ -573,7 +574,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
    */
   public static void updateQuantity(PurchaseOrderFragment fragment, int position, int quantity) {
     GoodsCartEntry item = fragment.adapter.getItem(position);
-    item.setGoodsColorStock(AppUtils.updateCartNumber(item.getGoodsColorStock(), quantity));
+    item.setGoodsColorStock(AppUtils.setNum(item.getGoodsColorStock(), quantity));
     fragment.adapter.getData().set(position, item);
     fragment.adapter.notifyItemChanged(position);
     fragment.saveEntry(item, true);
@@ -582,15 +583,15 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
   public void showQuantityInput(int position) {
     String colorName = adapter.getItem(position).getGoodsColorStock().getColorName();
     // The dialog is pre-filled with the row's current quantity.
-    int quantity = StringUtils.getQuantity(adapter.getItem(position));
-    e.n.a.h.a.f_2.b_2 builder = new e.n.a.h.a.f_2.b_2(getActivity());
-    builder.a(colorName);
+    int quantity = StringUtils.getGoodsNum(adapter.getItem(position));
+    QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
+    builder.setTitle(colorName);
     // signed number input
-    builder.y = 4098;
+    builder.inputType = 4098;
     builder.t = String.valueOf(quantity);
     builder.a(0, "取消", 1, new InputCancelListener(this));
     builder.a(0, "确定", 1, new InputConfirmListener(this, builder, position));
-    builder.a().show();
+    builder.create().show();
   }
 
   public static void showStockDialog(PurchaseOrderFragment fragment, int position) {

@@ -61,7 +61,7 @@ public class QuantityInFragmentTest {
     }
 
     /** 羊毛大衣 black as the goods screen puts it in the cart: M × 2, L × 1 at cost 260. */
-    private GoodsCartEntry coatLine() {
+    public static GoodsCartEntry coatLine(StubServer server) {
         GoodsEntry goods = StringUtils.getGson().fromJson(server.find("goods", "g1"), GoodsEntry.class);
         GoodsColorStock color = new GoodsColorStock();
         color.setColorId("co1");
@@ -91,7 +91,7 @@ public class QuantityInFragmentTest {
 
     @Test
     public void submittedCartIsStoredForTheSupplierAndPaidStockGoesUp() throws Exception {
-        CartManager.getInstance().updateGoods(coatLine(), true);
+        CartManager.getInstance().updateGoods(coatLine(server), true);
         QuantityInFragment fragment = open();
         assertEquals("780.00", fragment.tvTotalPrice.getText().toString());
         Intent picker = shadowOf(fragment.getActivity()).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class QuantityInFragmentTest {
 
     @Test
     public void costPriceEditNeedsTheRightAndSubmitNeedsASupplier() throws Exception {
-        CartManager.getInstance().updateGoods(coatLine(), true);
+        CartManager.getInstance().updateGoods(coatLine(server), true);
         JsonObject role = server.find("roles", "r1").deepCopy();
         role.addProperty("quantityInPrice", false);
         CacheUtils.put(CacheKey.ROLE, role.toString());
@@ -145,7 +145,7 @@ public class QuantityInFragmentTest {
 
     @Test
     public void countAndDeleteChangeTheCart() throws Exception {
-        CartManager.getInstance().updateGoods(coatLine(), true);
+        CartManager.getInstance().updateGoods(coatLine(server), true);
         QuantityInFragment fragment = open();
         QuantityInFragment.updateItemStock(fragment, 0, 4);
         assertEquals(8, StringUtils.getGoodsNum(CartManager.getInstance().getGoodsList().get(0)));
