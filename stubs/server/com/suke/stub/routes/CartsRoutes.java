@@ -51,11 +51,13 @@ public class CartsRoutes implements StubRoutes {
             if (StubServer.text(body, "consumerName") == null) {
                 body.addProperty("consumerName", StubServer.text(store, "name"));
             }
-            for (JsonElement e : rows) {
-                JsonObject row = e.getAsJsonObject();
-                JsonObject stock = server.find("goodsStocks", StubServer.text(row, "stockId"));
-                stock.addProperty("existingNumber", stock.get("existingNumber").getAsInt() - row.get("goodsNum").getAsInt());
+            String id = StubServer.text(body, "id");
+            JsonObject old = id == null ? null : server.find("orders", id);
+            if (old != null) {
+                // An edited transfer first gives back what it took.
+                move(server, old.getAsJsonArray("orderGoods"), 1);
             }
+            move(server, rows, -1);
             body.addProperty("status", 0);
             return save(server, r, body, 3, "调货单");
         });
@@ -73,6 +75,14 @@ public class CartsRoutes implements StubRoutes {
             }
         }
         return rows;
+    }
+
+    private static void move(StubServer server, JsonArray rows, int sign) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject stock = server.find("goodsStocks", StubServer.text(row, "stockId"));
+            stock.addProperty("existingNumber", stock.get("existingNumber").getAsInt() + sign * row.get("goodsNum").getAsInt());
+        }
     }
 
     private static String goodsId(StubServer server, JsonObject row) {

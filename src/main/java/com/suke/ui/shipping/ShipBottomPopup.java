@@ -12,7 +12,7 @@ import com.suke.entry.CartBottomPopupData;
 
 import modules.app.ui.shipping.ShippingPopupListener;
 
-import support.util.format.price.AppUtils;
+import core.common.util.helper.AppUtils;
 
 public class ShipBottomPopup extends BottomPopupView {
 
@@ -71,12 +71,12 @@ public class ShipBottomPopup extends BottomPopupView {
             c();//先关闭底部弹框
             if (popupViewClickListener != null) {
                 ShippingPopupListener listener = (ShippingPopupListener) popupViewClickListener;
-                // Submits only when the fragment allows it. Otherwise the fragment's shipping
+                // Submits only when the cart has goods. Otherwise the fragment's shipping
                 // state is reset instead, after the popup was already asked to close.
-                if (listener.fragment.canSubmit()) {
+                if (!AppUtils.isEmpty(listener.fragment.getCartData())) {
                     listener.fragment.presenter.submitOrder();
                 } else {
-                    ShippingFragment.resetShippingState(listener.fragment);
+                    ShippingFragment.resetShipping(listener.fragment);
                 }
             }
         });

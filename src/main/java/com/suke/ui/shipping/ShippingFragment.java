@@ -30,26 +30,26 @@ import com.suke.entry.StoreInfo;
 import com.suke.entry.order.OrderEntity;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import tools.android.common.util.AppUtils;
-import core.common.lang.text.StringUtils;
-import core.config.cache.CacheKey;
-import core.helper.android.util.image.ImagePicker;
-import core.helper.android.util.cache.CacheUtils;
-import e.l.c.b.u;
-import e.l.c.c.e_2;
-import core.widget.ui.dialog.common.CommonDialog;
-import core.app.cart.CartManager;
-import core.app.cart.CartMode;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import app.common.util.CacheKey;
+import app.helper.lib.core.preview.ImagePicker;
+import app.storage.cache.core.util.CacheUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import core.app.mvp.contract.ShippingContract;
 import core.app.mvp.contract.ShippingPresenter;
 import core.app.mvp.presenter.ShippingPresenterImpl;
-import core.app.ui.dialog.StockEditDialog;
+import app.business.ui.dialog.StockEditDialog;
 import core.app.ui.shipping.CartGoodsClickListener;
 import core.app.ui.shipping.SaveOrDiscardListener;
 import core.app.ui.shipping.StockConfirmListener;
 import core.app.ui.shipping.StockCancelListener;
 import core.app.ui.shipping.SizePickListener;
-import core.app.ui.shipping.PopupViewClickListener;
+import modules.app.ui.shipping.ShippingPopupListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 			options.add("保存修改");
 			options.add("放弃");
 
-			AppUtils.createBottomMenu(getActivity(),
+			AppUtils.showBottomMenu(getActivity(),
 					options, "取消",
 					new SaveOrDiscardListener(ShippingFragment.this)).show();
 			return;
@@ -189,7 +189,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 
 
 		// A new order, with no orderId, skips the save or discard menu.
-		presenter.exit();
+		presenter.submitOrder();
 	}
 
 	public final void showImageViewer(String imageUrl) {
@@ -203,8 +203,8 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 			ImagePicker picker = ImagePicker.instance;
 			picker.showDownload = false;
 			picker.images = images;
-			picker.currentIndex = 0;
-			picker.preview();
+			picker.index = 0;
+			picker.start();
 		}
 	}
 
@@ -219,21 +219,21 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		}
 
 		getActivity();
-		u popupInfo = new u();
+		PopupInfo popupInfo = new PopupInfo();
 		BasePopupView popupView = bottomPopup;
 		if (popupView instanceof CenterPopupView) {
-			e_2 type = e_2.Center;
+			PopupType type = PopupType.Center;
 		} else if (popupView instanceof BottomPopupView) {
-			e_2 type = e_2.Bottom;
+			PopupType type = PopupType.Bottom;
 		} else if (popupView instanceof AttachPopupView) {
-			e_2 type = e_2.AttachView;
+			PopupType type = PopupType.AttachView;
 		} else if (popupView instanceof ImageViewerPopupView) {
-			e_2 type = e_2.ImageViewer;
+			PopupType type = PopupType.ImageViewer;
 		} else if (popupView instanceof PositionPopupView) {
-			e_2 type = e_2.Position;
+			PopupType type = PopupType.Position;
 		}
-		popupView.popupInfo = popupInfo;
-		popupView.show();
+		popupView.b = popupInfo;
+		popupView.q();
 	}
 
 	/**
@@ -248,8 +248,8 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		clearAdapter();
 
 		if (bottomPopup != null) {
-			if (!bottomPopup.isDismiss()) {
-				bottomPopup.dismiss();
+			if (!bottomPopup.m()) {
+				bottomPopup.c();
 			}
 			// Dropping the popup makes ensurePopup build a fresh one without the old orderId or
 			// remark.
@@ -316,8 +316,8 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 	 */
 	public final void dismissPopup() {
 		if (bottomPopup != null) {
-			if (!bottomPopup.isDismiss()) {
-				bottomPopup.dismiss();
+			if (!bottomPopup.m()) {
+				bottomPopup.c();
 			}
 			bottomPopup = null;
 		}
@@ -439,7 +439,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		ensurePopup();
 
 		//加载购物车
-		final List<GoodsCartEntry> goods = CartManager.getInstance().getGoods();
+		final List<GoodsCartEntry> goods = CartManager.getInstance().getGoodsList();
 
 		//角色
 		goodsAdapter.loadRole();
@@ -512,7 +512,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 	public final void ensurePopup() {
 		if (bottomPopup == null) {
 			bottomPopup = new ShipBottomPopup(getActivity());
-			bottomPopup.setOnPopupViewClick(new PopupViewClickListener(this));
+			bottomPopup.setOnPopupViewClick(new ShippingPopupListener(this));
 		}
 	}
 
@@ -550,7 +550,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		if (goodsAdapter != null && goodsAdapter.getData() != null) {
 			for (GoodsCartEntry item : goodsAdapter.getData()) {
 				if (item != null) {
-					int num = StringUtils.getNumber(item);
+					int num = StringUtils.getGoodsNum(item);
 					double price = useActualPrice ?
 							item.getConsumePrice() : item.getOriginPrice();
 					total += (num * price);
@@ -579,7 +579,7 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		// The stock is replaced with a copy for the picked size. Only that row is notified, then
 		// the change is saved.
 		GoodsCartEntry goods = fragment.goodsAdapter.getItem(position);
-		goods.setGoodsColorStock(AppUtils.copyStockWithNumber(goods.getGoodsColorStock(), size));
+		goods.setGoodsColorStock(AppUtils.setNum(goods.getGoodsColorStock(), size));
 
 		fragment.goodsAdapter.getData().set(position, goods);
 		fragment.goodsAdapter.notifyItemChanged(position);
@@ -595,16 +595,16 @@ public class ShippingFragment extends DSFragment<ShippingContract, ShippingPrese
 		GoodsCartEntry goods = goodsAdapter.getItem(position);
 		String colorTitle = goods.getGoodsColorStock().getColorName();
 		// The current quantity is prefilled. Signed input allows a minus sign to be typed.
-		int curNum = StringUtils.getNumber(goodsAdapter.getItem(position));
-		CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getActivity());
+		int curNum = StringUtils.getGoodsNum(goodsAdapter.getItem(position));
+		QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
 		builder.setTitle(colorTitle);
-		((CommonDialog.DialogBuilder) builder).inputText = String.valueOf(curNum);
-		((CommonDialog.DialogBuilder) builder).inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
-		builder.addButton(0, "取消",
+		((QMUIDialog.EditTextDialogBuilder) builder).t = String.valueOf(curNum);
+		((QMUIDialog.EditTextDialogBuilder) builder).inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+		builder.a(0, "取消",
 				1, new StockCancelListener(ShippingFragment.this));
-		builder.addButton(0, "确定",
+		builder.a(0, "确定",
 				1, new StockConfirmListener(ShippingFragment.this, builder, position));
-		builder.build().show();
+		builder.create().show();
 	}
 
 	public static void showStockEditDialog(ShippingFragment fragment, final int position) {

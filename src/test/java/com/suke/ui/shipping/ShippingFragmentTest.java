@@ -1,0 +1,113 @@
+package com.suke.ui.shipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.suke.entry.GoodsCartEntry;
+import com.suke.entry.StoreInfo;
+import com.suke.entry.order.OrderEntity;
+import com.suke.stub.StubServer;
+import com.suke.testing.Stub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.util.CacheKey;
+import app.main.cart.CartManager;
+import app.storage.cache.core.util.CacheUtils;
+import e.c.a.a.StringUtils;
+
+import static com.suke.ui.quantity.QuantityInFragmentTest.coatLine;
+import static com.suke.ui.sales.CashierScreensTest.clickText;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShippingFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Stub.start();
+        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1").toString());
+        CacheUtils.put(CacheKey.ROLE, server.find("roles", "r1").toString());
+        CartManager.getInstance().clear();
+    }
+
+    @After
+    public void tearDown() {
+        CartManager.getInstance().clear();
+        server.stop();
+    }
+
+    /** Hosted as CartFragment hosts it; with no store yet the store list opens at once. */
+    private ShippingFragment open() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShippingFragment fragment = new ShippingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Stub.await(() -> fragment.bottomPopup != null);
+        assertStoreListOpened(fragment);
+        return fragment;
+    }
+
+    private static void assertStoreListOpened(ShippingFragment fragment) {
+        Intent stores = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(StoreListActivity.class.getName(), stores.getComponent().getClassName());
+        assertTrue(stores.getBooleanExtra("fromShipping", false));
+    }
+
+    private void chooseStore(ShippingFragment fragment, String id) {
+        StoreInfo store = StringUtils.getGson().fromJson(server.find("stores", id), StoreInfo.class);
+        fragment.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("store", store));
+    }
+
+    @Test
+    public void transferSubmittedFromTheSheetLeavesThisStoreAndOpensTheResult() throws Exception {
+        GoodsCartEntry line = coatLine(server);
+        line.setConsumePrice(599);
+        CartManager.getInstance().updateGoods(line, true);
+        ShippingFragment fragment = open();
+        assertEquals("1797.00", fragment.tvTotalPrice.getText().toString());
+        chooseStore(fragment, "s2");
+
+        fragment.bottomMenuClick(null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交");
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Stub.await(() -> false);
+            result = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        }
+        assertEquals(ShipPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        OrderEntity order = (OrderEntity) result.getSerializableExtra("order");
+        JsonObject stored = server.find("orders", order.getId());
+        assertEquals(3, stored.get("type").getAsInt());
+        assertEquals("s2", stored.get("consumerId").getAsString());
+        assertEquals(0, stored.get("status").getAsInt());
+        assertEquals("1797.00", stored.get("totalPrice").getAsString());
+        assertEquals(3, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
+        assertEquals(0, CartManager.getInstance().getGoodsList().size());
+        assertEquals("", fragment.storeId);
+    }
+
+    @Test
+    public void submitWithoutStoreAsksForOneAndEmptyCartIsRefused() throws Exception {
+        ShippingFragment fragment = open();
+        fragment.showSaveOrDiscardMenu();
+        assertStoreListOpened(fragment);
+
+        chooseStore(fragment, "s2");
+        fragment.showSaveOrDiscardMenu();
+        Stub.await(() -> "请先添加商品".equals(fragment.progressDialog.textView.getText().toString()));
+        assertEquals(0, server.where("orders", "type", "3").size());
+    }
+}
