@@ -9,13 +9,13 @@ import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.suke.R;
 
-import ext.arch.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * Base screen for editing an order remark. Subclasses decide how the text is submitted, using
  * getOrderId.
  */
-public abstract class AbstractRemarkActivity<V,P extends BasePresenter<V>> extends DSActivity {
+public abstract class AbstractRemarkActivity<V,P extends BasePresenter<V>> extends DSActivity<V, P> {
 
     @BindView(R.id.titleBar) public CommonTitlebar commonTitlebar;
     @BindView(R.id.etRemark) public EditText etRemark;
