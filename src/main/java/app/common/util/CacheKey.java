@@ -17,8 +17,8 @@ public class CacheKey {
     public static final String MEMBER_LEVEL = "member_level";
     // manual member labels (JSON list)
     public static final String MANUAL_LABEL = "manual_label";
+    // the demo (体验) device; PrivacyPolicyActivity's LOGIN_INFO and SalePersonSettingActivity's VISITOR_INFO are this key
     public static final String EXPERIENCE_DEVICE = "experience_device";
-    public static final String VISITOR_INFO = "visitor_info";
     public static final String LOGIN_DATA = "login_data";
     public static final String SESSION_DATA = "session_data";
     public static final String ACCOUNT_DATA = "account_data";

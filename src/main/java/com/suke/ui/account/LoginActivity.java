@@ -27,15 +27,14 @@ import com.suke.entry.DeviceInfo;
 import com.suke.entry.LoginDeviceEntry;
 import com.suke.entry.ShowStoreEntry;
 
-import e.d.a.q;
-import e.d.a.a.h_2;
-import e.h.a.a.b.b_2;
-import e.n.a.h.a.f_2;
-import e.n.a.h.a.j_2;
-import e.n.a.h.a.k_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItem;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 
-import app.common.data.CacheKey;
-import app.common.data.Logger;
+import app.common.util.CacheKey;
+import app.common.util.Logger;
 import app.common.dialog.ConfirmDialog;
 import app.common.utils.PhoneUtils;
 import app.shop.login.contract.LoginPresenter;
@@ -48,7 +47,8 @@ import app.shop.login.presenter.SendCodeCallback;
 import app.shop.ui.account.CodeCountDownTimer;
 import app.shop.ui.account.DownloadDialogListener;
 
-import d.a.a.a.T;
+import app.storage.cache.core.util.CacheUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,13 +121,13 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
     public void onLoginSuccess(LoginDeviceEntry loginDeviceEntry, String type) {
         Logger.log(Logger.TAG, "当前登录模式：type=" + type);
 
-        if (T.a(loginDeviceEntry.getDeviceList())) {
+        if (AppUtils.isEmpty(loginDeviceEntry.getDeviceList())) {
             new ConfirmDialog(this).showConfirm(false, "", "该账号未在''示例应用''激活，如您是老板请先下载并设置收银账号", "下载", "取消",
                 new DownloadDialogListener(this));
             return;
         }
 
-        b_2.a(CacheKey.EXPERIENCE_DEVICE);
+        CacheUtils.remove(CacheKey.EXPERIENCE_DEVICE);
         //登录
         AccountEntry accountEntry = loginDeviceEntry.getAccount();
 
@@ -136,17 +136,16 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
         if (TextUtils.equals("code", type) && TextUtils.isEmpty(accountEntry.getPassword())) {
             Bundle bundle = new Bundle();
             bundle.putString("phoneNum", etPhone.getText().toString());
-            startActivity(PasswordSetActivity.class, bundle, 12);
+            navigateTo(PasswordSetActivity.class, bundle, 12);
             return;
         }
 
-        // With more than one device, nothing is saved and the screen stays open until the user
-        // picks a store.
+        // With more than one device, nothing is saved until the user picks a store.
         if (loginDeviceEntry.getDeviceList().size() > 1) {
             //多门店登录
             List<DeviceInfo> deviceList = loginDeviceEntry.getDeviceList();
 
-            if (T.a(deviceList)) {
+            if (AppUtils.isEmpty(deviceList)) {
                 return;
             }
 
@@ -159,25 +158,25 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
             ConfirmDialog.ItemSelectCallback callback = itemPosition -> {
                 DeviceInfo deviceInfo = deviceList.get(itemPosition);
                 saveToken(deviceInfo.getToken());
-                b_2.a(CacheKey.LOGIN_DEVICE, deviceInfo);
+                CacheUtils.put(CacheKey.DEVICE_INFO, deviceInfo);
                 navigateTo(MainActivity.class);
                 finish();
             };
 
-            f_2.d_2 dialogBuilder = new f_2.d_2(this);
+            QMUIDialog.MenuDialogBuilder dialogBuilder = new QMUIDialog.MenuDialogBuilder(this);
             DialogInterface.OnClickListener listener = (dialog, which) -> ConfirmDialog.onItemSelected(callback, dialog, which);
             for (String item : items) {
-                k_2 itemView = new k_2(dialogBuilder, item);
-                dialogBuilder.t.add(new j_2(dialogBuilder, itemView, listener));
+                QMUIDialogMenuItemView itemView = new QMUIDialogMenuItemView(dialogBuilder, item);
+                dialogBuilder.t.add(new QMUIDialogMenuItem(dialogBuilder, itemView, listener));
             }
-            dialogBuilder.a();
+            dialogBuilder.create().show();
             return;
         }
         // Reached only when the list holds at most one entry; larger lists took the picker branch
         // above.
         DeviceInfo info = loginDeviceEntry.getDeviceList().get(0);
         saveToken(info.getToken());
-        b_2.a(CacheKey.LOGIN_DEVICE, info);
+        CacheUtils.put(CacheKey.DEVICE_INFO, info);
         navigateTo(MainActivity.class);
         finish();
     }
@@ -187,20 +186,20 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
     public void onStoreLoaded(ShowStoreEntry showStoreEntry) {
         // Keeps only devices of type 2 that have a token. The filtered list is written back to
         // showStoreEntry before the empty check.
-        List<DeviceInfo> shopList = q.b(showStoreEntry.getDeviceList())
-            .a((h_2<DeviceInfo>) input -> input.getType() == 2 && input.getToken() != null)
-            .c();
+        List<DeviceInfo> shopList = Stream.of(showStoreEntry.getDeviceList())
+            .filter((Predicate<DeviceInfo>) input -> input.getType() == 2 && input.getToken() != null)
+            .toList();
         showStoreEntry.setDeviceList(shopList);
-        if (T.a(shopList)) {
+        if (AppUtils.isEmpty(shopList)) {
             showToast("暂无收银端体验账号");
             return;
         }
-        // The first match gets the company copied onto it and is saved under both LOGIN_DEVICE and
+        // The first match gets the company copied onto it and is saved under both DEVICE_INFO and
         // EXPERIENCE_DEVICE. initData2 looks up EXPERIENCE_DEVICE first.
         DeviceInfo deviceInfo = shopList.get(0);
         deviceInfo.setCompany(showStoreEntry.getCompany());
-        b_2.a(CacheKey.LOGIN_DEVICE, deviceInfo);
-        b_2.a(CacheKey.EXPERIENCE_DEVICE, deviceInfo);
+        CacheUtils.put(CacheKey.DEVICE_INFO, deviceInfo);
+        CacheUtils.put(CacheKey.EXPERIENCE_DEVICE, deviceInfo);
         saveToken(deviceInfo.getToken());
         navigateTo(MainActivity.class);
         finish();
@@ -290,7 +289,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
 
     @OnClick(R.id.tv_forgetPwd)
     public void onForgetPwdClick() {
-        navigateToForResult(ResetPasswordActivity.class, 11);
+        navigateTo(ResetPasswordActivity.class, 11);
     }
 
     @OnClick(R.id.tv_scan_login)
@@ -403,9 +402,9 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
 
         // An experience device takes precedence over a regular login device. With either one
         // present, the form is skipped.
-        DeviceInfo deviceInfo = b_2.a(CacheKey.EXPERIENCE_DEVICE, DeviceInfo.class);
+        DeviceInfo deviceInfo = CacheUtils.get(CacheKey.EXPERIENCE_DEVICE, DeviceInfo.class);
         if (deviceInfo == null) {
-            deviceInfo = b_2.a(CacheKey.LOGIN_DEVICE, DeviceInfo.class);
+            deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         }
         if (deviceInfo != null) {
             saveToken(deviceInfo.getToken());

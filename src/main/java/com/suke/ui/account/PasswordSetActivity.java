@@ -14,14 +14,14 @@ import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.suke.R;
 
-import app.framework.mvp.presenter.base.BasePresenter;
-import app.framework.network.client.ApiManager;
-import app.shop.api.InviterService;
-import app.shop.login.model.ScanLoginModel;
+import app.framework.http.ApiManager;
+import app.main.api.InviterService;
+import app.main.mvp.model.ScanLoginModel;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.shop.login.model.SetPasswordObserver;
 import app.shop.ui.account.SetPasswordAction;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Sets a password for the phone passed in the "phoneNum" extra. LoginActivity opens it for result
@@ -89,10 +89,10 @@ public class PasswordSetActivity extends DSActivity {
         // newPwd goes both into the request and to SetPasswordAction.
         SetPasswordAction setPasswordAction = new SetPasswordAction(this, newPwd);
         InviterService service = ApiManager.Holder.INSTANCE.create(InviterService.class);
-        // setPassword only builds the call. execute runs it, and SetPasswordObserver receives the
+        // setPassword only builds the call. enqueue runs it, and SetPasswordObserver receives the
         // model and the action.
-        b_2 loginCall = service.setPassword(phone, newPwd);
-        ApiManager.Holder.INSTANCE.execute(loginCall, new SetPasswordObserver(loginModel, setPasswordAction));
+        Call loginCall = service.setPassword(phone, newPwd);
+        ApiManager.Holder.INSTANCE.enqueue(loginCall, new SetPasswordObserver(loginModel, setPasswordAction));
     }
 
     @OnClick(R.id.iv_newPwdVisible)

@@ -12,9 +12,9 @@ import com.suke.R;
 import com.suke.entry.DeviceInfo;
 
 import modules.app.ui.account.PermissionListener;
-import modules.common.keys.CacheKey;
-import modules.framework.mvp.presenter.base.BasePresenter;
-import modules.storage.local.cache.util.CacheUtils;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * 隐私政策
@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends DSActivity implements View.OnClickLis
         findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         // 已有缓存的设备信息时，直接进入登录页
-        DeviceInfo deviceInfo = CacheUtils.get(CacheKey.LOGIN_INFO, DeviceInfo.class);
+        DeviceInfo deviceInfo = CacheUtils.get(CacheKey.EXPERIENCE_DEVICE, DeviceInfo.class);
         // The login cache is checked first, and the device cache only when it is empty. Either one
         // being present skips this page.
         if (deviceInfo == null) {

@@ -23,7 +23,7 @@ import modules.app.mvp.presenter.ResetPasswordCallback;
 import modules.app.mvp.presenter.ResetPasswordPresenterImpl;
 import modules.app.mvp.presenter.SendCodeCallback2;
 import modules.app.ui.account.CodeCountDownTimer2;
-import modules.common.util.PhoneUtils;
+import app.common.utils.PhoneUtils;
 
 /**
  * 重置密码

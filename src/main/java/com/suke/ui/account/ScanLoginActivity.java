@@ -19,20 +19,20 @@ import com.suke.entry.DeviceInfo;
 import com.suke.entry.QRCodeEntry;
 import com.suke.ui.scan.ScanActivity;
 
-import modules.app.api.InviterService;
-import modules.app.manager.CartManager;
-import modules.app.mvp.model.ScanLoginModel;
+import app.main.api.InviterService;
+import app.main.mvp.model.ScanLoginModel;
+import CARTMANAGER;
 import modules.app.mvp.model.ScanLoginRequestCallback;
 import modules.app.ui.account.BindConfirmListener;
 import modules.app.ui.account.BindShopPermissionListener;
 import modules.app.ui.account.ScanLoginCallback;
-import modules.common.dialog.ConfirmDialog;
-import modules.common.keys.CacheKey;
-import modules.framework.http.client.ApiManager;
-import modules.framework.mvp.presenter.base.BasePresenter;
-import modules.storage.local.cache.util.CacheUtils;
+import app.common.dialog.ConfirmDialog;
+import app.common.util.CacheKey;
+import app.framework.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.storage.cache.core.util.CacheUtils;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class ScanLoginActivity extends DSActivity {
         // 发送结束登录界面事件
         EventBus.getDefault().post("销毁登录页面", "finish_login_page");
         // 清除登录信息
-        CacheUtils.remove(CacheKey.LOGIN_INFO);
+        CacheUtils.remove(CacheKey.EXPERIENCE_DEVICE);
         // 进入主页
         navigateTo(MainActivity.class);
         // Closing this page keeps it off the back stack under the main page.
@@ -104,7 +104,7 @@ public class ScanLoginActivity extends DSActivity {
             // outcome.
             requestPermissions(ScanLoginActivity.this, permissions, new BindShopPermissionListener(this));
         } else {
-            navigateForResult(ScanActivity.class, scanRequestCode);
+            navigateTo(ScanActivity.class, scanRequestCode);
         }
     }
 
@@ -136,7 +136,7 @@ public class ScanLoginActivity extends DSActivity {
         CartManager.getInstance().clear();
         ScanLoginModel scanLoginModel = new ScanLoginModel();
         ScanLoginCallback callback = new ScanLoginCallback(activity);
-        ApiCall call = ApiManager.Holder.INSTANCE
+        Call call = ApiManager.Holder.INSTANCE
                 .create(InviterService.class)
                 .scanLogin(qrcodeString);
         ApiManager.Holder.INSTANCE.enqueue(call, new ScanLoginRequestCallback(scanLoginModel, callback));

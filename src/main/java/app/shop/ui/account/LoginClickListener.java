@@ -1,0 +1,25 @@
+package app.shop.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.ui.account.LoginActivity;
+import com.suke.ui.account.LoginActivity_ViewBinding;
+
+/**
+ * The login button of LoginActivity.
+ */
+public class LoginClickListener extends DebouncingOnClickListener {
+
+    public final LoginActivity target;
+
+    public LoginClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onLoginClick();
+    }
+}

@@ -1,0 +1,25 @@
+package modules.app.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.suke.ui.account.ResetPasswordActivity;
+import com.suke.ui.account.ResetPasswordActivity_ViewBinding;
+
+/**
+ * The eye icon of ResetPasswordActivity's second field.
+ */
+public class ShowNewPwdAgainClickListener extends DebouncingOnClickListener {
+
+    public final ResetPasswordActivity target;
+
+    public ShowNewPwdAgainClickListener(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onVisibleNewPwdAgainClick();
+    }
+}
