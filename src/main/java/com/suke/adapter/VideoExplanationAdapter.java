@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.suke.R;
 import com.suke.entry.SystemSettingEntry;
 
 import java.util.List;

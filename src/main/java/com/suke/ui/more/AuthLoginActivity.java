@@ -28,8 +28,8 @@ import app.main.mvp.presenter.AuthLoginPresenter;
 import app.main.mvp.presenter.CancelCallback;
 import app.main.mvp.presenter.ConfirmCallback;
 import app.main.mvp.presenter.ScanCallback;
-import base.util.common.tools.AppUtils;
-import e.n.a.h.a.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import core.common.util.helper.AppUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * the text is sent to the server to be scanned, confirmed or cancelled.
  */
 public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContract>
-        implements AuthLoginView, QRCodeView.a_2 {
+        implements AuthLoginView, QRCodeView.Delegate {
     @BindView(R2.id.titlebar)
     public CommonTitlebar titlebar;
 
@@ -61,7 +61,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     }
 
     @Override
-    public void s() {
+    public void onScanQRCodeOpenCameraError() {
 
     }
 
@@ -103,7 +103,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     }
 
     @Override
-    public void N(String result) {
+    public void onScanQRCodeSuccess(String result) {
         System.out.println("扫描结果:" + result);
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
@@ -111,7 +111,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
         mZBarView.n();
         // Null or empty text is never sent to the server.
         if (TextUtils.isEmpty(result)) {
-            f_2.e_2 builder = new f_2.e_2(this);
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
             builder.t = "此二维码无效或者信息有误\n是否重新扫描?";
             builder.a(0, "返回", 1, (dialog, which) -> {
                 dialog.dismiss();
@@ -229,7 +229,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     }
 
     @Override
-    public void a(boolean isOn) {
+    public void onCameraAmbientBrightnessChanged(boolean isOn) {
         if (isOn) {
             mZBarView.f();
         } else {

@@ -13,7 +13,7 @@ import com.luck.picture.lib.R;
 import com.suke.R2;
 import com.suke.adapter.VideoExplanationAdapter;
 
-import app.framework.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import app.main.mvp.model.VideoExplanationPresenter;
 import app.main.ui.more.VideoListCallback;
 
@@ -78,12 +78,12 @@ public class VideoExplanationActivity extends DSActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("url", viewUrl);
-                // Only a URL ending in .mp4 or .MP4 opens VideoPlayerActivity with the bundle. Any
-                // other URL opens VideoWebPlayerActivity.
+                // A URL ending in .mp4 or .MP4 opens VideoPlayerActivity; any other URL opens
+                // VideoWebPlayerActivity. Both get the bundle.
                 if (viewUrl.endsWith(".mp4") || viewUrl.endsWith(".MP4")) {
-                    startActivity(VideoPlayerActivity.class, bundle);
+                    navigateTo(VideoPlayerActivity.class, bundle);
                 } else {
-                    navigateTo(VideoWebPlayerActivity.class);
+                    navigateTo(VideoWebPlayerActivity.class, bundle);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,10 +20,10 @@ import android.widget.VideoView;
 import butterknife.R;
 
 import com.common.DSActivity;
-import core.arch.mvp.base.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import core.shop.ui.more.PlayerCompletionListener;
 import core.shop.ui.more.PlayerPermissionCallback;
-import util.android.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 public class VideoPlayerActivity extends DSActivity {
 

@@ -10,7 +10,7 @@ import com.common.widget.CommonTitlebar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import core.shop.ui.more.VideoWebViewClient;
-import util.android.app.common.AppUtils;
+import core.common.util.helper.AppUtils;
 
 public class VideoWebPlayerActivity extends AppCompatActivity {
 
