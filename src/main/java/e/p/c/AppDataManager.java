@@ -13,6 +13,8 @@ import com.suke.entry.vip.MemberLevel;
 import java.util.List;
 
 import app.common.util.CacheKey;
+import app.main.mvp.model.ScanLoginModel;
+import com.core.callback.DataCallback;
 import app.framework.http.ApiManager;
 import app.framework.http.ResultCallback;
 import app.storage.cache.core.util.CacheUtils;
@@ -118,6 +120,45 @@ public class AppDataManager {
                 if (listener != null) {
                     listener.onSyncFailed(message);
                 }
+            }
+        });
+    }
+    // ---- the shell's members (More tab, goods tab)
+
+    public ScanLoginModel.ScanLoginCallback scanLoginCallback;
+    public DataCallback dataCallback;
+
+    public ConfigResultInfo getConfigResult() {
+        return CacheUtils.get(CacheKey.CONFIG_RESULT, ConfigResultInfo.class);
+    }
+
+    /** The goods properties of this session, else of the last sync. */
+    public GoodsAllProperties getGoodsAllProperties() {
+        return goodsAllProperties != null ? goodsAllProperties : getLocalGoodsProperties();
+    }
+
+    public void setScanLoginCallback(ScanLoginModel.ScanLoginCallback callback) {
+        scanLoginCallback = callback;
+    }
+
+    public void setDataCallback(DataCallback callback) {
+        dataCallback = callback;
+    }
+
+    /** Loads the goods properties (categories and the rest) and keeps them, then tells the callback. */
+    public void requestClassifies(ResultCallback<GoodsAllProperties> callback) {
+        ApiManager api = ApiManager.Holder.INSTANCE;
+        api.enqueue(api.create(SyncApi.class).getGoodsAllProperties(), new ResultCallback<GoodsAllProperties>() {
+            @Override
+            public void onSuccess(GoodsAllProperties properties) {
+                goodsAllProperties = properties;
+                CacheUtils.put(CacheKey.GOODS_ALL_PROPERTIES, properties);
+                callback.onSuccess(properties);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         });
     }
