@@ -96,16 +96,41 @@ public class ShellRoutes implements StubRoutes {
             server.table("payRecords").add(record);
             return record.get("id");
         });
-        server.route("GET", "coupon/list", r -> {
-            List<JsonObject> rows = server.where("coupons", "memberId", r.param("memberId"));
-            int page = Integer.parseInt(r.param("pageNum"));
-            int size = Integer.parseInt(r.param("pageSize"));
-            JsonObject result = new JsonObject();
-            result.addProperty("total", rows.size());
-            List<JsonObject> list = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
-            result.add("list", StubServer.GSON.toJsonTree(list));
-            return result;
+        server.route("GET", "goods/list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject goods : server.where("goods", "companyId", StubServer.text(r.device, "companyId"))) {
+                if ("-1".equals(r.param("classifyId")) || r.param("classifyId").equals(StubServer.text(goods, "typeId"))) {
+                    rows.add(goods);
+                }
+            }
+            return page(rows, r);
         });
+        server.route("GET", "goods/search", r -> {
+            String keyword = r.param("keyword") == null ? "" : r.param("keyword").trim();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject goods : server.where("goods", "companyId", StubServer.text(r.device, "companyId"))) {
+                String code = StubServer.text(goods, "code");
+                String name = StubServer.text(goods, "name");
+                if (!keyword.isEmpty() && ((code != null && code.contains(keyword)) || (name != null && name.contains(keyword)))) {
+                    rows.add(goods);
+                }
+            }
+            return page(rows, r);
+        });
+        server.route("GET", "coupon/list", r -> {
+            return page(server.where("coupons", "memberId", r.param("memberId")), r);
+        });
+    }
+
+    /** {total, list} of page pageNum (from 1) of pageSize rows. */
+    private static JsonObject page(List<JsonObject> rows, Request r) {
+        int page = Math.max(1, Integer.parseInt(r.param("pageNum")));
+        int size = Math.max(1, Integer.parseInt(r.param("pageSize")));
+        JsonObject result = new JsonObject();
+        result.addProperty("total", rows.size());
+        result.add("list", StubServer.GSON.toJsonTree(
+                rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+        return result;
     }
 
     private Object sendCode(Request r) throws ApiException {

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.suke.entry.properties.GoodsProperties;
 
-import base.android.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,8 @@ public class GoodsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public GoodsFragmentPagerAdapter(FragmentManager fm, List<GoodsProperties> goodsList) {
         super(fm);
-        this.goodsList = goodsList;
-        // When AppUtils.isEmpty reports the given list empty, a fresh list is used. Otherwise the
-        // caller's own list gets the extra entry, so it grows by one.
-        if(AppUtils.isEmpty(this.goodsList)){
-            this.goodsList = new ArrayList<>();
-        }
+        // A copy, so the caller's own list (the cached categories) does not get the extra entry.
+        this.goodsList = AppUtils.isEmpty(goodsList) ? new ArrayList<>() : new ArrayList<>(goodsList);
         GoodsProperties goods = new GoodsProperties();
         goods.setId("-1");
         goods.setTypeId("-1");

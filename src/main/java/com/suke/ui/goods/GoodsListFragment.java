@@ -14,7 +14,7 @@ import com.suke.entry.GoodsEntry;
 import com.suke.entry.properties.GoodsProperties;
 import com.suke.widget.RecycleGridDivider;
 
-import base.android.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 import core.app.mvp.contract.GoodsListView;
 import core.app.mvp.presenter.GoodsListPresenter;
 

@@ -12,10 +12,10 @@ import com.suke.entry.properties.GoodsAllProperties;
 import com.suke.entry.properties.GoodsProperties;
 import com.suke.ui.goods.GoodsFragmentPagerAdapter;
 
-import com.base.mvp.core.presenter.BasePresenter;
-import com.app.data.AppDataManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import e.p.c.AppDataManager;
 import com.app.ui.main.listener.GoodsClassifyLoadCallback;
-import lib.common.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 
 import java.util.List;
 

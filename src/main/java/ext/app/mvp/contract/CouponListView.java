@@ -1,0 +1,12 @@
+package ext.app.mvp.contract;
+
+import com.suke.entry.CouponEntry;
+
+import java.util.List;
+
+public interface CouponListView {
+
+    void showError11(String msg);
+
+    void showCouponList(List<CouponEntry> list, int total);
+}
