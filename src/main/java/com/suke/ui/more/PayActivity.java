@@ -25,8 +25,8 @@ import com.suke.member.params.SavePayParam;
 
 import app.common.util.CacheKey;
 import app.common.util.Logger;
-import app.framework.mvp.base.presenter.BasePresenter;
-import app.framework.net.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 import app.main.payment.PaymentAdapter;
 import app.main.payment.api.PaymentApi;
 import app.main.payment.data.model.LoadPaymentsCallback;
@@ -35,19 +35,19 @@ import app.main.payment.data.model.SavePayCallback;
 import app.main.ui.more.PaymentListListener;
 import app.main.ui.more.SaveResultListener;
 import app.storage.cache.core.util.CacheUtils;
-import app.text.format.util.StringUtils;
-import base.util.common.tools.AppUtils;
-import e.d.a.q;
+import e.c.a.a.StringUtils;
+import core.common.util.helper.AppUtils;
+import com.annimon.stream.Stream;
 
-import i.G;
-import i.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Form for recording a payment in or out. It has a title, one amount row per payment type loaded
@@ -118,7 +118,7 @@ public class PayActivity extends DSActivity {
 
         PaymentModel model = new PaymentModel();
         PaymentListListener listener = new PaymentListListener(this);
-        b_2 call = ApiManager.Holder.INSTANCE.create(PaymentApi.class).listPayTypes("3");
+        Call call = ApiManager.Holder.INSTANCE.create(PaymentApi.class).listPayTypes("3");
         ApiManager.Holder.INSTANCE.enqueue(call, new LoadPaymentsCallback(model, listener));
     }
 
@@ -191,8 +191,8 @@ public class PayActivity extends DSActivity {
         String json = param.buildToJson();
         String logText = StringUtils.format("jzw", json);
         Logger.log(Logger.TAG, logText);
-        S body = S.a(G.b("application/json"), json);
-        b_2 call = ApiManager.Holder.INSTANCE.create(PaymentApi.class).savePay(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        Call call = ApiManager.Holder.INSTANCE.create(PaymentApi.class).savePay(body);
         ApiManager.Holder.INSTANCE.enqueue(call, new SavePayCallback(model, listener));
     }
 
@@ -216,15 +216,15 @@ public class PayActivity extends DSActivity {
         List<PaymentDetail> payDetails = null;
         // If no payment types have loaded, the detail list is sent as null.
         if (paymentEntries != null) {
-            payDetails = q.b(paymentEntries.values())
-                    .d(n -> {
+            payDetails = Stream.of(paymentEntries.values())
+                    .map(n -> {
                         // Makes one detail per entry, carrying its id, name and entered amount.
                         PaymentDetail detail = new PaymentDetail();
                         detail.setPayTypeId(n.getId());
                         detail.setPayName(n.getName());
                         detail.setTransactionPrice(n.getTransactionPrice());
                         return detail;
-                    }).c();
+                    }).toList();
         }
         param.setPayDetailList(payDetails);
         return param;

@@ -17,8 +17,8 @@ import com.suke.ui.account.UserProtocolActivity;
 
 import app.common.dialog.ConfirmDialog;
 import app.common.util.CacheKey;
-import app.framework.mvp.base.presenter.BasePresenter;
-import app.framework.net.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.framework.http.ApiManager;
 import app.main.api.InviterService;
 import app.main.cart.CartManager;
 import app.main.mvp.model.ScanLoginModel;
@@ -26,7 +26,7 @@ import app.main.mvp.model.UnbindCallback;
 import app.main.ui.more.UnbindListener;
 import app.storage.cache.core.util.CacheUtils;
 
-import l.b_2;
+import retrofit2.Call;
 
 /**
  * Shows the signed-in sales person and offers log out or unbind, plus the user protocol and policy
@@ -72,7 +72,7 @@ public class SalePersonSettingActivity extends DSActivity {
     public void onStvLoginOutClicked() {
         // A visitor account is only logged out locally after confirming. Any other account first
         // sends an unbind request for its id.
-        boolean isVisitor = CacheUtils.get(CacheKey.VISITOR_INFO, DeviceInfo.class) != null;//游客登录
+        boolean isVisitor = CacheUtils.get(CacheKey.EXPERIENCE_DEVICE, DeviceInfo.class) != null;//游客登录
         if (isVisitor) {
             new ConfirmDialog(SalePersonSettingActivity.this)
                     .show("退出登录", "您确定要退出体验账号?", () -> {
@@ -85,7 +85,7 @@ public class SalePersonSettingActivity extends DSActivity {
                         showLoading();
                         ScanLoginModel model = new ScanLoginModel();
                         UnbindListener listener = new UnbindListener(this);
-                        b_2 call = ApiManager.Holder.INSTANCE.create(InviterService.class).unbind(id);
+                        Call call = ApiManager.Holder.INSTANCE.create(InviterService.class).unbind(id);
                         ApiManager.Holder.INSTANCE.enqueue(call, new UnbindCallback(model, listener, id));
                     });
         }
@@ -104,7 +104,7 @@ public class SalePersonSettingActivity extends DSActivity {
         // leftover state.
         showToast("退出成功");
         CacheUtils.remove(CacheKey.DEVICE_INFO);
-        CacheUtils.remove(CacheKey.VISITOR_INFO);
+        CacheUtils.remove(CacheKey.EXPERIENCE_DEVICE);
         CacheUtils.remove(CacheKey.LOGIN_DATA);
         CacheUtils.remove(CacheKey.SESSION_DATA);
         CacheUtils.remove(CacheKey.ACCOUNT_DATA);
