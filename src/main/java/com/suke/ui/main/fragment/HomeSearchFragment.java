@@ -17,6 +17,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.DSFragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,41 +36,41 @@ import com.suke.product.ui.StoreStockActivity;
 import com.suke.ui.scan.ScanningGoodsActivity;
 import com.suke.widget.GoodsSearchView;
 
-import e.h.a.a.a.l_2;
+import app.helper.lib.core.preview.ImagePicker;
 import e.o.a.b.a.i_2;
-import ext.app.data.AppDataManager;
-import ext.app.net.api.GoodsApi;
+import e.p.c.AppDataManager;
+import app.store.product.api.GoodsApi;
 import ext.app.net.model.callback.ApiCallback;
 import ext.app.net.model.callback.ResponseParser;
-import ext.app.order.CartManager;
-import ext.app.order.CartMode;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import ext.app.order.PageMode;
-import ext.app.order.PriceModifySource;
+import modules.sales.cart.PriceModifyType;
 import ext.app.search.presenter.ColorImageCallback;
 import ext.app.search.presenter.GoodsStockCallback;
 import ext.app.search.presenter.HomeSearchPresenter;
 import ext.app.search.presenter.UploadImageCallback;
 import ext.app.search.view.HomeSearchView;
-import ext.app.ui.dialog.PriceEditDialog;
+import app.business.ui.dialog.PriceEditDialog;
 import ext.app.ui.home.listener.AlbumPermissionCallback;
 import ext.app.ui.home.listener.CameraPermissionCallback;
 import ext.app.ui.home.listener.DiscountSheetListener;
 import ext.app.ui.home.listener.ImageSourceSheetListener;
 import ext.app.ui.home.listener.PriceSheetListener;
 import ext.app.ui.home.listener.SearchRefreshListener;
-import ext.common.dialog.ActionSheetDialog;
-import ext.common.media.ChooserUtils;
-import ext.common.util.FileUploader;
-import ext.common.util.Logger;
-import ext.network.http.client.ApiManager;
-import tools.app.core.util.AppUtils;
+import app.common.dialog.ActionSheetDialog;
+import app.base.picker.ChooserUtils;
+import app.base.core.FileUploader;
+import app.common.util.Logger;
+import app.framework.http.ApiManager;
+import core.common.util.helper.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import l.b_2;
+import retrofit2.Call;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -136,7 +138,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     @Override
     public void initView(View rootView)
     {
-        roleInfo = AppDataManager.getInstance().getRole();
+        roleInfo = AppDataManager.getInstance().getRoleEntry();
         switchToSearchMode();
         proListAdapter = new SearchProListAdapter(new ArrayList<GoodsEntry>(),orderType);
         proRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
@@ -144,11 +146,11 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         footerView = getLayoutInflater().inflate(R.layout.layout_goods_list_foot_view,null);
         Button btnCreateGoods = footerView.findViewById(R.id.btnCreateGoods);
         btnCreateGoods.setOnClickListener(v->{
-            e.a.a.a.d.a_2 postcard = e.a.a.a.e.a_2.a().a("/goodsNew/create");
+            Postcard postcard = ARouter.getInstance().build("/goodsNew/create");
             // The typed text is passed to the create screen as goodsCode. Its result comes back
             // under request code 200.
-            postcard.l.putString("goodsCode",searchView.getInputText());
-            postcard.a(getActivity(),200);
+            postcard.getExtras().putString("goodsCode",searchView.getInputText());
+            postcard.navigation(getActivity(),200);
         });
         proListAdapter.setFooterView(footerView);
         footerView.setVisibility(View.GONE);
@@ -392,9 +394,9 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
             {
                 Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                 String stockInfoJsonStr = gson.toJson(stockInfoList);
-                e.a.a.a.d.a_2 postcard = e.a.a.a.e.a_2.a().a("/goods/colorSizeAddManager");
-                postcard.l.putString("colorData",stockInfoJsonStr);
-                postcard.a();
+                Postcard postcard = ARouter.getInstance().build("/goods/colorSizeAddManager");
+                postcard.getExtras().putString("colorData",stockInfoJsonStr);
+                postcard.navigation();
             }
         });
         stockEditAdapter.addFooterView(footerView);
@@ -418,18 +420,18 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
                 {
                     List<String> imagePaths = new ArrayList<>();
                     imagePaths.add(images);
-                    l_2.a(getActivity()).f = false;
-                    l_2 imagePreview = l_2.a;
-                    imagePreview.e = false;
-                    imagePreview.d = imagePaths;
-                    imagePreview.c = 0;
-                    imagePreview.a();
+                    ImagePicker.with(getActivity()).showDownload = false;
+                    ImagePicker imagePreview = ImagePicker.instance;
+                    imagePreview.showIndicator = false;
+                    imagePreview.images = imagePaths;
+                    imagePreview.index = 0;
+                    imagePreview.start();
                 }else {
                     List<String> actionNames = new ArrayList<>();
                     actionNames.add("拍照");
                     actionNames.add("相册导入");
                     ActionSheetDialog dialog = AppUtils.createActionSheet(getActivity(),actionNames,"取消",new ImageSourceSheetListener(this));
-                    dialog.setItemTextColor(getResources().getColor(R.color.colorPrimary),null);
+                    dialog.setItemColors(getResources().getColor(R.color.colorPrimary),null);
                     dialog.show();
                 }
             }else if(view.getId() == R.id.iv_btnCodeList)
@@ -504,7 +506,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
             {
                 ResponseParser parser = new ResponseParser();
                 ColorImageCallback callback = new ColorImageCallback(presenter);
-                b_2 call = ApiManager.Holder.INSTANCE.create(GoodsApi.class).updateColorImage(colorStockId,imagePath);
+                Call call = ApiManager.Holder.INSTANCE.create(GoodsApi.class).updateColorImage(colorStockId,imagePath);
                 ApiManager.Holder.INSTANCE.enqueue(call, new ApiCallback(parser, callback));
             }
         }
@@ -530,11 +532,11 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         if (goodsStockEntry != null)
         {
             String goodsCode = goodsStockEntry.getGoods().getCode();
-            ArrayMap<String,GoodsCartEntry> cartMaps = CartManager.getInstance().getColorCarts(goodsCode);
+            ArrayMap<String,GoodsCartEntry> cartMaps = CartManager.getInstance().getColorMap(goodsCode);
             // With no cart entries for this code, or no colors, nothing is copied from the cart.
             // Otherwise the consume cost price and price-modify set come from the first color
             // found in the cart, and the loop then stops.
-            if(AppUtils.isEmptyMap(cartMaps) || AppUtils.isEmpty(goodsStockEntry.getList()))
+            if(AppUtils.isEmpty(cartMaps) || AppUtils.isEmpty(goodsStockEntry.getList()))
             {
                 
             }else {
@@ -572,7 +574,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
             updatePricesWithDiscount(originPrice,discountPrice,currentDiscount);
 
             if(discount == -1){
-                applyAdapterDiscount(PriceModifySource.MEMBER_DISCOUNT_MODIFY.getSource());
+                applyAdapterDiscount(PriceModifyType.MEMBER_DISCOUNT_MODIFY.getSource());
             }else {
                 Set<Integer> priceModify = goodsStockEntry.getPriceModify();
                 if(stockEditAdapter != null) {
@@ -617,7 +619,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     // 显示加载框
     @Override
     public void showLoading() {
-        showLoadingDialog("请稍候..");
+        showLoadingText("请稍候..");
     }
 
     // 购物车商品变化时同步编辑页的价格和折扣
@@ -670,7 +672,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     @Subscriber(tag = "search_page_colorStock_changed")
     public void onColorStockChanged(String message)
     {
-        Logger.print(Logger.DEFAULT_TAG,message);
+        Logger.log(Logger.TAG,message);
         // 通知重新加载
         if(currentGoods != null) {
             // Re-entering edit mode with the same goods reloads its color stock.
@@ -684,7 +686,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         // orderType is stored before refreshing, because refreshEditPrices and the price helpers
         // read the field and not the argument.
         orderType = mode;
-        roleInfo = AppDataManager.getInstance().getRole();
+        roleInfo = AppDataManager.getInstance().getRoleEntry();
         if(pageMode == PageMode.EDIT && stockEditAdapter != null)
         {
             stockEditAdapter.setOrderType(mode,true);
@@ -735,7 +737,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     @Subscriber(tag = "role_changed")
     public void onRoleChanged(String action)
     {
-        roleInfo = AppDataManager.getInstance().getRole();
+        roleInfo = AppDataManager.getInstance().getRoleEntry();
         // Role permissions decide the shown prices and whether the buttons are enabled, so both
         // are recomputed.
         refreshEditPrices(); // 上面的金额可能依赖于权限的变化而变化
@@ -776,7 +778,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         PriceEditDialog dialog = new PriceEditDialog(getActivity());
         int discount = Integer.parseInt(currentGoods.getDiscount());
         double originPrice = Double.parseDouble(currentGoods.getPrice());
-        dialog.showDiscountEditor(discount,currentDiscount,(discount1)->{
+        dialog.showDiscountEdit(discount,currentDiscount,(discount1)->{
             currentGoods.setModifyDiscount(true);
             currentGoods.setEditDiscount(discount1);
             double discountPrice;
@@ -790,7 +792,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
             updateDiscountButton(discount1);
             updatePriceDisplay(originPrice,discountPrice,discountPrice);
             setDoubleDiscount(false);
-            applyAdapterDiscount(PriceModifySource.DISCOUNT_MODIFY.getSource());
+            applyAdapterDiscount(PriceModifyType.DISCOUNT_MODIFY.getSource());
         });
     }
 
@@ -800,7 +802,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         updateDiscountButton(discount);
         // The consume price is recomputed and rounded from originPrice and discount. It does not
         // reuse the discountPrice argument, so the two can differ.
-        updatePriceDisplay(originPrice,discountPrice,AppUtils.roundPrice(AppUtils.discountPrice(originPrice,discount)));
+        updatePriceDisplay(originPrice,discountPrice,AppUtils.round(AppUtils.discountPrice(originPrice,discount)));
     }
 
     // 更新折扣,包括折扣按钮的显示
@@ -997,7 +999,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         // 明细加单和采购单修改的是成本价
         double price = Double.parseDouble(mode == CartMode.QUANTITY_IN_ORDER || mode == CartMode.PURCHASE_ORDER
                 ? fragment.currentGoods.getCostPrice() : fragment.currentGoods.getPrice());
-        dialog.showPriceEditor(code, price, fragment.orderType, newPrice -> {
+        dialog.show(code, price, fragment.orderType, newPrice -> {
             CartMode orderMode = fragment.orderType;
             if(orderMode != CartMode.QUANTITY_IN_ORDER && orderMode != CartMode.PURCHASE_ORDER)
             {
@@ -1011,10 +1013,10 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
                 fragment.currentGoods.setEditDiscount(discount);
                 fragment.updateDiscountButton(discount);
                 fragment.updatePriceDisplay(price, newPrice, newPrice);
-                fragment.applyAdapterDiscount(PriceModifySource.PRICE_MODIFY.getSource());
+                fragment.applyAdapterDiscount(PriceModifyType.PRICE_MODIFY.getSource());
             }else {
                 fragment.setConsumeCostPrice2(newPrice);
-                fragment.applyAdapterDiscount(PriceModifySource.PRICE_MODIFY.getSource());
+                fragment.applyAdapterDiscount(PriceModifyType.PRICE_MODIFY.getSource());
             }
         });
     }

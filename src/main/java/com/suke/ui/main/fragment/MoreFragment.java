@@ -26,29 +26,28 @@ import com.suke.ui.more.PayActivity;
 import com.suke.ui.more.SalePersonSettingActivity;
 import com.suke.ui.more.VideoExplanationActivity;
 
-import lib.common.util.tools.AppUtils;
-import e.a.a.a.e.a_2;
-import com.common.util.text.StringUtils;
+import core.common.util.helper.AppUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import e.c.a.a.StringUtils;
 import com.core.callback.DataCallback;
-import com.core.dialog.ConfirmDialog;
-import com.core.cache.CacheKey;
-import com.storage.local.cache.util.CacheUtils;
-import com.base.net.client.ApiManager;
-import com.base.mvp.core.presenter.BasePresenter;
-import e.n.a.h.a.f_2;
-import e.n.a.h.a.j_2;
-import e.n.a.h.a.k_2;
-import e.n.a.h.a.p;
-import com.app.api.InviterService;
-import com.app.data.AppDataManager;
+import app.common.dialog.ConfirmDialog;
+import app.common.util.CacheKey;
+import app.storage.cache.core.util.CacheUtils;
+import app.framework.http.ApiManager;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItem;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
+import app.main.api.InviterService;
+import e.p.c.AppDataManager;
 import com.app.mvp.impl.InviterCallback;
-import com.app.mvp.impl.InviterRequestHolder;
-import com.app.mvp.impl.ScanLoginModel;
+import app.main.mvp.model.ScanLoginModel;
 import com.app.mvp.impl.ShopInfoPresenter;
 import com.app.ui.main.listener.MoreInviterCallClickListener;
 import com.app.ui.main.listener.MoreSyncCallback;
 import com.app.ui.main.listener.MoreVersionCallback;
-import l.b_2;
+import retrofit2.Call;
 
 import org.simple.eventbus.EventBus;
 
@@ -166,9 +165,9 @@ public class MoreFragment extends DSFragment {
             builder.append("\n").append("描述：").append(AppUtils.formatText(entry.getDescription()));
         }
 
-        p dialog = new f_2.e_2(getActivity());
-        dialog.a("版本更新");
-        ((f_2.e_2) dialog).t = builder.toString();
+        QMUIDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
+        dialog.setTitle("版本更新");
+        ((QMUIDialog.MessageDialogBuilder) dialog).t = builder.toString();
         // Cancel still opens the download link when the newer version is a forced update, so a
         // forced update cannot be skipped this way.
         dialog.a(0, "取消", 1, (d,i) ->{
@@ -206,33 +205,33 @@ public class MoreFragment extends DSFragment {
             fragment.showToast("已拷贝到剪贴板");
         });
 
-        f_2.d_2 builder =new f_2.d_2(fragment.getActivity());
+        QMUIDialog.MenuDialogBuilder builder =new QMUIDialog.MenuDialogBuilder(fragment.getActivity());
 
         DialogInterface.OnClickListener listener = ((dialog, item) -> ConfirmDialog.dispatchClick(callback, dialog, item));
 
         for (String s : contentArr) {
-            k_2 item = new k_2(builder, s);
-            builder.t.add(new j_2(builder, item, listener));
+            QMUIDialogMenuItemView item = new QMUIDialogMenuItemView(builder, s);
+            builder.t.add(new QMUIDialogMenuItem(builder, item, listener));
         }
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @OnClick(R.id.ll_customer_service)
     public void onLlCSClicked() {
         if(TextUtils.isEmpty(inviter)) return;
 
-        InviterRequestHolder ir = new InviterRequestHolder();
+        ScanLoginModel ir = new ScanLoginModel();
         MoreInviterCallClickListener listener = new MoreInviterCallClickListener(this);
-        b_2 call = ApiManager.Holder.INSTANCE
+        Call call = ApiManager.Holder.INSTANCE
                 .create(InviterService.class)
                 .query(inviter);
-        ApiManager.Holder.INSTANCE.execute(call, new InviterCallback(ir, listener));
+        ApiManager.Holder.INSTANCE.enqueue(call, new InviterCallback(ir, listener));
     }
 
     @OnClick(R.id.ll_new_goods)
     public void onLlNewGoodsClicked(){
-        a_2.a().a("/goodsNew/create").a();
+        ARouter.getInstance().build("/goodsNew/create").navigation();
     }
 
     @OnClick(R.id.ll_pay)
@@ -262,7 +261,7 @@ public class MoreFragment extends DSFragment {
         showLoadingText("正在同步..");
         AppDataManager.getInstance().setScanLoginCallback((ScanLoginModel.ScanLoginCallback) null);
         AppDataManager.getInstance().setDataCallback((DataCallback)null);
-        AppDataManager.getInstance().setSyncCallback(new MoreSyncCallback(this));
+        AppDataManager.getInstance().setSyncListener(new MoreSyncCallback(this));
         // The dialog closes and "role_changed" is posted after a fixed 4000 ms, whether or not the
         // sync callback has fired yet.
         tvShopName.postDelayed(() ->{
