@@ -20,17 +20,17 @@ import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.widget.GoodsSizeStockView;
 
-import e.d.a.a.k_2;
-import e.d.a.q;
-import e.n.a.h.a.f_2;
-import module.shop.cart.CartManager;
-import module.shop.cart.CartMode;
-import module.shop.data.AppDataManager;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.ToIntFunction;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
+import e.p.c.AppDataManager;
 import module.shop.listener.CancelListener;
 import module.shop.listener.ConfirmListener;
 import module.shop.listener.QuantityCallback;
-import module.shop.ui.dialog.StockEditDialog;
-import support.common.goods.util.AppUtils;
+import app.business.ui.dialog.StockEditDialog;
+import core.common.util.helper.AppUtils;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
     public CartMode orderType = null;        // 开单类型
 
     public void loadRole() {
-        role = AppDataManager.getInstance().getRole();
+        role = AppDataManager.getInstance().getRoleEntry();
     }
 
     public void refresh() {
@@ -319,9 +319,9 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
 
                 if (item != null && !AppUtils.isEmpty(item.getStocks())) {
                     // 获取所有尺码的库存件数
-                    siteCount = q.b(item.getStocks())
-                            .a((k_2<GoodsSizeStock>) AppUtils::sizeStockOf)
-                            .a();
+                    siteCount = Stream.of(item.getStocks())
+                            .mapToInt((ToIntFunction<GoodsSizeStock>) AppUtils::sizeStockOf)
+                            .sum();
                 }
                 // 变化的件数
                 cartTotal = AppUtils.unitCountOf(item) * changeNumber;
@@ -388,11 +388,11 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
         String title = getItem(position).getColorName();
         int number = getItem(position).getCartNumber();
 
-        f_2.b_2 d = new f_2.b_2(activity);
+        QMUIDialog.EditTextDialogBuilder d = new QMUIDialog.EditTextDialogBuilder(activity);
 
-        d.a(title);
+        d.setTitle(title);
         // Signed input so a negative count can be entered.
-        d.y = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+        d.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
         d.t = String.valueOf(number);
 
         // 取消
@@ -400,7 +400,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
 
         d.a(0, "确定", 1, new ConfirmListener(this, d, position));
 
-        d.a().show();
+        d.create().show();
     }
 
     /**
@@ -435,7 +435,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
         entry.setPriceModify(priceModifies);
 
         // 加入购物车
-        CartManager.getInstance().addEntry(entry, replace);
+        CartManager.getInstance().updateGoods(entry, replace);
     }
 
     /**
@@ -743,9 +743,9 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
                 if (item == null) {
 
                 } else {
-                    int iN = q.b(item.getStocks())
-                            .a((k_2<GoodsSizeStock>) AppUtils::sizeNumOf)
-                            .a();
+                    int iN = Stream.of(item.getStocks())
+                            .mapToInt((ToIntFunction<GoodsSizeStock>) AppUtils::sizeNumOf)
+                            .sum();
 
                     item.setCartNumber(iN);
                     // ~iN + 1 equals -iN, so this is stock minus cart count, e.g. 10 - 3 = 7.

@@ -11,9 +11,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.suke.entry.GoodsEntry;
 import com.suke.entry.RoleEntry;
 
-import base.app.common.util.AppUtils;
-import ext.app.data.AppDataManager;
-import ext.app.mode.CartMode;
+import core.common.util.helper.AppUtils;
+import e.p.c.AppDataManager;
+import app.shop.cart.CartMode;
+import com.suke.R;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class SearchProListAdapter extends BaseQuickAdapter<GoodsEntry, BaseViewH
      */
     public void setPriceMode(CartMode priceMode, boolean refresh) {
         this.priceMode = priceMode;
-        this.role = AppDataManager.getInstance().getRole();
+        this.role = AppDataManager.getInstance().getRoleEntry();
         if (refresh) {
             notifyDataSetChanged();
         }

@@ -408,7 +408,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         {
             GoodsColorStock colorStockInfo = stockEditAdapter.getItem(position);
             if(colorStockInfo == null) return;
-            if(view.getId() == R.id.btnUploadImg)
+            if(view.getId() == R.id.goods_stock_edit_img)
             {
                 // Remembered for the picker result, the upload callback and onSizeStockLoaded. All
                 // of them address the row by this index.
@@ -434,7 +434,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
                     dialog.setItemColors(getResources().getColor(R.color.colorPrimary),null);
                     dialog.show();
                 }
-            }else if(view.getId() == R.id.iv_btnCodeList)
+            }else if(view.getId() == R.id.goods_stock_number_layout)
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("goodsCode",currentGoods.getCode());
