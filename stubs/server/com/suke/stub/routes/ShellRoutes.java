@@ -22,7 +22,7 @@ import java.util.Map;
 public class ShellRoutes implements StubRoutes {
 
     private final SecureRandom random = new SecureRandom();
-    /** phone -> the last code sent to it */
+    /** phone -> the last code sent to it (each sent code is also logged in table smsLog) */
     private final Map<String, String> codes = new HashMap<>();
     private StubServer server;
 
@@ -140,6 +140,10 @@ public class ShellRoutes implements StubRoutes {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("telephone", phone);
+        sms.addProperty("code", code);
+        server.table("smsLog").add(sms);
         System.out.println("[stub server] SMS code for " + phone + ": " + code);
         return null;
     }
