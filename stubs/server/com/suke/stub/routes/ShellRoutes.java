@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * The app shell's endpoints: sign-in (SMS code, password, demo account, QR bind), passwords,
  * unbind, customer service, version, tutorial videos, web-login authorisation, payment records
- * and coupons. SMS codes are made here and written to the log; no SMS is sent.
+ * and goods (by category, by keyword). SMS codes are made here and written to the log; no SMS is sent.
  */
 public class ShellRoutes implements StubRoutes {
 
@@ -116,9 +116,6 @@ public class ShellRoutes implements StubRoutes {
                 }
             }
             return page(rows, r);
-        });
-        server.route("GET", "coupon/list", r -> {
-            return page(server.where("coupons", "memberId", r.param("memberId")), r);
         });
     }
 

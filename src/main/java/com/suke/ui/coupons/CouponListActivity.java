@@ -18,7 +18,7 @@ import com.suke.R;
 import com.suke.adapter.CouponListAdapter;
 import com.suke.entry.CouponEntry;
 
-import core.common.util.helper.AppUtils;
+import tools.common.base.util.AppUtils;
 import ext.app.mvp.contract.CouponListPresenter;
 import ext.app.mvp.contract.CouponListView;
 import ext.app.mvp.presenter.CouponListCallback;
