@@ -18,9 +18,9 @@ import com.suke.entry.RoleEntry;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import common.util.AppUtils;
-import app.util.StringUtils;
-import app.shop.manager.AppDataManager;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import e.p.c.AppDataManager;
 import app.shop.cart.CartMode;
 
 /**
@@ -176,7 +176,7 @@ public class CartGoodsItemView extends FrameLayout {
         // Total is the quantity times the discounted origin price, for example 3 × 59.5 = 178.5. A
         // null entry gives 0.
         if (goodsEntry == null) return 0;
-        int cartNumber = StringUtils.getTotalNumber(goodsEntry);
+        int cartNumber = StringUtils.getGoodsNum(goodsEntry);
         return cartNumber * goodsEntry.getDiscountOriginPrice();
     }
 
@@ -329,7 +329,7 @@ public class CartGoodsItemView extends FrameLayout {
         // withDiscount is ignored. The total is zeroed only when a role exists and lacks the
         // permission, so with no role the cost total is kept.
         if (goodsEntry == null) return 0;
-        int cartNumber = StringUtils.getTotalNumber(goodsEntry);
+        int cartNumber = StringUtils.getGoodsNum(goodsEntry);
         double price = 0;
         if (orderType == CartMode.QUANTITY_IN_ORDER
                 || orderType == CartMode.PURCHASE_ORDER) {

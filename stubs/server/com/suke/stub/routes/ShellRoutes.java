@@ -105,6 +105,28 @@ public class ShellRoutes implements StubRoutes {
             }
             return page(rows, r);
         });
+        server.route("GET", "goods/stock", r -> {
+            List<JsonObject> goods = server.where("goods", "code", r.param("goodsCode"));
+            if (goods.isEmpty()) {
+                throw new ApiException(404, "商品不存在");
+            }
+            JsonObject stock = new JsonObject();
+            stock.add("goods", goods.get(0));
+            stock.add("list", SalesRoutes.colors(server, r.param("goodsCode")));
+            return stock;
+        });
+        server.route("POST", "goods/color/image", r -> {
+            JsonObject size = server.find("goodsStocks", r.param("colorStockId"));
+            if (size == null) {
+                throw new ApiException(404, "库存不存在");
+            }
+            for (JsonObject row : server.where("goodsStocks", "goodsCode", StubServer.text(size, "goodsCode"))) {
+                if (StubServer.text(size, "colorId").equals(StubServer.text(row, "colorId"))) {
+                    row.addProperty("images", r.param("imagePath"));
+                }
+            }
+            return size;
+        });
         server.route("GET", "goods/search", r -> {
             String keyword = r.param("keyword") == null ? "" : r.param("keyword").trim();
             List<JsonObject> rows = new ArrayList<>();

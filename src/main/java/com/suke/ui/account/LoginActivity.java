@@ -122,7 +122,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
         Logger.log(Logger.TAG, "当前登录模式：type=" + type);
 
         if (AppUtils.isEmpty(loginDeviceEntry.getDeviceList())) {
-            new ConfirmDialog(this).showConfirm(false, "", "该账号未在''示例应用''激活，如您是老板请先下载并设置收银账号", "下载", "取消",
+            new ConfirmDialog(this).confirm(false, "", "该账号未在''示例应用''激活，如您是老板请先下载并设置收银账号", "下载", "取消",
                 new DownloadDialogListener(this));
             return;
         }
@@ -155,7 +155,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
             for (int i = 0; i < items.length; i++) {
                 items[i] = deviceList.get(i).getStoreName();
             }
-            ConfirmDialog.ItemSelectCallback callback = itemPosition -> {
+            ConfirmDialog.ConfirmCallback callback = itemPosition -> {
                 DeviceInfo deviceInfo = deviceList.get(itemPosition);
                 saveToken(deviceInfo.getToken());
                 CacheUtils.put(CacheKey.DEVICE_INFO, deviceInfo);
@@ -164,7 +164,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
             };
 
             QMUIDialog.MenuDialogBuilder dialogBuilder = new QMUIDialog.MenuDialogBuilder(this);
-            DialogInterface.OnClickListener listener = (dialog, which) -> ConfirmDialog.onItemSelected(callback, dialog, which);
+            DialogInterface.OnClickListener listener = (dialog, which) -> ConfirmDialog.dispatchClick(callback, dialog, which);
             for (String item : items) {
                 QMUIDialogMenuItemView itemView = new QMUIDialogMenuItemView(dialogBuilder, item);
                 dialogBuilder.t.add(new QMUIDialogMenuItem(dialogBuilder, itemView, listener));

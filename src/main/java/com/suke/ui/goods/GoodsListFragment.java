@@ -146,9 +146,8 @@ public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresen
         release();
         // The base-class flags are cleared before super, so a recreated view starts from a fresh
         // state.
-        viewPrepared = false;
+        viewCreated = false;
         userVisible = false;
-        dataLoaded = false;
         super.onDestroyView();
     }
 

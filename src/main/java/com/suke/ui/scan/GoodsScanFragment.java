@@ -23,7 +23,7 @@ import com.suke.entry.BarCodeGoodsResult;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.GoodsEntry;
 
-import common.app.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 import app.main.cart.CartManager;
 import app.main.mvp.contract.ScanPresenter;
 import app.main.mvp.contract.ScanView;
@@ -179,7 +179,7 @@ public class GoodsScanFragment extends DSFragment<ScanView, ScanPresenter> imple
                     }
                 }
             }
-            CartManager.getInstance().updateCart(entries);
+            CartManager.getInstance().addAll(entries);
             // 提示有购物车数据发生变化
             EventBus.getDefault().post("购物车数据发生变化", "cart_changed");
         } else {

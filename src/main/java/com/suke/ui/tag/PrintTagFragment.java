@@ -18,17 +18,17 @@ import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 
-import common.util.AppUtils;
-import app.util.StringUtils;
-import app.cache.CacheKey;
-import app.toolkit.picker.ImagePicker;
-import app.toolkit.cache.CacheUtils;
-import app.mvp.BasePresenter;
-import app.dialog.CommonDialog;
-import app.shop.cart.CartManager;
+import core.common.util.helper.AppUtils;
+import e.c.a.a.StringUtils;
+import app.common.util.CacheKey;
+import app.helper.lib.core.preview.ImagePicker;
+import app.storage.cache.core.util.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.main.cart.CartManager;
 import app.shop.cart.CartMode;
-import app.shop.api.PrintManager;
-import app.shop.ui.dialog.StockEditDialog;
+import app.business.order.model.PrintManager;
+import app.business.ui.dialog.StockEditDialog;
 import app.shop.ui.tag.CartGoodsClickListener;
 import app.shop.ui.tag.EditCancelListener;
 import app.shop.ui.tag.EditConfirmListener;
@@ -116,18 +116,18 @@ public class PrintTagFragment extends DSFragment {
         if (!TextUtils.isEmpty(path)) {
             List<String> selectedPaths = new ArrayList<>();
             selectedPaths.add(path);
-            ImagePicker.getInstance(getActivity()).cropEnabled = false;
+            ImagePicker.with(getActivity()).showDownload = false;
             ImagePicker picker = ImagePicker.instance;
-            picker.multiSelect = false;
-            picker.imagePaths = selectedPaths;
-            picker.currentIndex = 0;
+            picker.showIndicator = false;
+            picker.images = selectedPaths;
+            picker.index = 0;
             picker.start();
         }
     }
 
     @Override
     public void loadData() {
-        List<GoodsCartEntry> cartEntries = CartManager.getInstance().getCartList();
+        List<GoodsCartEntry> cartEntries = CartManager.getInstance().getGoodsList();
         // The role is loaded before the data is set, so the rows bind with the current role's
         // price visibility.
         adapter.loadRole();
@@ -196,7 +196,7 @@ public class PrintTagFragment extends DSFragment {
     public final void updateCartEntry(GoodsCartEntry entry) {
         // The cart store is updated first, then the changed entry is broadcast under
         // cart_goods_changed.
-        CartManager.getInstance().updateEntry(entry, true);
+        CartManager.getInstance().updateGoods(entry, true);
         EventBus.getDefault().post(entry, "cart_goods_changed");
     }
 
@@ -205,7 +205,7 @@ public class PrintTagFragment extends DSFragment {
         // position must index the adapter data. The adjusted stock is written back at the same
         // slot, only that row is redrawn, and the cart store is updated last.
         GoodsCartEntry entry = fragment.adapter.getItem(position);
-        GoodsColorStock colorStock = AppUtils.adjustStock(entry.getGoodsColorStock(), sizeNum);
+        GoodsColorStock colorStock = AppUtils.setNum(entry.getGoodsColorStock(), sizeNum);
         entry.setGoodsColorStock(colorStock);
         fragment.adapter.getData().set(position, entry);
         fragment.adapter.notifyItemChanged(position);
@@ -217,13 +217,13 @@ public class PrintTagFragment extends DSFragment {
         // integers, so negative values can reach the confirm listener.
         GoodsCartEntry item = adapter.getItem(position);
         String colorName = item.getGoodsColorStock().getColorName();
-        int number = StringUtils.getTotalNumber(adapter.getItem(position));
-        CommonDialog.DialogBuilder dialog = new CommonDialog.DialogBuilder(getActivity());
+        int number = StringUtils.getGoodsNum(adapter.getItem(position));
+        QMUIDialog.EditTextDialogBuilder dialog = new QMUIDialog.EditTextDialogBuilder(getActivity());
         dialog.setTitle(colorName);
         dialog.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
-        dialog.text = String.valueOf(number);
-        dialog.addButton(0, "取消", 1, new EditCancelListener(this));
-        dialog.addButton(0, "确定", 1, new EditConfirmListener(this, dialog, position));
+        dialog.t = String.valueOf(number);
+        dialog.a(0, "取消", 1, new EditCancelListener(this));
+        dialog.a(0, "确定", 1, new EditConfirmListener(this, dialog, position));
         dialog.create().show();
     }
 
@@ -260,6 +260,6 @@ public class PrintTagFragment extends DSFragment {
         entry.getGoodsColorStock().setStocks(stocks);
         updateCartEntry(entry);
         adapter.remove(position);
-        CartManager.getInstance().removeEntry(entry);
+        CartManager.getInstance().removeGoods(entry);
     }
 }

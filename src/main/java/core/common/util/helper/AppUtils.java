@@ -1,9 +1,25 @@
 package core.common.util.helper;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.suke.entry.stock.GoodsColorStock;
+import com.suke.entry.stock.GoodsSizeStock;
+
+import java.io.IOException;
 import com.common.entry.screen.ScreenElement;
 import com.google.gson.Gson;
 import com.suke.entry.ConfigResultInfo;
@@ -13,10 +29,6 @@ import com.suke.entry.condition.OrderConditionVo;
 import com.suke.entry.condition.ParamVo;
 import com.suke.entry.condition.StringsParamVo;
 
-import com.suke.entry.stock.GoodsColorStock;
-import com.suke.entry.stock.GoodsSizeStock;
-
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -27,7 +39,9 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
+import app.common.dialog.ActionSheetDialog;
 import app.common.util.CacheKey;
 import app.storage.cache.core.util.CacheUtils;
 
@@ -187,6 +201,67 @@ public class AppUtils {
 
     public static String formatPrice(String price) {
         return formatPrice(price == null || price.trim().isEmpty() ? 0 : Double.parseDouble(price.trim()));
+    }
+
+    /** Points cash off a total: whole steps of integralAmount points, saleAmount each, at most maxPrice. */
+    public static double computeDeduction(double maxPrice, int points, int integralAmount, double saleAmount) {
+        if (integralAmount <= 0) {
+            return 0;
+        }
+        double cash = mul(points / integralAmount, saleAmount);
+        return round(Math.min(cash, maxPrice));
+    }
+
+    /** Whole number typed by the user ("" → 0). */
+    public static int parseAmount(String text) {
+        return text == null || text.trim().isEmpty() ? 0 : (int) Double.parseDouble(text.trim());
+    }
+
+    public static String formatMoney(double money) {
+        return formatPrice(money);
+    }
+
+    public static String formatMoney(String money) {
+        return formatPrice(money);
+    }
+
+    public static String formatBalance(Double balance) {
+        return formatPrice(balance == null ? 0 : balance);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    public interface MenuItemListener {
+        void onItemClick(int index);
+    }
+
+    /** A bottom sheet of the items and a cancel row; a tap closes it and names the item's index. */
+    public static QMUIBottomSheet showBottomMenu(Context context, List<String> items, String cancel, MenuItemListener listener) {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
+        for (String item : items) {
+            builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(item, item));
+        }
+        builder.c.add(new QMUIBottomSheet.BottomListSheetBuilder.BottomSheetListItemData(cancel, cancel));
+        builder.k = (sheet, itemView, position, tag) -> {
+            sheet.dismiss();
+            if (position < items.size()) {
+                listener.onItemClick(position);
+            }
+        };
+        return builder.a();
     }
 
     /**
@@ -351,5 +426,126 @@ public class AppUtils {
             }
         }
         return numbers;
+    }
+
+    // ---- goods screens
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public interface SpanClickListener {
+        void onSpanClick(String key);
+    }
+
+    /**
+     * The text with every occurrence of key in keyColor and the rest in otherColor; with a
+     * listener a click on an occurrence hands the key to it. A span has no pressed state, so the
+     * pressed colours are not drawn.
+     */
+    public static SpannableString highlight(String text, String key, int keyColor, int keyPressedColor,
+                                            int otherColor, int otherPressedColor, SpanClickListener listener) {
+        String source = nullToEmpty(text);
+        SpannableString span = new SpannableString(source);
+        span.setSpan(new ForegroundColorSpan(otherColor), 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (TextUtils.isEmpty(key)) {
+            return span;
+        }
+        for (int start = source.indexOf(key); start >= 0; start = source.indexOf(key, start + key.length())) {
+            int end = start + key.length();
+            span.setSpan(new ForegroundColorSpan(keyColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (listener != null) {
+                span.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        listener.onSpanClick(key);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        paint.setColor(keyColor);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return span;
+    }
+
+    // ---- members
+
+    /** formatAmount for a figure that may be missing (shown as 0). */
+    public static String formatAmount(Double amount) {
+        return formatAmount(amount == null ? 0d : amount);
+    }
+
+    /** formatAmount for a figure sent as text; empty or unreadable text is shown as 0. */
+    public static String formatAmount(String amount) {
+        try {
+            return formatAmount(TextUtils.isEmpty(amount) ? 0d : Double.parseDouble(amount));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    /** yyyy-MM-dd of today. */
+    public static String getToday() {
+        return formatDate(new Date());
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatTimestamp(long millis) {
+        return new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    /** MM-dd of the moment. */
+    public static String formatMillis(long millis) {
+        return formatTimestamp(millis);
+    }
+
+    /** The day of a yyyy-MM-dd text (a time after it is ignored); null when unreadable. */
+    public static Date parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** The moment of a yyyy-MM-dd HH:mm:ss text; null when unreadable. */
+    public static Date parseDateTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        manager.setPrimaryClip(ClipData.newPlainText(null, nullToEmpty(text)));
+        showToast(context, "已拷贝到剪贴板");
+    }
+
+    public static ActionSheetDialog createActionSheet(Activity activity, List<String> items, String cancel,
+                                                      ActionSheetDialog.OnSheetItemClickListener listener) {
+        return new ActionSheetDialog(activity, items, cancel, listener);
+    }
+
+    // ---- the app's version (More tab)
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

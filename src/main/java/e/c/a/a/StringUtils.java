@@ -1,5 +1,7 @@
 package e.c.a.a;
 
+import app.common.util.Logger;
+
 import com.google.gson.Gson;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.stock.GoodsSizeStock;
@@ -30,6 +32,13 @@ public class StringUtils {
         return builder.append(value).append(closing).toString();
     }
 
+    /**
+     * The label followed by the value: format("输入了非法字符：", "A/B") → "输入了非法字符：A/B".
+     */
+    public static String format(String label, String value) {
+        return label + value;
+    }
+
     /** Pieces on a cart line: its sizes' counts added up. */
     public static int getGoodsNum(GoodsCartEntry entry) {
         if (entry == null || entry.getGoodsColorStock() == null) {
@@ -43,5 +52,10 @@ public class StringUtils {
             num += size.getNum();
         }
         return num;
+    }
+
+    /** Logs the builder's text followed by the value. */
+    public static void appendAndLog(Object value, StringBuilder builder, String tag) {
+        Logger.log(tag, builder.append(value).toString());
     }
 }

@@ -139,7 +139,7 @@ public class MoreFragment extends DSFragment {
 
         currentVersionCode = AppUtils.getVersionCode(getActivity());
         currentVersionName = AppUtils.getVersionName(getActivity());
-        tvVersion.setText(StringUtils.builder("版本" ).append(currentVersionName).toString());
+        tvVersion.setText(StringUtils.newBuilder("版本" ).append(currentVersionName).toString());
     }
 
     public final void checkVersion(){
@@ -156,13 +156,13 @@ public class MoreFragment extends DSFragment {
         // installed 12 shows "当前已是最新版本" and the button "确定". Server 13 shows "新版本", the
         // description and the button "更新".
         boolean isLastVersion = entry.getVersionCode() <= currentVersionCode;
-        String tag = AppUtils.formatText(entry.getDownloadUrl());
+        String tag = AppUtils.nullToEmpty(entry.getDownloadUrl());
         String name = entry.getVersionCode() > currentVersionCode ? "更新" : "确定";
 
-        StringBuilder builder =StringUtils.builder(isLastVersion ? "当前已是最新版本：" : "新版本");
+        StringBuilder builder =StringUtils.newBuilder(isLastVersion ? "当前已是最新版本：" : "新版本");
         builder.append(entry.getVersionName());
         if(!TextUtils.isEmpty(entry.getDescription()) && !isLastVersion){
-            builder.append("\n").append("描述：").append(AppUtils.formatText(entry.getDescription()));
+            builder.append("\n").append("描述：").append(AppUtils.nullToEmpty(entry.getDescription()));
         }
 
         QMUIDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
