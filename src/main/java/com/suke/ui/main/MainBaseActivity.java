@@ -18,10 +18,10 @@ import com.suke.LakeApp;
 import com.suke.R;
 import com.suke.adapter.MyTabAdapter;
 
-import core.app.cart.CartManager;
+import app.main.cart.CartManager;
 import core.app.ui.main.MainPageChangeListener;
-import core.mvp.base.arch.presenter.BasePresenter;
-import core.storage.local.util.cache.CacheUtils;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.storage.cache.core.util.CacheUtils;
 
 import org.simple.eventbus.EventBus;
 

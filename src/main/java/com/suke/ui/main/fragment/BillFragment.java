@@ -19,7 +19,7 @@ import com.suke.ui.bill.OrderFragment;
 
 import core.app.ui.main.fragment.BillPageChangeListener;
 import core.app.ui.main.fragment.BillTabSelectListener;
-import core.mvp.base.arch.presenter.BasePresenter;
+import com.jzw.mvp.core.presenter.BasePresenter;
 import core.ui.kit.util.DensityUtil;
 import core.ui.kit.widget.popup.ListPopup;
 

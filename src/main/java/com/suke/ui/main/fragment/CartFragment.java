@@ -25,16 +25,16 @@ import com.suke.ui.tag.PrintTagFragment;
 
 import base.lang.util.collection.CollectionUtils;
 import core.app.adapter.ListPopupAdapter;
-import core.app.cart.CartManager;
-import core.app.cart.CartMode;
+import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import core.app.cart.VipType;
 import core.app.ui.main.fragment.OrderTypeSwitchListener;
 import core.app.ui.main.fragment.OrderTypeWarningListener;
 import core.app.ui.main.fragment.VipTypeWarningListener;
-import core.common.constant.CacheKey;
-import core.common.dialog.ConfirmDialog;
-import core.mvp.base.arch.presenter.BasePresenter;
-import core.storage.local.util.cache.CacheUtils;
+import app.common.util.CacheKey;
+import app.common.dialog.ConfirmDialog;
+import com.jzw.mvp.core.presenter.BasePresenter;
+import app.storage.cache.core.util.CacheUtils;
 import core.ui.kit.util.DensityUtil;
 import core.ui.kit.widget.popup.ListPopup;
 
@@ -249,7 +249,7 @@ public class CartFragment extends DSFragment {
     @Subscriber(tag = "copy_modify_order_cart_changed")
     public void onCopyModifyOrderCartChanged(int changed) {
         // With an empty cart nothing changes, and no tab switch is posted.
-        final List<GoodsCartEntry> cartEntries = CartManager.getInstance().getCartEntries();
+        final List<GoodsCartEntry> cartEntries = CartManager.getInstance().getGoodsList();
         if (CollectionUtils.isEmpty(cartEntries)) {
             return;
         }
@@ -258,7 +258,7 @@ public class CartFragment extends DSFragment {
         if (cartEntries.get(0).getOrder() != null) {
             OrderEntity order = cartEntries.get(0).getOrder();
             CacheUtils.put(CacheKey.MODIFY_ORDER_INFO, order.getBizId() + "##" + order.getType());
-            CacheUtils.putObject(CacheKey.MODIFY_ORDER_ENTITY, order);
+            CacheUtils.put(CacheKey.MODIFY_ORDER, order);
         }
         // Together with modifyMode, switching to tab 1 makes the next visible call reload from the
         // cached order.
@@ -323,7 +323,7 @@ public class CartFragment extends DSFragment {
         //submit cart
         switch (orderType) {
             case SALES_ORDER:
-                ((SaleOrderFragment) currentFragment).submitCart();
+                ((SaleOrderFragment) currentFragment).checkout();
                 break;
             case CHECK_ORDER:
                 ((InventoryOrderFragment) currentFragment).submitCheck();
@@ -447,7 +447,7 @@ public class CartFragment extends DSFragment {
                             if (vipType == VipType.NORMAL_VIP) {
                                 changeRightMenuName(vipType.getName());
                             }
-                            ((SaleOrderFragment) currentFragment).setMemberMode(vipType);
+                            ((SaleOrderFragment) currentFragment).switchMemberMode(vipType);
                         }
                     });
                     vipTypePopup = new ListPopup(getContext(), 1, vipAdapter);
