@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.suke.entry.DeviceInfo;
 import com.suke.ui.main.MainBaseActivity;
 
@@ -20,7 +19,6 @@ import e.p.c.AppDataManager;
  * The main screen: the five tabs of MainBaseActivity for the signed-in device. Other screens turn
  * the tabs ("switch_tab") and report cart changes ("cart_changed"), which update the cart badge.
  */
-@Route(path = "/app/main")
 public class MainActivity extends MainBaseActivity {
 
     /** The signed-in device. */

@@ -15,6 +15,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -61,6 +63,7 @@ import org.simple.eventbus.Subscriber;
  * token to initHttp and opens MainActivity. If a device is already cached, it skips straight to
  * MainActivity.
  */
+@Route(path = "/account/login")
 public class LoginActivity extends DSActivity<LoginView, LoginPresenter> implements LoginView {
 
     @BindView(R.id.tv_sendTelCode)
