@@ -19,7 +19,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Members (table "members"): search with filters, sorts and totals, add, edit, delete one or many,
+ * Members (table "members", where a row without a phone is the sales walk-in customer, left out
+ * of the lists): search with filters, sorts and totals, add, edit, delete one or many,
  * move many to a level; points changes ("memberPoints") and deposits ("memberDeposits") that change
  * the member's points and balance; bought goods ("memberGoods"); member levels; group SMS: the
  * company's quota ("smsAccounts"), rules and templates, and texts "sent" (stored in "smsSent" and
@@ -61,8 +62,8 @@ public class MemberRoutes implements StubRoutes {
             return chosen.size();
         });
         server.route("POST", "member/points/modify", this::modifyPoints);
-        server.route("POST", "member/points/list", r -> page(r.json(), rowsOf("memberPoints", r.json(), "storeIds")));
-        server.route("POST", "member/deposit/list", r -> page(r.json(), rowsOf("memberDeposits", r.json(), "stordIds")));
+        server.route("POST", "member/points/list", r -> page(r.json(), rowsOf("memberPoints", r.json(), "storeIds")).get("list"));
+        server.route("POST", "member/deposit/list", r -> page(r.json(), rowsOf("memberDeposits", r.json(), "stordIds")).get("list"));
         server.route("POST", "member/deposit/add", this::deposit);
         server.route("POST", "member/deposit/delete/{id}", this::deleteDeposit);
         server.route("GET", "member/deposit/payments", r -> {
@@ -82,7 +83,7 @@ public class MemberRoutes implements StubRoutes {
             JsonObject paging = new JsonObject();
             paging.addProperty("pageNum", r.param("pageNum"));
             paging.addProperty("pageSize", r.param("pageSize"));
-            return page(paging, newestFirst(server.where("memberGoods", "consumerId", r.param("memberId"))));
+            return page(paging, newestFirst(server.where("memberGoods", "consumerId", r.param("memberId")))).get("list");
         });
         server.route("POST", "member/level/add", r -> {
             JsonObject level = levelFrom(r.json());
@@ -114,7 +115,7 @@ public class MemberRoutes implements StubRoutes {
         });
         server.route("GET", "sms/count", r -> smsAccount(r).get("remaining").getAsInt());
         server.route("POST", "sms/send", this::sendSms);
-        server.route("POST", "sms/rule/list", r -> page(r.json(), server.where("smsRules", "companyId", company(r))));
+        server.route("POST", "sms/rule/list", r -> page(r.json(), server.where("smsRules", "companyId", company(r))).get("list"));
         server.route("GET", "sms/rule/{id}/templates", r -> server.where("smsTemplates", "ruleId", r.param("id")));
     }
 
@@ -155,6 +156,9 @@ public class MemberRoutes implements StubRoutes {
         boolean birthday = intOf(condition, "searchType", 0) == 5;
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject member : server.where("members", "companyId", StubServer.text(device, "companyId"))) {
+            if (StubServer.text(member, "telephone") == null) {
+                continue; // the sales walk-in customer, not a member
+            }
             JsonObject m = view(member);
             if ((content == null || content.trim().isEmpty() || contains(m, "name", content) || contains(m, "telephone", content)
                     || contains(m, "card", content))
@@ -314,6 +318,8 @@ public class MemberRoutes implements StubRoutes {
                 JsonObject detail = e.getAsJsonObject().deepCopy();
                 if (number(detail, "transactionPrice") > 0) {
                     detail.addProperty("orderId", orderId);
+                    detail.addProperty("transactionPrice", BigDecimal.valueOf(number(detail, "transactionPrice"))
+                            .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                     details.add(detail);
                 }
             }
