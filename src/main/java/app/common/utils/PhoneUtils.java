@@ -11,4 +11,9 @@ public class PhoneUtils {
     public static boolean isNumeric(String text) {
         return text != null && text.matches("[0-9]+");
     }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isPhoneNumber(String text) {
+        return text != null && text.matches("1[3-9][0-9]{9}");
+    }
 }

@@ -21,7 +21,7 @@ import com.suke.ui.scan.ScanActivity;
 
 import app.main.api.InviterService;
 import app.main.mvp.model.ScanLoginModel;
-import CARTMANAGER;
+import app.main.cart.CartManager;
 import modules.app.mvp.model.ScanLoginRequestCallback;
 import modules.app.ui.account.BindConfirmListener;
 import modules.app.ui.account.BindShopPermissionListener;
