@@ -1,0 +1,97 @@
+package com.suke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.suke.entry.DeviceInfo;
+import com.suke.stub.StubServer;
+import com.suke.testing.Stub;
+import com.suke.ui.main.fragment.HomeSearchFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+
+import app.common.util.CacheKey;
+import app.main.cart.CartManager;
+import app.storage.cache.core.util.CacheUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Stub.start();
+        CacheUtils.put(CacheKey.DEVICE_INFO, StubServer.GSON.fromJson(server.find("devices", "d1"), DeviceInfo.class));
+        main = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eventsTurnTheTabsAndTheCartBadgeCountsPieces() {
+        assertEquals(5, main.vpContent.getAdapter().getCount());
+        EventBus.getDefault().post(3, "switch_tab");
+        idle();
+        assertEquals(3, main.vpContent.getCurrentItem());
+        EventBus.getDefault().post(1, "switch_tab");
+        idle();
+        assertEquals(1, main.vpContent.getCurrentItem());
+        assertEquals(0, CartManager.getInstance().getGoodsCount());
+    }
+
+    @Test
+    public void moreTabShowsARedDotUntilVisited() {
+        View dot = main.bbl.getBottomItem(4).getChildAt(2);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        main.vpContent.setCurrentItem(4);
+        idle();
+        assertEquals(1, CacheUtils.getInt("more_page_showed"));
+        MainActivity again = Robolectric.setupActivity(MainActivity.class);
+        View dotAgain = again.bbl.getBottomItem(4).getChildAt(2);
+        assertEquals(View.GONE, dotAgain.getVisibility());
+    }
+
+    @Test
+    public void homeSearchFindsGoodsAndAddsAPieceToTheCart() throws Exception {
+        HomeSearchFragment home = (HomeSearchFragment) main.tabAdapter.getItem(0);
+        home.searchView.setSearchText("XP");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Stub.await(() -> home.proListAdapter.getData().size() == 1);
+        RecyclerView list = home.proRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(0).performClick();
+        Stub.await(() -> home.stockEditAdapter != null && home.stockEditAdapter.getData().size() == 2);
+        RecyclerView colors = home.goodsStockList;
+        colors.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        colors.layout(0, 0, 480, 4000);
+        colors.getChildAt(0).findViewById(R.id.goods_stock_number_plus).performClick();
+        idle();
+        assertTrue(CartManager.getInstance().getGoodsCount() > 0);
+        assertEquals(String.valueOf(CartManager.getInstance().getGoodsCount()),
+                ((TextView) main.bbl.getBottomItem(1).getChildAt(1)).getText().toString());
+    }
+}
