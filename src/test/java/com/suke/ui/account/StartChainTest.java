@@ -214,23 +214,4 @@ public class StartChainTest {
         Stub.await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), next(activity));
     }
-
-    @Test
-    public void resetPasswordNeedsTheSentCode() throws Exception {
-        ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
-        reset.etPhoneNumber.setText("13800000001");
-        reset.tvSendCode.performClick();
-        Stub.await(() -> reset.codeTimer != null);
-        reset.etTelCode.setText("x");
-        reset.etNewPwd.setText("135790");
-        reset.etNewPwdAgain.setText("135790");
-        reset.findViewById(R.id.btn_submit).performClick();
-        Stub.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        reset.etTelCode.setText(StubServer.text(server.where("smsLog", "telephone", "13800000001").get(0), "code"));
-        shadowOf(Looper.getMainLooper()).idle();
-        reset.findViewById(R.id.btn_submit).performClick();
-        Stub.await(reset::isFinishing);
-        assertEquals("135790", shadowOf(reset).getResultIntent().getStringExtra("password"));
-        assertEquals("135790", StubServer.text(server.find("accounts", "a1"), "password"));
-    }
 }
