@@ -9,6 +9,7 @@ import android.view.View;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
@@ -216,5 +218,24 @@ public class MoreScreensTest {
         tags.printTags();
         assertEquals("[标签] pst1\n[标签] pst1\n", BluetoothPrinter.getInstance().jobs.get(0));
         assertEquals(0, CartManager.getInstance().getGoodsCount());
+    }
+
+    @Test
+    public void resetPasswordNeedsTheSentCode() throws Exception {
+        com.suke.ui.account.ResetPasswordActivity reset = Robolectric.setupActivity(com.suke.ui.account.ResetPasswordActivity.class);
+        reset.etPhoneNumber.setText("13800000001");
+        reset.tvSendCode.performClick();
+        Stub.await(() -> reset.codeTimer != null);
+        reset.etTelCode.setText("x");
+        reset.etNewPwd.setText("135790");
+        reset.etNewPwdAgain.setText("135790");
+        reset.findViewById(R.id.btn_submit).performClick();
+        Stub.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        reset.etTelCode.setText(StubServer.text(server.where("smsLog", "telephone", "13800000001").get(0), "code"));
+        shadowOf(Looper.getMainLooper()).idle();
+        reset.findViewById(R.id.btn_submit).performClick();
+        Stub.await(reset::isFinishing);
+        assertEquals("135790", shadowOf(reset).getResultIntent().getStringExtra("password"));
+        assertEquals("135790", StubServer.text(server.find("accounts", "a1"), "password"));
     }
 }
