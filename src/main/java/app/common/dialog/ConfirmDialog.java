@@ -91,6 +91,16 @@ public class ConfirmDialog {
         return dialog;
     }
 
+    /** A question with 确定 and 取消. */
+    public AlertDialog confirm(String title, String message, OnConfirmListener listener) {
+        return show(title, message, listener);
+    }
+
+    /** A notice with 确定 only. */
+    public AlertDialog alert(String title, String message, OnConfirmListener listener) {
+        return showCustom(true, title, message, "确定", null, listener);
+    }
+
     /** A menu row's choice (the row's position). */
     public interface ConfirmCallback {
         void onClick(int position);

@@ -238,4 +238,15 @@ public class MoreScreensTest {
         assertEquals("135790", shadowOf(reset).getResultIntent().getStringExtra("password"));
         assertEquals("135790", StubServer.text(server.find("accounts", "a1"), "password"));
     }
+
+    @Test
+    public void billTabTurnsBetweenOrdersAndFlows() {
+        com.suke.ui.main.fragment.BillFragment bills = new com.suke.ui.main.fragment.BillFragment();
+        host(bills);
+        assertEquals(2, bills.viewPager.getAdapter().getCount());
+        bills.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bills.currentTab);
+        assertEquals(View.GONE, bills.ivMore.getVisibility());
+    }
 }
