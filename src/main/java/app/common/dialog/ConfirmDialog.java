@@ -2,6 +2,7 @@ package app.common.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputFilter;
 import android.widget.EditText;
 
@@ -98,5 +99,16 @@ public class ConfirmDialog {
     /** A notice with 确定 only. */
     public AlertDialog alert(String title, String message, OnConfirmListener listener) {
         return showCustom(true, title, message, "确定", null, listener);
+    }
+
+    /** A menu row's choice (the row's position). */
+    public interface ConfirmCallback {
+        void onClick(int position);
+    }
+
+    /** Closes the menu dialog and hands the chosen row to the callback. */
+    public static void dispatchClick(ConfirmCallback callback, DialogInterface dialog, int position) {
+        dialog.dismiss();
+        callback.onClick(position);
     }
 }

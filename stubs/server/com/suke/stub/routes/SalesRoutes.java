@@ -247,7 +247,7 @@ public class SalesRoutes implements StubRoutes {
     }
 
     /** The goods' colours, each with its sizes' stock. */
-    private static JsonArray colors(StubServer server, String goodsCode) {
+    static JsonArray colors(StubServer server, String goodsCode) {
         JsonArray colors = new JsonArray();
         for (JsonObject size : server.where("goodsStocks", "goodsCode", goodsCode)) {
             JsonObject color = null;

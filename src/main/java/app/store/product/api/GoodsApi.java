@@ -56,4 +56,9 @@ public interface GoodsApi {
     @GET("goods/barcode/check")
     Call<ApiResult<GoodsBarcode>> checkBarcode(@Query("goodsCode") String goodsCode, @Query("colorId") String colorId,
                                                @Query("sizeId") String sizeId, @Query("barcode") String barcode);
+
+    /** The image of a goods' colour, given one of the colour's stock rows; answers that row. */
+    @POST("goods/color/image")
+    Call<ApiResult<GoodsSizeStock>> updateColorImage(@Query("colorStockId") String colorStockId,
+                                                     @Query("imagePath") String imagePath);
 }

@@ -14,7 +14,7 @@ import com.suke.entry.GoodsEntry;
 import com.suke.entry.properties.GoodsProperties;
 import com.suke.widget.RecycleGridDivider;
 
-import base.android.util.tools.AppUtils;
+import core.common.util.helper.AppUtils;
 import core.app.mvp.contract.GoodsListView;
 import core.app.mvp.presenter.GoodsListPresenter;
 
@@ -146,9 +146,8 @@ public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresen
         release();
         // The base-class flags are cleared before super, so a recreated view starts from a fresh
         // state.
-        viewPrepared = false;
+        viewCreated = false;
         userVisible = false;
-        dataLoaded = false;
         super.onDestroyView();
     }
 

@@ -785,4 +785,22 @@ public class AppUtils {
                                                       ActionSheetDialog.OnSheetItemClickListener listener) {
         return new ActionSheetDialog(activity, items, cancel, listener);
     }
+
+    // ---- the app's version (More tab)
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }
