@@ -92,7 +92,8 @@ public class BatchEditTest extends MemberScreenTest {
         JsonObject m3 = server.find("members", "m3");
         assertEquals("金卡会员 金卡会员", m4.get("levelName").getAsString() + " " + m3.get("levelName").getAsString());
         assertEquals("银卡会员", server.find("members", "m2").get("levelName").getAsString());
-        Stub.await(() -> "金卡会员".equals(batch.adapter.getData().get(0).getLevelName()));
+        Stub.await(() -> !batch.adapter.getData().isEmpty()
+                && "金卡会员".equals(batch.adapter.getData().get(0).getLevelName()));
         assertEquals("金卡会员", batch.adapter.getData().get(0).getLevelName());
     }
 }

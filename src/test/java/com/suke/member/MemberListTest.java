@@ -32,14 +32,16 @@ public class MemberListTest extends MemberScreenTest {
         RecyclerView sorts = list.sortPopup.findViewById(R.id.rcv_sort_data);
         column(sorts, R.id.tv_sort_name);
         sorts.getChildAt(3).performClick();
-        Stub.await(() -> "王小美".equals(list.adapter.getData().get(0).getName()));
+        Stub.await(() -> !list.adapter.getData().isEmpty()
+                && "王小美".equals(list.adapter.getData().get(0).getName()));
         assertEquals("当前余额", list.tvSortName.getText().toString());
         assertEquals("[累计储值：1000元, 累计储值：100元, 累计储值：0元, 累计储值：0元]",
                 column(list.recyclerView, R.id.tv_center_left).toString());
         assertEquals("1100元 608.5元", list.tvLeftTotalValue.getText() + " " + list.tvRightTotalValue.getText());
 
         list.onSortTextClick(null);
-        Stub.await(() -> "陈静".equals(list.adapter.getData().get(0).getName()));
+        Stub.await(() -> !list.adapter.getData().isEmpty()
+                && "陈静".equals(list.adapter.getData().get(0).getName()));
         assertEquals("最少", list.tvRightOrderName.getText().toString());
 
         list.recyclerView.getChildAt(0).findViewById(R.id.layout_content).performClick();

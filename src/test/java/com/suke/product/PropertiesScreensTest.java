@@ -175,7 +175,8 @@ public class PropertiesScreensTest {
         Stub.await(() -> texts(list, R.id.tv_size_name).size() == 5);
         click(list.getChildAt(0).findViewById(R.id.layout_size_item));
         input("小码");
-        Stub.await(() -> texts(list, R.id.tv_size_name).get(0).equals("小码"));
+        Stub.await(() -> !texts(list, R.id.tv_size_name).isEmpty()
+                && texts(list, R.id.tv_size_name).get(0).equals("小码"));
         click(list.getChildAt(3).findViewById(R.id.btn_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Stub.await(() -> texts(list, R.id.tv_size_name).size() == 4);
