@@ -131,7 +131,13 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Run first by stop(), e.g. by a test to settle the client's calls still in flight. */
+    public Runnable onStop;
+
     public void stop() {
+        if (onStop != null) {
+            onStop.run();
+        }
         http.stop(0);
     }
 

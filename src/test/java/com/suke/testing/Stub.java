@@ -2,16 +2,21 @@ package com.suke.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.suke.entry.properties.GoodsAllProperties;
 import com.suke.stub.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
 
 import app.framework.http.ApiManager;
 import app.tools.sync.SyncListener;
@@ -27,7 +32,9 @@ public class Stub {
     public static final String TOKEN = "tok-d1-7f3a9c";
 
     public static StubServer start() throws Exception {
+        settleCalls();
         StubServer server = new StubServer();
+        server.onStop = Stub::settleCalls;
         System.setProperty(ServerHost.PROPERTY, server.start());
         AppDataManager.getInstance().init(RuntimeEnvironment.getApplication());
         ARouter.init(RuntimeEnvironment.getApplication());
@@ -62,6 +69,34 @@ public class Stub {
         await(() -> result[0] != null && data.memberLevels != null && data.manualLabels != null
                 && data.getStoreList() != null);
         return result[0];
+    }
+
+    /**
+     * Cancels the client's calls still in flight and drops the answers they posted to the main
+     * looper, so that a test's late answers don't reach the screens of the next test.
+     */
+    public static void settleCalls() {
+        try {
+            Field retrofitField = ApiManager.class.getDeclaredField("retrofit");
+            retrofitField.setAccessible(true);
+            Retrofit retrofit = (Retrofit) retrofitField.get(ApiManager.Holder.INSTANCE);
+            if (retrofit == null) {
+                return;
+            }
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            dispatcher.cancelAll();
+            for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
+                Thread.sleep(10);
+            }
+            Object executor = retrofit.callbackExecutor();
+            Field handlerField = executor.getClass().getDeclaredField("handler");
+            handlerField.setAccessible(true);
+            ((Handler) handlerField.get(executor)).removeCallbacksAndMessages(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

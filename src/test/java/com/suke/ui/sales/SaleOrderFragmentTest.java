@@ -84,7 +84,7 @@ public class SaleOrderFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SaleOrderFragment fragment = SaleOrderFragment.newInstance(VipType.NORMAL_VIP);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Stub.await(() -> fragment.member != null && fragment.temporaryList != null);
+        Stub.await(() -> fragment.member != null && fragment.temporaryList != null && fragment.integralRule != null);
         return fragment;
     }
 
