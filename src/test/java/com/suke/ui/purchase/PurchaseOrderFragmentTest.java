@@ -5,50 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.suke.entry.order.OrderEntity;
-import com.suke.stub.StubServer;
+import com.suke.testing.CartScreenTest;
 import com.suke.testing.Stub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import app.common.util.CacheKey;
 import app.main.cart.CartManager;
-import app.storage.cache.core.util.CacheUtils;
 
 import static com.suke.ui.quantity.QuantityInFragmentTest.coatLine;
 
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseOrderFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Stub.start();
-        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1").toString());
-        CacheUtils.put(CacheKey.ROLE, server.find("roles", "r1").toString());
-        CartManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        CartManager.getInstance().clear();
-        server.stop();
-    }
+public class PurchaseOrderFragmentTest extends CartScreenTest {
 
     /** Hosted as CartFragment hosts it; waits for the order the screen takes on opening. */
     private PurchaseOrderFragment open() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PurchaseOrderFragment fragment = PurchaseOrderFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PurchaseOrderFragment fragment = host(PurchaseOrderFragment.newInstance());
         Stub.await(() -> fragment.order != null);
         return fragment;
     }

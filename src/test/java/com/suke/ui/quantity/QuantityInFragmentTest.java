@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,18 +17,15 @@ import com.suke.entry.order.OrderEntity;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.stub.StubServer;
+import com.suke.testing.CartScreenTest;
 import com.suke.testing.Stub;
 import com.suke.ui.sales.CashierActivity;
 import com.suke.ui.supplier.SearchSupplierActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.util.CacheKey;
@@ -41,24 +37,7 @@ import e.c.a.a.StringUtils;
 import static com.suke.ui.sales.CashierScreensTest.clickText;
 import static com.suke.ui.sales.CashierScreensTest.texts;
 
-@RunWith(RobolectricTestRunner.class)
-public class QuantityInFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Stub.start();
-        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1").toString());
-        CacheUtils.put(CacheKey.ROLE, server.find("roles", "r1").toString());
-        CartManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        CartManager.getInstance().clear();
-        server.stop();
-    }
+public class QuantityInFragmentTest extends CartScreenTest {
 
     /** 羊毛大衣 black as the goods screen puts it in the cart: M × 2, L × 1 at cost 260. */
     public static GoodsCartEntry coatLine(StubServer server) {
@@ -82,9 +61,7 @@ public class QuantityInFragmentTest {
     }
 
     private QuantityInFragment open() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        QuantityInFragment fragment = QuantityInFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        QuantityInFragment fragment = host(QuantityInFragment.newInstance());
         Stub.await(() -> fragment.adapter != null);
         return fragment;
     }

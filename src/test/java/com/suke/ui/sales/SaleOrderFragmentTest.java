@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -19,44 +18,21 @@ import com.suke.entry.order.OrderEntity;
 import com.suke.entry.stock.GoodsColorStock;
 import com.suke.entry.stock.GoodsSizeStock;
 import com.suke.entry.vip.MemberEntry;
-import com.suke.stub.StubServer;
+import com.suke.testing.CartScreenTest;
 import com.suke.testing.Stub;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.util.CacheKey;
 import app.main.cart.CartManager;
-import app.storage.cache.core.util.CacheUtils;
 import core.app.cart.VipType;
 import core.common.util.helper.AppUtils;
 import e.c.a.a.StringUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class SaleOrderFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Stub.start();
-        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1").toString());
-        CacheUtils.put(CacheKey.ROLE, server.find("roles", "r1").toString());
-        CartManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        CartManager.getInstance().clear();
-        server.stop();
-    }
+public class SaleOrderFragmentTest extends CartScreenTest {
 
     /** Two 纯棉T恤 (99, its own 80折) as the goods screen puts them in the cart. */
     private GoodsCartEntry shirts() {
@@ -81,9 +57,7 @@ public class SaleOrderFragmentTest {
     }
 
     private SaleOrderFragment open() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SaleOrderFragment fragment = SaleOrderFragment.newInstance(VipType.NORMAL_VIP);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SaleOrderFragment fragment = host(SaleOrderFragment.newInstance(VipType.NORMAL_VIP));
         Stub.await(() -> fragment.member != null && fragment.temporaryList != null && fragment.integralRule != null);
         return fragment;
     }

@@ -6,55 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.StoreInfo;
 import com.suke.entry.order.OrderEntity;
-import com.suke.stub.StubServer;
+import com.suke.testing.CartScreenTest;
 import com.suke.testing.Stub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.util.CacheKey;
 import app.main.cart.CartManager;
-import app.storage.cache.core.util.CacheUtils;
 import e.c.a.a.StringUtils;
 
 import static com.suke.ui.quantity.QuantityInFragmentTest.coatLine;
 import static com.suke.ui.sales.CashierScreensTest.clickText;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShippingFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Stub.start();
-        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1").toString());
-        CacheUtils.put(CacheKey.ROLE, server.find("roles", "r1").toString());
-        CartManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        CartManager.getInstance().clear();
-        server.stop();
-    }
+public class ShippingFragmentTest extends CartScreenTest {
 
     /** Hosted as CartFragment hosts it; with no store yet the store list opens at once. */
     private ShippingFragment open() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShippingFragment fragment = new ShippingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShippingFragment fragment = host(new ShippingFragment());
         Stub.await(() -> fragment.bottomPopup != null);
         assertStoreListOpened(fragment);
         return fragment;
