@@ -1,9 +1,11 @@
 package com.suke;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.common.live.ScreenService;
 import com.suke.entry.DeviceInfo;
 import com.suke.ui.main.MainBaseActivity;
 
@@ -31,6 +33,9 @@ public class MainActivity extends MainBaseActivity {
         // the shop's data for this device: role, stores, member levels, labels, goods properties
         AppDataManager.getInstance().setSyncListener(null);
         onCartChanged("");
+        // the keep-alive service: a foreground notification and the screen on/off monitor
+        Intent screenService = new Intent(this, ScreenService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(screenService); else startService(screenService);
     }
 
     @Subscriber(tag = "switch_tab")

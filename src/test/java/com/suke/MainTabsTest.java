@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.live.ScreenService;
 import com.suke.entry.DeviceInfo;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 import app.common.util.CacheKey;
@@ -58,6 +61,12 @@ public class MainTabsTest {
         idle();
         assertEquals(1, main.vpContent.getCurrentItem());
         assertEquals(0, CartManager.getInstance().getGoodsCount());
+    }
+
+    @Test
+    public void startsTheKeepAliveService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ScreenService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
