@@ -53,6 +53,15 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as an HTML page instead of the envelope (the web pages the app loads). */
+    public static class Html {
+        public final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
     public static class Request {
         public String method;
         public String path;
@@ -192,6 +201,7 @@ public class StubServer {
         }
         int status = 200;
         JsonObject envelope;
+        Html page = null;
         Route route = match(request);
         if (route == null) {
             status = 404;
@@ -205,6 +215,7 @@ public class StubServer {
                 synchronized (db) {
                     data = route.handler.handle(request);
                 }
+                page = data instanceof Html ? (Html) data : null;
                 envelope = envelope(200, "成功", data);
             } catch (ApiException e) {
                 envelope = envelope(e.code, e.getMessage(), null);
@@ -212,8 +223,8 @@ public class StubServer {
                 envelope = envelope(500, "服务器内部错误：" + e, null);
             }
         }
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (page != null ? page.text : GSON.toJson(envelope)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

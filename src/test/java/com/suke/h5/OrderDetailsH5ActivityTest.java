@@ -11,6 +11,10 @@ import com.google.gson.JsonParser;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
+import java.net.URI;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +61,27 @@ public class OrderDetailsH5ActivityTest {
 
         System.clearProperty(ServerHost.PROPERTY);
         assertTrue(open().startsWith("https://sale.store.example/order-detail?params={"));
+    }
+
+    /** What the WebView asks for: the page URL the activity loads, with the characters a URL can't hold escaped. */
+    private static String fetch(String orderId) throws Exception {
+        Intent intent = new Intent().putExtra("orderId", orderId).putExtra("orderBizId", "XS0001");
+        String url = shadowOf(Robolectric.buildActivity(OrderDetailsH5Activity.class, intent).setup().get().webView).getLastLoadedUrl();
+        String[] parts = url.split(":", 2);
+        try (Scanner in = new Scanner(new URL(new URI(parts[0], parts[1], null).toASCIIString()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void theServerAnswersThePageWithTheOrderAndRefusesAnUnknownToken() throws Exception {
+        server = Stub.start();
+        CacheUtils.put(CacheKey.DEVICE_INFO, server.find("devices", "d1"));
+        String page = fetch("bo1");
+        assertTrue(page, page.startsWith("<!DOCTYPE html>") && page.contains("#XS0001") && page.contains("10:12:00") && page.contains("客户：王芳"));
+        assertTrue(page, page.contains("A1001 羊毛大衣</td><td>黑色/M</td><td>×2</td><td>199.00") && page.contains("应收：597.00"));
+
+        server.find("devices", "d1").addProperty("token", "tok-d1-new");
+        assertTrue(fetch("bo1").contains("\"code\":401"));
     }
 }

@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Orders (table "orders", shared with the sales routes; the seeded past orders of section
@@ -39,6 +40,15 @@ public class BillsRoutes implements StubRoutes {
         resolveDays("bills");
         route("POST", "order/list", r -> orderList(r.json(), r));
         route("GET", "order/detail/{id}", r -> orderDetail(order(r.param("id"))));
+        // the order page OrderDetailsH5Activity loads: the device token comes in the page's params
+        server.publicRoute("GET", "order-detail", r -> {
+            JsonObject params = new JsonParser().parse(r.param("params")).getAsJsonObject();
+            if (server.where("devices", "token", StubServer.text(params, "authorization")).isEmpty()) {
+                throw new StubServer.ApiException(401, "登录已失效，请重新登录");
+            }
+            loadHistory();
+            return orderPage(order(StubServer.text(params, "orderId")));
+        });
         route("GET", "order/print/label/{id}", r -> {
             JsonArray labels = new JsonArray();
             for (JsonElement e : goods(order(r.param("id")))) {
@@ -150,14 +160,18 @@ public class BillsRoutes implements StubRoutes {
     /** Every endpoint here sees the seeded order history (section "orderHistory") in "orders". */
     private void route(String method, String path, StubServer.Handler handler) {
         server.route(method, path, r -> {
-            if (!historyLoaded) {
-                historyLoaded = true;
-                for (JsonElement e : server.table("orderHistory")) {
-                    server.table("orders").add(e);
-                }
-            }
+            loadHistory();
             return handler.handle(r);
         });
+    }
+
+    private void loadHistory() {
+        if (!historyLoaded) {
+            historyLoaded = true;
+            for (JsonElement e : server.table("orderHistory")) {
+                server.table("orders").add(e);
+            }
+        }
     }
 
     // ---- orders
@@ -221,6 +235,27 @@ public class BillsRoutes implements StubRoutes {
         }
         detail.add("stock", StubServer.GSON.toJsonTree(stock.values()));
         return detail;
+    }
+
+    /** The order as a plain web page: number, time, customer, each goods row, the amounts. */
+    private StubServer.Html orderPage(JsonObject order) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body>")
+                .append("<h3>").append(StubServer.text(order, "typeName")).append(" #").append(StubServer.text(order, "bizId")).append("</h3>")
+                .append("<p>时间：").append(StubServer.text(order, "createTime")).append("</p>")
+                .append("<p>客户：").append(Objects.toString(StubServer.text(order, "consumerName"), "")).append("</p><table>");
+        for (JsonElement e : goods(order)) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject goods = server.find("goods", StubServer.text(row, "goodsId"));
+            JsonObject size = server.find("goodsStocks", StubServer.text(row, "stockId"));
+            html.append("<tr><td>").append(StubServer.text(row, "goodsCode"))
+                    .append(" ").append(goods == null ? "" : StubServer.text(goods, "name"))
+                    .append("</td><td>").append(size == null ? "" : StubServer.text(size, "colorName") + "/" + StubServer.text(size, "sizeName"))
+                    .append("</td><td>×").append(row.get("goodsNum").getAsInt())
+                    .append("</td><td>").append(StubServer.text(row, "consumePrice")).append("</td></tr>");
+        }
+        return new StubServer.Html(html.append("</table><p>共").append(order.get("goodsNum").getAsInt()).append("件 应收：")
+                .append(StubServer.text(order, "wholePrice")).append(" 实收：")
+                .append(Objects.toString(StubServer.text(order, "transactionPrice"), "0.00")).append("</p></body></html>").toString());
     }
 
     /** The store's sales (type 1) orders: takings by payment, pieces and members per order. */
