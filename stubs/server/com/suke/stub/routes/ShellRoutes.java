@@ -63,7 +63,12 @@ public class ShellRoutes implements StubRoutes {
             for (JsonElement e : server.table("bindCodes")) {
                 JsonObject code = e.getAsJsonObject();
                 if (StubServer.text(code, "key").equals(r.param("qrcode"))) {
-                    return server.find("devices", StubServer.text(code, "deviceId"));
+                    JsonObject device = server.find("devices", StubServer.text(code, "deviceId"));
+                    // a device unbound by 退出登录 gets a new token
+                    if (!device.has("token")) {
+                        device.addProperty("token", "tok-" + StubServer.text(device, "id") + "-" + Integer.toHexString(random.nextInt()));
+                    }
+                    return device;
                 }
             }
             throw new ApiException(1005, "二维码无效或已过期");

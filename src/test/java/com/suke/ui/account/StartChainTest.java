@@ -162,14 +162,20 @@ public class StartChainTest {
         assertNull(CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class));
     }
 
-    @Test
-    public void qrBindSignsInTheBoundDevice() throws Exception {
+    /** Scans the shop's QR code for device d1 and confirms. */
+    private static ScanLoginActivity bind() throws InterruptedException {
         ScanLoginActivity activity = Robolectric.setupActivity(ScanLoginActivity.class);
         Intent result = new Intent().putExtra("result",
                 "{\"type\":\"bind\",\"data\":{\"company_name\":\"星铺服饰\",\"key\":\"BIND-c1-d1-5521\"}}");
         activity.onActivityResult(ScanLoginActivity.scanRequestCode, Activity.RESULT_OK, result);
         clickInDialog("确定");
         Stub.await(() -> activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void qrBindSignsInTheBoundDevice() throws Exception {
+        ScanLoginActivity activity = bind();
         assertEquals(MainActivity.class.getName(), next(activity));
         assertEquals("tok-d1-7f3a9c", CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class).getToken());
     }
@@ -186,6 +192,11 @@ public class StartChainTest {
         assertNull(CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // binding it again with the shop's QR code gives it a new token
+        bind();
+        assertNotNull(StubServer.text(d1, "token"));
+        assertEquals(StubServer.text(d1, "token"), CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class).getToken());
     }
 
     @Test
