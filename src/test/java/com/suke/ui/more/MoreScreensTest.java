@@ -143,7 +143,18 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void theSeedsVersionIsTheAppsOwn() throws Exception {
+        AppCompatActivity host = host(new MoreFragment());
+        Stub.await(() -> ShadowDialog.getLatestDialog() != null);
+        clickInDialog("确定");
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void newerForcedVersionOpensTheDownloadEvenOnCancel() throws Exception {
+        JsonObject version = server.db.getAsJsonObject("version");
+        version.addProperty("versionCode", 2);
+        version.addProperty("forceUpdate", true);
         AppCompatActivity host = host(new MoreFragment());
         Stub.await(() -> ShadowDialog.getLatestDialog() != null);
         clickInDialog("取消");
