@@ -1,25 +1,40 @@
 package com.suke.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.widget.CommonTitlebar;
 import com.google.gson.JsonObject;
-import com.suke.entry.EmployeeEntry;
 import com.suke.member.ui.details.DepositHistoryActivity;
 import com.suke.member.ui.details.MemberDetailsActivity;
+import com.suke.member.ui.details.MemberLevelNewActivity;
+import com.suke.member.ui.details.ModifyVipDetailsActivity;
 import com.suke.member.ui.details.ModifyPointsActivity;
 import com.suke.member.ui.details.VipDepositActivity;
 import com.suke.member.ui.details.VipPointsActivity;
+import com.suke.member.ui.edit.VipEditLevelActivity;
+import com.suke.member.ui.sms.GroupSmsActivity;
+import com.suke.member.ui.sms.SmsNoticeActivity;
 import com.suke.testing.Stub;
+import com.suke.ui.coupons.CouponListActivity;
+import com.suke.ui.sales.EmployeeListActivity;
+import com.suke.ui.sales.GoodsOrderRemarkActivity;
+import com.suke.ui.scan.ScanActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MemberDetailsTest extends MemberScreenTest {
@@ -52,6 +67,53 @@ public class MemberDetailsTest extends MemberScreenTest {
         assertEquals("已拷贝到剪贴板", ShadowToast.getTextOfLatestToast());
         details.onSeePurchaseRecords(null);
         assertEquals("m1", shadowOf(details).getNextStartedActivity().getStringExtra("memberId"));
+
+        // 优惠券 opens the member's coupons (/app/coupons/list)
+        details.onCoupon(null);
+        CouponListActivity coupons = next(details, CouponListActivity.class);
+        Stub.await(() -> coupons.adapter.getData().size() == 1);
+        assertEquals("[满200减30]", column(coupons.recyclerView, R.id.tv_coupon_name).toString());
+    }
+
+    /** The title bar shows its right text, and a tap on it reaches the screen's handler. */
+    private static void tapRightText(CommonTitlebar bar, String text) {
+        assertEquals(text, bar.rightText.isShown() ? bar.rightText.getText().toString() : "(hidden)");
+        bar.rightTextLayout.performClick();
+    }
+
+    private static void drawerShown() {
+        Dialog drawer = ShadowDialog.getLatestDialog();
+        assertTrue(drawer.isShowing() && drawer.findViewById(com.common.R.id.btnScreenConfirm) != null);
+        drawer.dismiss();
+    }
+
+    @Test
+    public void titleBarRightTextsShowAndReachTheirHandlers() throws Exception {
+        MemberDetailsActivity details = details();
+        tapRightText(details.titlebar, "编辑");
+        assertEquals(ModifyVipDetailsActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Intent member = new Intent().putExtra("details", details.member);
+        tapRightText(Robolectric.buildActivity(DepositHistoryActivity.class, member).setup().get().titlebar, "筛选");
+        drawerShown();
+        tapRightText(Robolectric.buildActivity(VipPointsActivity.class, member).setup().get().titlebar, "筛选");
+        drawerShown();
+        tapRightText(Robolectric.buildActivity(MemberLevelNewActivity.class).setup().get().titlebar, "保存");
+        Stub.await(() -> "等级名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("等级名称不能为空", ShadowToast.getTextOfLatestToast());
+        Intent chosen = new Intent().putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("m1")));
+        tapRightText(Robolectric.buildActivity(VipEditLevelActivity.class, chosen).setup().get().titleBar, "保存");
+        assertEquals("请选择会员等级", ShadowToast.getTextOfLatestToast());
+        GroupSmsActivity sms = Robolectric.buildActivity(GroupSmsActivity.class).setup().get();
+        tapRightText(sms.titlebar, "短信须知");
+        assertEquals(SmsNoticeActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+        GoodsOrderRemarkActivity remark = Robolectric.buildActivity(GoodsOrderRemarkActivity.class,
+                new Intent().putExtra("remark", "加急")).setup().get();
+        tapRightText(remark.titlebar, "保存");
+        assertEquals("加急", shadowOf(remark).getResultIntent().getStringExtra("remark"));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        tapRightText(scan.titlebar, "相册");
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scan).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
@@ -63,10 +125,14 @@ public class MemberDetailsTest extends MemberScreenTest {
         VipDepositActivity.onCommitClick(deposit);
         assertEquals("请选择销售员", ShadowToast.getTextOfLatestToast());
 
-        EmployeeEntry saler = new EmployeeEntry();
-        saler.id = "e1";
-        saler.name = "周店长";
-        deposit.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("employee", saler));
+        // 销售员 opens the employees (/app/employee/list); the tapped one comes back
+        deposit.tvSaleMan.performClick();
+        EmployeeListActivity employees = next(deposit, EmployeeListActivity.class);
+        Stub.await(() -> employees.adapter.getData().size() == 3);
+        column(employees.recyclerView, R.id.tv_employee_name);
+        employees.recyclerView.getChildAt(1).performClick();
+        deposit.onActivityResult(100, Activity.RESULT_OK, shadowOf(employees).getResultIntent());
+        assertEquals("周婷", deposit.tvSaleMan.getText().toString());
         ((EditText) deposit.layoutContent.getChildAt(0).findViewById(R.id.et_payment_price)).setText("300");
         ((EditText) deposit.layoutContent.getChildAt(1).findViewById(R.id.et_payment_price)).setText("200");
         ((EditText) deposit.layoutContent.getChildAt(4).findViewById(R.id.et_payment_price)).setText("50");
@@ -81,7 +147,7 @@ public class MemberDetailsTest extends MemberScreenTest {
         JsonObject member = server.find("members", "m1");
         assertEquals("1070.5 1550.0", member.get("balance").getAsString() + " " + member.get("totalIncoming").getAsString());
         JsonObject stored = server.where("memberDeposits", "memberId", "m1").get(1);
-        assertEquals("500.00 50.00 e1", stored.get("transactionPrice").getAsString() + " "
+        assertEquals("500.00 50.00 e2", stored.get("transactionPrice").getAsString() + " "
                 + stored.get("salePrice").getAsString() + " " + stored.get("salerId").getAsString());
 
         details.onActivityResult(10003, Activity.RESULT_OK, null);

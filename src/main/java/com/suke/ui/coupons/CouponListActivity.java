@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
@@ -33,6 +34,7 @@ import java.util.List;
  * Paged coupon list for one member. When opened with "header" true, it also shows a row for
  * proceeding without a coupon.
  */
+@Route(path = "/app/coupons/list")
 public class CouponListActivity extends DSActivity<CouponListView, CouponListPresenter>
         implements CouponListView {
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * 员工列表
  */
+@Route(path = "/app/employee/list")
 public class EmployeeListActivity extends DSActivity<EmployeeListView, EmployeeListContract> implements EmployeeListView {
     /**
      * Views are injected by EmployeeListActivity_ViewBinding, so they are usable only after
