@@ -13,8 +13,9 @@ import java.util.List;
 /**
  * A paged list under a pull-to-refresh layout. A pull (or JSwipeRefreshLayout.a()) asks the
  * refresh listener for the first page; reaching the end asks the page-number listener to advance
- * and then the load-more listener for the next page. After reset() the next setData replaces the
- * rows, otherwise it appends them; an empty page ends paging.
+ * and then the load-more listener for the next page. After reset() every setData replaces the
+ * rows (answers for page 1, however many arrive) until a load-more asks for page 2; later pages
+ * are appended; an empty page ends paging.
  */
 public class RecyclerHelper {
 
@@ -37,6 +38,8 @@ public class RecyclerHelper {
     public OnLoadMoreListener loadMoreListener;
     public OnPageNumberChangedListener pageNumberChangedListener;
     public boolean firstPage = true;
+    // from reset() to the next answer: a load-more then would ask from the rows being replaced
+    public boolean awaitingFirst = false;
 
     public RecyclerHelper(Context context, RecyclerView recyclerView, JSwipeRefreshLayout refreshLayout,
                           BaseQuickAdapter adapter) {
@@ -70,6 +73,10 @@ public class RecyclerHelper {
     public void addLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         adapter.setOnLoadMoreListener(() -> {
+            if (awaitingFirst) {
+                return; // the new rows ask for more once shown
+            }
+            firstPage = false;
             if (pageNumberChangedListener != null) {
                 pageNumberChangedListener.onNumberChanged();
             }
@@ -98,9 +105,10 @@ public class RecyclerHelper {
         return position < 0 || position >= adapter.getData().size() ? null : adapter.getItem(position);
     }
 
-    /** The next page set replaces the rows. */
+    /** Page 1 is asked for again: its answers replace the rows. */
     public void reset() {
         firstPage = true;
+        awaitingFirst = true;
     }
 
     /** Shows the spinner and asks the refresh listener for page 1. */
@@ -120,9 +128,9 @@ public class RecyclerHelper {
     @SuppressWarnings("unchecked")
     public void setData(List list) {
         refreshLayout.setRefreshing(false);
+        awaitingFirst = false;
         if (firstPage) {
             adapter.setNewData(list);
-            firstPage = false;
         } else if (list != null) {
             adapter.addData(list);
         }
@@ -135,6 +143,7 @@ public class RecyclerHelper {
 
     public void loadFailed() {
         refreshLayout.setRefreshing(false);
+        awaitingFirst = false;
         adapter.loadMoreComplete();
     }
 

@@ -15,6 +15,7 @@ import com.suke.entry.vip.MemberLevel;
 import com.suke.member.ui.add.AddHandFragment;
 import com.suke.member.ui.add.AddWeChatFragment;
 import com.suke.member.ui.add.MemberAddActivity;
+import com.suke.member.ui.details.MemberLevelNewActivity;
 import com.suke.member.ui.edit.VipLevelActivity;
 import com.suke.testing.Stub;
 
@@ -37,6 +38,24 @@ public class AddMemberTest extends MemberScreenTest {
         Stub.await(() -> wechat.qrContent != null);
         assertEquals("https://wx.shop.example/member/join?company=c1&store=s1", wechat.qrContent);
         assertNotNull(((BitmapDrawable) wechat.qrImageView.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aLevelAddedInTheLevelManagerIsListedOnce() throws Exception {
+        VipLevelActivity levels = Robolectric.buildActivity(VipLevelActivity.class,
+                new Intent().putExtra("modify", true)).setup().get();
+        Stub.await(() -> levels.adapter.getData().size() == 3);
+        levels.titlebar.rightImageView.performClick();
+        MemberLevelNewActivity add = Robolectric.buildActivity(MemberLevelNewActivity.class,
+                shadowOf(levels).getNextStartedActivityForResult().intent).setup().get();
+        add.etLevelName.setText("钻石会员");
+        add.titlebar.rightTextLayout.performClick();
+        Stub.await(add::isFinishing);
+        // both reloads (the page helper's and the presenter's) answer; neither adds the rows again
+        levels.onActivityResult(1001, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        Stub.await(() -> levels.adapter.getData().size() == 4);
+        Stub.await(() -> levels.adapter.getData().size() > 4);
+        assertEquals("[普通会员, 银卡会员, 金卡会员, 钻石会员]", column(levels.recyclerView, R.id.tv_vip_level).toString());
     }
 
     @Test

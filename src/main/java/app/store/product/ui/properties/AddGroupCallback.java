@@ -1,9 +1,11 @@
 package app.store.product.ui.properties;
 
-import com.suke.entry.properties.GoodsProperties;
-import com.suke.product.ui.properties.SizeGroupAddActivity;
+import android.support.v7.widget.RecyclerView;
 
-import java.util.Collections;
+import com.suke.entry.properties.GoodsProperties;
+import com.suke.product.R;
+import com.suke.product.adapter.SizeGroupAdapter;
+import com.suke.product.ui.properties.SizeGroupAddActivity;
 
 import app.framework.http.ResultCallback;
 
@@ -21,7 +23,9 @@ public class AddGroupCallback extends ResultCallback<GoodsProperties> {
     @Override
     public void onSuccess(GoodsProperties group) {
         activity.dismissDialog();
-        activity.showGroups(Collections.singletonList(group));
+        // added to the rows, not given as a page answer (an answer for page 1 replaces them)
+        RecyclerView list = activity.findViewById(R.id.rcv_size_group);
+        ((SizeGroupAdapter) list.getAdapter()).addData(group);
     }
 
     @Override
