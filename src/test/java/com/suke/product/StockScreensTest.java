@@ -7,7 +7,6 @@ import static com.suke.product.ProductTesting.open;
 import static com.suke.product.ProductTesting.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,14 +100,13 @@ public class StockScreensTest {
     }
 
     @Test
-    public void chooseAddColorLoadsOnPullAndLocksTheGoodsColours() throws Exception {
+    public void chooseAddColorLoadsOnOpenAndLocksTheGoodsColours() throws Exception {
         Bundle extras = extras("colorIds", new ArrayList<>(Arrays.asList("co1", "co2")));
         ChooseAddColorActivity screen = open(ChooseAddColorActivity.class, extras);
-        assertTrue(texts(screen.recyclerView, R.id.tv_properties_name).isEmpty());
-        screen.refreshLayout.a();
         Stub.await(() -> texts(screen.recyclerView, R.id.tv_properties_name).size() == 5);
         assertFalse(screen.refreshLayout.isRefreshing());
         List<String> names = texts(screen.recyclerView, R.id.tv_properties_name);
+        assertEquals(5, names.size());
         screen.recyclerView.getChildAt(names.indexOf("黑色")).performClick();
         screen.recyclerView.getChildAt(names.indexOf("红色")).performClick();
         click(screen.findViewById(R.id.btn_next));

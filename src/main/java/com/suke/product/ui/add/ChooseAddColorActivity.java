@@ -149,8 +149,10 @@ public class ChooseAddColorActivity extends DSActivity {
                 }
             }
         });
-        // initData2 loads nothing itself, so the refresh indicator is stopped here.
+        // The colours load as the screen opens (as ChooseAddSizeActivity's sizes do), without
+        // the refresh indicator.
         refreshLayout.stopRefreshing();
+        goodsSyncService.setSyncListener(new ChooseAddColorSyncListener(this));
     }
 
     @Override
