@@ -39,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -148,8 +149,11 @@ public class PropertiesScreensTest {
     }
 
     @Test
-    public void sizeGroupsListAndAdd() throws Exception {
-        SizeGroupAddActivity screen = open(SizeGroupAddActivity.class, null);
+    public void sizeGroupsListAndAddAndTheSizeChooserOffersTheNewGroup() throws Exception {
+        ChooseSizeActivity choose = open(ChooseSizeActivity.class, null);
+        click(choose.titlebar.rightImageView);
+        SizeGroupAddActivity screen = Robolectric.buildActivity(SizeGroupAddActivity.class,
+                shadowOf(choose).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rcv_size_group);
         Stub.await(() -> texts(list, R.id.tv_size_group_value).size() == 2);
         assertEquals(Arrays.asList("服装尺码", "鞋码"), texts(list, R.id.tv_size_group_value));
@@ -157,8 +161,23 @@ public class PropertiesScreensTest {
         input("童装尺码");
         Stub.await(() -> texts(list, R.id.tv_size_group_value).size() == 3);
         assertEquals(Arrays.asList("服装尺码", "鞋码", "童装尺码"), values("SIZE", "0"));
+
+        // its sizes, then back to the size chooser, where the new group and size can be picked
+        click(list.getChildAt(2));
+        SizeAddActivity sizes = Robolectric.buildActivity(SizeAddActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        click(sizes.findViewById(R.id.iv_right_view));
+        input("110");
+        Stub.await(() -> texts(sizes.findViewById(R.id.rcv_size), R.id.tv_size_name).size() == 1);
         screen.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        choose.onActivityResult(100, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        texts(choose.recyclerView, R.id.tv_p_name);
+        ((android.view.ViewGroup) choose.recyclerView.getChildAt(2).findViewById(R.id.flex_size)).getChildAt(0).performClick();
+        click(choose.findViewById(R.id.btn_next));
+        ProSizeProperties size = (ProSizeProperties) shadowOf(choose).getResultIntent().getSerializableExtra("size");
+        assertEquals("童装尺码 [110]", size.getProperties().getValue() + " "
+                + Stream.of(size.getChild()).map(GoodsProperties::getValue).toList());
     }
 
     @Test
