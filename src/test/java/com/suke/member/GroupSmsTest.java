@@ -76,8 +76,10 @@ public class GroupSmsTest extends MemberScreenTest {
         sms.signEdit.setText("星铺");
         sms.sendMsgEdit.setText(new String(new char[80]).replace('\0', '新'));
         assertEquals("82 2", sms.writeMsgCountView.getText() + " " + sms.billCountView.getText());
+        // the app asks for one message a member (3 left for 2); the server counts both parts
         sms.sendMessage(null);
-        assertEquals("剩余短信条数不足，请联系客服或减少发送对象数量", ShadowToast.getTextOfLatestToast());
+        Stub.await(() -> "剩余短信条数不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("剩余短信条数不足", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("smsSent").size());
     }
 }

@@ -178,9 +178,9 @@ public class GroupSmsActivity extends DSActivity {
             showToast("短信签名不能为空");
             return;
         }
-        // Each member costs one message per 70 characters, e.g. 30 members with a 2-part text need
-        // 60 left.
-        if (remainingSmsCount < selectedMembers.size() * smsUnits) {
+        // Each member needs at least one remaining message, e.g. 30 members with 25 left is
+        // refused.
+        if (remainingSmsCount < selectedMembers.size()) {
             showToast("剩余短信条数不足，请联系客服或减少发送对象数量");
             return;
         }
@@ -259,8 +259,6 @@ public class GroupSmsActivity extends DSActivity {
             billCountView.setText("2");
         } else if (140 < count && count <= 210) {
             billCountView.setText("3");
-        } else {
-            billCountView.setText(String.valueOf((count + 69) / 70));
         }
     }
 }
