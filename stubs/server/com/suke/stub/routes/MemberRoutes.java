@@ -154,12 +154,18 @@ public class MemberRoutes implements StubRoutes {
         Set<String> labels = labelNames(StubServer.text(device, "companyId"), strings(condition, "labelIds"));
         int away = intOf(condition, "away", 0);
         boolean birthday = intOf(condition, "searchType", 0) == 5;
+        int type = intOf(condition, "searchType", 0);
+        String start = StubServer.text(condition, "startDate");
+        String end = StubServer.text(condition, "endDate");
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject member : server.where("members", "companyId", StubServer.text(device, "companyId"))) {
             if (StubServer.text(member, "telephone") == null) {
                 continue; // the sales walk-in customer, not a member
             }
             JsonObject m = view(member);
+            if ((type == 1 || type == 2) && start != null && end != null) {
+                salesWithin(m, start, end); // the sales sorts count the chosen days only
+            }
             if ((content == null || content.trim().isEmpty() || contains(m, "name", content) || contains(m, "telephone", content)
                     || contains(m, "card", content))
                     && (stores.isEmpty() || stores.contains(StubServer.text(m, "storeId")))
@@ -494,6 +500,34 @@ public class MemberRoutes implements StubRoutes {
         String to = end.substring(5);
         return from.compareTo(to) <= 0 ? md.compareTo(from) >= 0 && md.compareTo(to) <= 0
                 : md.compareTo(from) >= 0 || md.compareTo(to) <= 0;
+    }
+
+    /**
+     * The member's sales (type 1 orders, paid or from the history) made start..end (yyyy-MM-dd)
+     * become its consumption amount and count.
+     */
+    private void salesWithin(JsonObject m, String start, String end) {
+        List<JsonElement> orders = new ArrayList<>();
+        server.table("orders").forEach(orders::add);
+        for (JsonElement e : server.table("orderHistory")) {
+            if (!orders.contains(e)) {
+                orders.add(e); // the bill routes join the history to "orders" only on their first call
+            }
+        }
+        double amount = 0;
+        int count = 0;
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            String time = String.valueOf(StubServer.text(o, "createTime"));
+            if (intOf(o, "type", 0) == 1 && intOf(o, "payStatus", 1) == 1
+                    && StubServer.text(m, "id").equals(StubServer.text(o, "consumerId"))
+                    && time.compareTo(start) >= 0 && time.compareTo(end + " 23:59:59") <= 0) {
+                amount += number(o, "transactionPrice");
+                count++;
+            }
+        }
+        m.addProperty("totalConsumption", round(amount));
+        m.addProperty("consumption", String.valueOf(count));
     }
 
     private static double sortValue(JsonObject m, int type) {
