@@ -60,6 +60,16 @@ public class FlowScreensTest {
     }
 
     @Test
+    public void rechargeFilterAddsTheRechargeFlows() {
+        fragment.screenView.screenLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickInDialog("充值流水");
+        clickInDialog("确定");
+        await(() -> fragment.listHelper.getAdapter().getData().size() == 3);
+        assertTrue(rows(fragment.recyclerView, R.id.tv_flow_id).contains("#LS0005"));
+    }
+
+    @Test
     public void viewOpensTheDetailWhichLeadsToTheOrder() throws Exception {
         rows(fragment.recyclerView, R.id.tv_flow_id);
         fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
