@@ -88,6 +88,9 @@ public class MainTabsTest {
         colors.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         colors.layout(0, 0, 480, 4000);
+        // only this store's sizes: 黑色 S5 M3 L0
+        assertEquals(3, home.stockEditAdapter.getData().get(0).getStocks().size());
+        assertEquals("8", ((TextView) colors.getChildAt(0).findViewById(R.id.goods_stock_check)).getText().toString());
         colors.getChildAt(0).findViewById(R.id.goods_stock_number_plus).performClick();
         idle();
         assertTrue(CartManager.getInstance().getGoodsCount() > 0);

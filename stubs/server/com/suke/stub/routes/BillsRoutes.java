@@ -429,7 +429,7 @@ public class BillsRoutes implements StubRoutes {
     }
 
     /** Rows without a store belong to the company's main store (s1). */
-    private static boolean ofStore(JsonObject stock, String store) {
+    static boolean ofStore(JsonObject stock, String store) {
         String owner = StubServer.text(stock, "storeId");
         return store.equals(owner == null ? "s1" : owner);
     }

@@ -142,7 +142,7 @@ public class SalesRoutes implements StubRoutes {
             }
             JsonObject result = new JsonObject();
             result.add("goods", goods.get(0));
-            result.add("list", colors(server, goodsCode));
+            result.add("list", colors(server, goodsCode, StubServer.text(request.device, "storeId")));
             result.add("stock", stock);
             return result;
         });
@@ -246,10 +246,13 @@ public class SalesRoutes implements StubRoutes {
         return order;
     }
 
-    /** The goods' colours, each with its sizes' stock. */
-    static JsonArray colors(StubServer server, String goodsCode) {
+    /** The goods' colours, each with its sizes' stock in the store. */
+    static JsonArray colors(StubServer server, String goodsCode, String storeId) {
         JsonArray colors = new JsonArray();
         for (JsonObject size : server.where("goodsStocks", "goodsCode", goodsCode)) {
+            if (!BillsRoutes.ofStore(size, storeId)) {
+                continue;
+            }
             JsonObject color = null;
             for (JsonElement c : colors) {
                 if (StubServer.text(c.getAsJsonObject(), "colorId").equals(StubServer.text(size, "colorId"))) {

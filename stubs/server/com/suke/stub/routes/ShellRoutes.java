@@ -112,7 +112,7 @@ public class ShellRoutes implements StubRoutes {
             }
             JsonObject stock = new JsonObject();
             stock.add("goods", goods.get(0));
-            stock.add("list", SalesRoutes.colors(server, r.param("goodsCode")));
+            stock.add("list", SalesRoutes.colors(server, r.param("goodsCode"), r.param("storeId")));
             return stock;
         });
         server.route("POST", "goods/color/image", r -> {

@@ -70,6 +70,9 @@ public class ScanScreensTest {
         gun.etCode.setText("6901002\n");
         Stub.await(() -> pieces("A1001") == 1);
         assertEquals(-1, CartManager.getInstance().getSizeStock("A1001", "co1", "st2").getNum().intValue());
+        gun.etCode.setText("6903001\n");
+        Stub.await(() -> CartManager.getInstance().getEntry("XP1001", "co1") != null);
+        assertEquals(3, CartManager.getInstance().getEntry("XP1001", "co1").getGoodsColorStock().getStocks().size());
 
         gun.etCode.setText("999\n");
         Stub.await(() -> false);
