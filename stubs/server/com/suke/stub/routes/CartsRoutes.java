@@ -90,6 +90,14 @@ public class CartsRoutes implements StubRoutes {
         return id != null ? id : StubServer.text(server.find("goodsStocks", StubServer.text(row, "stockId")), "goodsId");
     }
 
+    /** The signed-in device's employee (the one of the device's name) as the order's creator. */
+    static void creator(StubServer server, JsonObject device, JsonObject order) {
+        for (JsonObject employee : server.where("employees", "name", StubServer.text(device, "name"))) {
+            order.addProperty("creatorId", StubServer.text(employee, "id"));
+            order.addProperty("creatorName", StubServer.text(employee, "name"));
+        }
+    }
+
     /** Stores the order (replacing the one with its id), with pieces, lines and amount computed. */
     private static JsonObject save(StubServer server, StubServer.Request r, JsonObject body, int type, String typeName) {
         BigDecimal whole = BigDecimal.ZERO;
@@ -113,6 +121,7 @@ public class CartsRoutes implements StubRoutes {
             order.addProperty("storeId", StubServer.text(r.device, "storeId"));
             order.addProperty("storeName", StubServer.text(r.device, "storeName"));
             order.addProperty("payStatus", 0);
+            creator(server, r.device, order);
             server.table("orders").add(order);
         }
         for (String field : body.keySet()) {

@@ -177,6 +177,10 @@ public class SalesRoutes implements StubRoutes {
             order.addProperty("companyId", companyId(request));
             order.addProperty("storeId", StubServer.text(request.device, "storeId"));
             order.addProperty("storeName", StubServer.text(request.device, "storeName"));
+            if (StubServer.text(order, "creatorId") == null) {
+                // a quantity-in order names no clerk: the device's employee made it
+                CartsRoutes.creator(server, request.device, order);
+            }
             server.table("orders").add(order);
         }
         order.addProperty("typeName", order.get("type").getAsInt() == 2 ? "进货单" : "销售单");

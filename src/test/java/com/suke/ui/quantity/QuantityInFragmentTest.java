@@ -90,6 +90,7 @@ public class QuantityInFragmentTest extends CartScreenTest {
         assertEquals("sp1", stored.get("consumerId").getAsString());
         assertEquals("780.00", stored.get("wholePrice").getAsString());
         assertEquals(3, stored.get("goodsNum").getAsInt());
+        assertEquals("e1 林晓", StubServer.text(stored, "creatorId") + " " + StubServer.text(stored, "creatorName"));
 
         CashierActivity pay = Robolectric.buildActivity(CashierActivity.class, cashier).setup().get();
         Stub.await(() -> pay.payments != null);

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.entry.StoreInfo;
 import com.suke.entry.order.OrderEntity;
+import com.suke.stub.StubServer;
 import com.suke.testing.CartScreenTest;
 import com.suke.testing.Stub;
 
@@ -67,6 +68,7 @@ public class ShippingFragmentTest extends CartScreenTest {
         assertEquals("s2", stored.get("consumerId").getAsString());
         assertEquals(0, stored.get("status").getAsInt());
         assertEquals("1797.00", stored.get("totalPrice").getAsString());
+        assertEquals("e1 林晓", StubServer.text(stored, "creatorId") + " " + StubServer.text(stored, "creatorName"));
         assertEquals(3, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
         assertEquals(0, CartManager.getInstance().getGoodsList().size());
         assertEquals("", fragment.storeId);
