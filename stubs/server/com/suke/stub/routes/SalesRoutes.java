@@ -247,6 +247,13 @@ public class SalesRoutes implements StubRoutes {
         order.addProperty("payTypeIds", String.join(",", payTypeIds));
         order.addProperty("transactionPrice", money(paid));
         order.addProperty("finishTime", now());
+        // the order's coupons are used up
+        for (String couponId : String.valueOf(StubServer.text(order, "couponIds")).split(",")) {
+            JsonObject coupon = server.find("coupons", couponId);
+            if (coupon != null) {
+                coupon.addProperty("status", 1);
+            }
+        }
         return order;
     }
 

@@ -96,6 +96,7 @@ public class CashierScreensTest {
     @Test
     public void cashPaymentCompletesTheOrderAndTheResultShowsIt() throws Exception {
         Intent intent = new Intent().putExtra("order", savedOrder("m1")).putExtra("integral", 99.0);
+        server.find("orders", "o1").addProperty("couponIds", "cp1");
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
         LinearLayout payments = cashier.findViewById(R.id.layout_pament);
         Stub.await(() -> payments.getChildCount() == 5 && cashier.member != null);
@@ -116,6 +117,7 @@ public class CashierScreensTest {
         assertEquals("99.00", stored.get("transactionPrice").getAsString());
         assertEquals(19, server.find("goodsStocks", "st3").get("existingNumber").getAsInt());
         assertEquals("959", server.find("members", "m1").get("integration").getAsString());
+        assertEquals(1, server.find("coupons", "cp1").get("status").getAsInt());
 
         Intent result = new Intent().putExtra("order", StringUtils.getGson().fromJson(stored, OrderEntity.class));
         PaymentResultActivity done = Robolectric.buildActivity(PaymentResultActivity.class, result).setup().get();
