@@ -320,6 +320,26 @@ public class BillsRoutes implements StubRoutes {
         return result;
     }
 
+    /** The flow of a payment taken for an order (type 1 sale, 2 quantity-in, 7 recharge). */
+    static void flow(StubServer server, JsonObject order, JsonObject payment) {
+        int type = order.get("type").getAsInt();
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", server.newId());
+        bill.addProperty("bizId", String.format("LS%04d", server.table("bills").size() + 1));
+        bill.addProperty("orderType", type);
+        bill.addProperty("typeName", type == 1 ? "销售收银" : type == 2 ? "进货付款" : "会员充值");
+        bill.addProperty("orderId", StubServer.text(order, "id"));
+        bill.addProperty("orderBizId", StubServer.text(order, "bizId"));
+        bill.addProperty("cost", money(new BigDecimal(StubServer.text(payment, "transactionPrice"))));
+        bill.addProperty("paymentId", StubServer.text(payment, "payTypeId"));
+        bill.addProperty("paymentName", StubServer.text(payment, "payName"));
+        for (String field : new String[]{"consumerId", "consumerName", "storeId", "companyId", "creatorId", "creatorName"}) {
+            bill.add(field, order.get(field));
+        }
+        bill.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
+        server.table("bills").add(bill);
+    }
+
     // ---- stocktake
 
     /** Each counted size's stock becomes the count; the order keeps the before/after rows. */

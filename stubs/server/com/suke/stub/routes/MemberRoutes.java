@@ -313,6 +313,16 @@ public class MemberRoutes implements StubRoutes {
         deposit.addProperty("remark", StubServer.text(body, "remark"));
         deposit.addProperty("printOrder", intOf(body, "printOrder", 0));
         JsonArray details = new JsonArray();
+        // each payment's flow names the member and the clerk
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("type", 7);
+        recharge.addProperty("id", orderId);
+        recharge.addProperty("consumerId", StubServer.text(member, "id"));
+        recharge.addProperty("consumerName", StubServer.text(member, "name"));
+        recharge.addProperty("storeId", StubServer.text(deposit, "storeId"));
+        recharge.addProperty("companyId", company(r));
+        recharge.addProperty("creatorId", StubServer.text(body, "salerId"));
+        recharge.addProperty("creatorName", StubServer.text(body, "salerName"));
         if (body.has("payDetailList") && body.get("payDetailList").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("payDetailList")) {
                 JsonObject detail = e.getAsJsonObject().deepCopy();
@@ -321,6 +331,7 @@ public class MemberRoutes implements StubRoutes {
                     detail.addProperty("transactionPrice", BigDecimal.valueOf(number(detail, "transactionPrice"))
                             .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                     details.add(detail);
+                    BillsRoutes.flow(server, recharge, detail);
                 }
             }
         }

@@ -205,6 +205,7 @@ public class SalesRoutes implements StubRoutes {
         }
         BigDecimal paid = BigDecimal.ZERO;
         List<String> payTypeIds = new ArrayList<>();
+        List<JsonObject> paidRows = new ArrayList<>();
         for (JsonElement element : body.getAsJsonArray("payments")) {
             JsonObject payment = element.getAsJsonObject();
             JsonObject method = server.find("payments", StubServer.text(payment, "id"));
@@ -221,6 +222,7 @@ public class SalesRoutes implements StubRoutes {
             row.addProperty("consumerId", StubServer.text(order, "consumerId"));
             row.addProperty("consumerName", StubServer.text(order, "consumerName"));
             server.table("orderPayments").add(row);
+            paidRows.add(row);
             paid = paid.add(amount);
             payTypeIds.add(StubServer.text(method, "id"));
         }
@@ -247,6 +249,9 @@ public class SalesRoutes implements StubRoutes {
         order.addProperty("payTypeIds", String.join(",", payTypeIds));
         order.addProperty("transactionPrice", money(paid));
         order.addProperty("finishTime", now());
+        for (JsonObject row : paidRows) {
+            BillsRoutes.flow(server, order, row);
+        }
         // the order's coupons are used up
         for (String couponId : String.valueOf(StubServer.text(order, "couponIds")).split(",")) {
             JsonObject coupon = server.find("coupons", couponId);

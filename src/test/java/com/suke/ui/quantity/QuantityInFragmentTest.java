@@ -101,6 +101,9 @@ public class QuantityInFragmentTest extends CartScreenTest {
         Stub.await(() -> pay.isFinishing());
         assertEquals(7, server.find("goodsStocks", "st1").get("existingNumber").getAsInt());
         assertEquals(4, server.find("goodsStocks", "st2").get("existingNumber").getAsInt());
+        JsonObject flow = server.where("bills", "orderId", order.getId()).get(0);
+        assertEquals("2 780.00 微信 广州白马服装批发", flow.get("orderType").getAsString() + " " + flow.get("cost").getAsString()
+                + " " + flow.get("paymentName").getAsString() + " " + flow.get("consumerName").getAsString());
     }
 
     @Test

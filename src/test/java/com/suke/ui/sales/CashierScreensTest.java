@@ -118,6 +118,9 @@ public class CashierScreensTest {
         assertEquals(19, server.find("goodsStocks", "st3").get("existingNumber").getAsInt());
         assertEquals("959", server.find("members", "m1").get("integration").getAsString());
         assertEquals(1, server.find("coupons", "cp1").get("status").getAsInt());
+        JsonObject flow = server.where("bills", "orderId", "o1").get(0);
+        assertEquals("销售收银 99.00 现金 王小美 周婷", flow.get("typeName").getAsString() + " " + flow.get("cost").getAsString() + " "
+                + flow.get("paymentName").getAsString() + " " + flow.get("consumerName").getAsString() + " " + flow.get("creatorName").getAsString());
 
         Intent result = new Intent().putExtra("order", StringUtils.getGson().fromJson(stored, OrderEntity.class));
         PaymentResultActivity done = Robolectric.buildActivity(PaymentResultActivity.class, result).setup().get();
