@@ -197,7 +197,7 @@ public class SalesRoutes implements StubRoutes {
         return order;
     }
 
-    /** Records the payments, completes the order, moves the stock and the member's points. */
+    /** Records the payments and their flows, completes the order, uses its coupons, moves the stock and the member's points. */
     private static JsonObject payOrder(StubServer server, JsonObject body) throws StubServer.ApiException {
         JsonObject order = order(server, StubServer.text(body, "orderId"));
         if (order.get("payStatus").getAsInt() == 1) {
