@@ -142,7 +142,7 @@ public class SalesRoutes implements StubRoutes {
             }
             JsonObject result = new JsonObject();
             result.add("goods", goods.get(0));
-            result.add("list", colors(server, goodsCode));
+            result.add("list", colors(server, goodsCode, StubServer.text(request.device, "storeId")));
             result.add("stock", stock);
             return result;
         });
@@ -177,6 +177,10 @@ public class SalesRoutes implements StubRoutes {
             order.addProperty("companyId", companyId(request));
             order.addProperty("storeId", StubServer.text(request.device, "storeId"));
             order.addProperty("storeName", StubServer.text(request.device, "storeName"));
+            if (StubServer.text(order, "creatorId") == null) {
+                // a quantity-in order names no clerk: the device's employee made it
+                CartsRoutes.creator(server, request.device, order);
+            }
             server.table("orders").add(order);
         }
         order.addProperty("typeName", order.get("type").getAsInt() == 2 ? "进货单" : "销售单");
@@ -193,7 +197,7 @@ public class SalesRoutes implements StubRoutes {
         return order;
     }
 
-    /** Records the payments, completes the order, moves the stock and the member's points. */
+    /** Records the payments and their flows, completes the order, uses its coupons, moves the stock and the member's points. */
     private static JsonObject payOrder(StubServer server, JsonObject body) throws StubServer.ApiException {
         JsonObject order = order(server, StubServer.text(body, "orderId"));
         if (order.get("payStatus").getAsInt() == 1) {
@@ -201,6 +205,7 @@ public class SalesRoutes implements StubRoutes {
         }
         BigDecimal paid = BigDecimal.ZERO;
         List<String> payTypeIds = new ArrayList<>();
+        List<JsonObject> paidRows = new ArrayList<>();
         for (JsonElement element : body.getAsJsonArray("payments")) {
             JsonObject payment = element.getAsJsonObject();
             JsonObject method = server.find("payments", StubServer.text(payment, "id"));
@@ -217,6 +222,7 @@ public class SalesRoutes implements StubRoutes {
             row.addProperty("consumerId", StubServer.text(order, "consumerId"));
             row.addProperty("consumerName", StubServer.text(order, "consumerName"));
             server.table("orderPayments").add(row);
+            paidRows.add(row);
             paid = paid.add(amount);
             payTypeIds.add(StubServer.text(method, "id"));
         }
@@ -243,13 +249,26 @@ public class SalesRoutes implements StubRoutes {
         order.addProperty("payTypeIds", String.join(",", payTypeIds));
         order.addProperty("transactionPrice", money(paid));
         order.addProperty("finishTime", now());
+        for (JsonObject row : paidRows) {
+            BillsRoutes.flow(server, order, row);
+        }
+        // the order's coupons are used up
+        for (String couponId : String.valueOf(StubServer.text(order, "couponIds")).split(",")) {
+            JsonObject coupon = server.find("coupons", couponId);
+            if (coupon != null) {
+                coupon.addProperty("status", 1);
+            }
+        }
         return order;
     }
 
-    /** The goods' colours, each with its sizes' stock. */
-    static JsonArray colors(StubServer server, String goodsCode) {
+    /** The goods' colours, each with its sizes' stock in the store. */
+    static JsonArray colors(StubServer server, String goodsCode, String storeId) {
         JsonArray colors = new JsonArray();
         for (JsonObject size : server.where("goodsStocks", "goodsCode", goodsCode)) {
+            if (!BillsRoutes.ofStore(size, storeId)) {
+                continue;
+            }
             JsonObject color = null;
             for (JsonElement c : colors) {
                 if (StubServer.text(c.getAsJsonObject(), "colorId").equals(StubServer.text(size, "colorId"))) {
