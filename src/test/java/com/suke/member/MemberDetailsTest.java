@@ -150,9 +150,9 @@ public class MemberDetailsTest extends MemberScreenTest {
         assertEquals("500.00 50.00 e2", stored.get("transactionPrice").getAsString() + " "
                 + stored.get("salePrice").getAsString() + " " + stored.get("salerId").getAsString());
         // a recharge flow for each payment
-        assertEquals("[200.00, 300.00]", server.where("bills", "creatorName", "周店长").stream()
+        assertEquals("[200.00, 300.00]", server.where("bills", "creatorName", "周婷").stream()
                 .map(f -> f.get("cost").getAsString()).sorted().collect(java.util.stream.Collectors.toList()).toString());
-        assertEquals(7, server.where("bills", "creatorName", "周店长").get(0).get("orderType").getAsInt());
+        assertEquals(7, server.where("bills", "creatorName", "周婷").get(0).get("orderType").getAsInt());
 
         details.onActivityResult(10003, Activity.RESULT_OK, null);
         Stub.await(() -> details.tvBalanceTotal.getText().toString().equals("1070.5元"));

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.suke.entry.order.OrderEntity;
 import com.suke.R;
 import com.suke.entry.GoodsCartEntry;
 import com.suke.ui.bill.order.OrderBatchOperationActivity;
@@ -104,7 +105,9 @@ public class OrderScreensTest {
     private void showTypes(Integer... types) throws Exception {
         fragment.queryParam.types(Arrays.asList(types));
         fragment.refreshOrders();
-        await(() -> fragment.listHelper.getAdapter().getData().size() > 2);
+        // the filtered answer has arrived once a row of a type other than the sales shows
+        await(() -> ((java.util.List<OrderEntity>) fragment.listHelper.getAdapter().getData()).stream()
+                .anyMatch(o -> o.getType() != 1 && Arrays.asList(types).contains(o.getType())));
     }
 
     @Test
