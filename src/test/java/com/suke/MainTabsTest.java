@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.suke.entry.DeviceInfo;
+import com.suke.entry.SupplierEntry;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
+import com.suke.ui.main.fragment.CartFragment;
 import com.suke.ui.main.fragment.HomeSearchFragment;
+import com.suke.ui.quantity.QuantityInFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +29,9 @@ import org.simple.eventbus.EventBus;
 
 import app.common.util.CacheKey;
 import app.main.cart.CartManager;
+import app.shop.cart.CartMode;
 import app.storage.cache.core.util.CacheUtils;
+import e.c.a.a.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -93,5 +100,22 @@ public class MainTabsTest {
         assertTrue(CartManager.getInstance().getGoodsCount() > 0);
         assertEquals(String.valueOf(CartManager.getInstance().getGoodsCount()),
                 ((TextView) main.bbl.getBottomItem(1).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void cartKeepsItsPickedSupplierWhenItsTabIsShownAgain() {
+        main.vpContent.setCurrentItem(1);
+        idle();
+        CartFragment cart = (CartFragment) main.tabAdapter.getItem(1);
+        cart.layoutOrderType.performClick();
+        cart.orderTypePopup.adapter.getView(CartMode.enumTabNames().indexOf("进货单"), null, null).performClick();
+        idle();
+        SupplierEntry supplier = StringUtils.getGson().fromJson(server.find("suppliers", "sp1"), SupplierEntry.class);
+        cart.currentFragment.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("supplier", supplier));
+        main.vpContent.setCurrentItem(2);
+        idle();
+        main.vpContent.setCurrentItem(1);
+        idle();
+        assertEquals("sp1", ((QuantityInFragment) cart.currentFragment).supplierId);
     }
 }

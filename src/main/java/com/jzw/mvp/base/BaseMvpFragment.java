@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
- * MVP fragment base with lazy loading: loadData runs once the view exists and the fragment is
- * visible to the user.
+ * MVP fragment base with lazy loading: loadData runs once per view, when the view exists and the
+ * fragment is visible to the user.
  */
 public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fragment {
 
@@ -21,6 +21,7 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     public View rootView;
     public boolean viewCreated;
     public boolean userVisible = true;
+    public boolean dataLoaded;
 
     public abstract int getLayoutId();
 
@@ -58,7 +59,8 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     }
 
     public void lazyLoad() {
-        if (viewCreated && userVisible) {
+        if (viewCreated && userVisible && !dataLoaded) {
+            dataLoaded = true;
             loadData();
         }
     }
@@ -96,6 +98,7 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     @Override
     public void onDestroyView() {
         viewCreated = false;
+        dataLoaded = false;
         super.onDestroyView();
     }
 

@@ -148,6 +148,7 @@ public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresen
         // state.
         viewCreated = false;
         userVisible = false;
+        dataLoaded = false;
         super.onDestroyView();
     }
 
