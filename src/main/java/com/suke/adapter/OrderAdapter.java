@@ -133,14 +133,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
 
         String moneyTitle = AppUtils.getMoneyTitle(item);
         int orderType1 = item.getType();
-        // The price column shows the whole price only for types 2 and 21 with price permission.
-        // Everything else shows "0.00".
+        // The price column shows the whole price, except "0.00" for types 2 and 21 without price
+        // permission.
         helper.setText(R.id.tv_order_id, StringUtils.newBuilder("#").append(item.getBizId()).toString())
                 .setText(R.id.tv_money, moneyTitle)
                 .setText(R.id.tv_order_time, item.getCreateTime())
                 .setText(R.id.tv_order_change_money, customerName)
                 .setText(R.id.tv_goods_nums, item.getGoodsNum() + " " + (item.getType() == 4 ? "盘点单" : ""))
-                .setText(R.id.tv_order_change_price, ((orderType1 == 2 || orderType1 == 21) && price) ?
+                .setText(R.id.tv_order_change_price, ((orderType1 != 2 && orderType1 != 21) || price) ?
                         AppUtils.formatPrice(item.getWholePrice()) : "0.00");
 
     }

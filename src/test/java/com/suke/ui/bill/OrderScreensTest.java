@@ -60,6 +60,7 @@ public class OrderScreensTest {
         assertEquals("总件数：4", fragment.tvTotalAmount.getText().toString());
         assertEquals("总金额：686.00", fragment.tvTotalMoney.getText().toString());
         assertEquals("总单数：2", fragment.tvTotalOrderNumber.getText().toString());
+        assertEquals(Arrays.asList("89.00", "597.00"), rows(fragment.recyclerView, R.id.tv_order_change_price));
     }
 
     @Test
