@@ -96,7 +96,7 @@ public class PrintManager {
         }
         text.append(LINE).append('\n');
         text.append("数量：").append(order.getGoodsNum()).append('\n');
-        text.append("合计：").append(AppUtils.nullToEmpty(order.getWholePrice())).append('\n');
+        text.append("合计：").append(AppUtils.nullToEmpty(order.getTotalPrice())).append('\n');
         if (detail.getPaymentList() != null) {
             for (OrdersPaymentDetailEntity payment : detail.getPaymentList()) {
                 text.append(payment.getPayName()).append("：").append(payment.getTransactionPrice()).append('\n');

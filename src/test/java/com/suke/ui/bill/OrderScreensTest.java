@@ -110,11 +110,14 @@ public class OrderScreensTest {
 
     @Test
     public void printOrderSendsTheReceiptAndLabelsToThePrinter() throws Exception {
+        // 607.00 before a 10.00 reduction: 597.00 due and paid
+        server.find("orders", "bo1").addProperty("wholePrice", "607.00");
         menu("#XS0001", "打印订单");
         clickInDialog("打印");
         await(() -> !BluetoothPrinter.getInstance().jobs.isEmpty());
         String receipt = BluetoothPrinter.getInstance().jobs.get(0);
         assertTrue(receipt, receipt.contains("#XS0001") && receipt.contains("A1001 黑色/M x2") && receipt.contains("现金：597.00"));
+        assertTrue(receipt, receipt.contains("合计：597.00"));
         assertEquals("打印订单成功", tip());
 
         showTypes(1, 2);
