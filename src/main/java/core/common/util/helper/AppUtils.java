@@ -646,7 +646,8 @@ public class AppUtils {
 
     /**
      * The cart rows of one goods of an order (entry: goods id with its order rows): one row per
-     * colour, each size counted as ordered. Edits (mode 2) keep the order on the rows.
+     * colour at the order's prices and discount, each size counted as ordered. Edits (mode 2) keep
+     * the order on the rows.
      */
     @SuppressWarnings("unchecked")
     public static List<GoodsCartEntry> buildGoodsList(OrderEntity order, ArrayMap<String, OrderStock> stockMap, int mode,
@@ -673,6 +674,8 @@ public class AppUtils {
                 cart.setConsumePrice(amountOf(line.getConsumePrice()));
                 cart.setConsumeCostPrice(amountOf(line.getConsumePrice()));
                 cart.setDiscount(line.getDiscount());
+                cart.setEditDiscount(line.getDiscount());
+                cart.setDiscountOriginPrice(discountPrice(cart.getOriginPrice(), line.getDiscount()));
                 cart.setOrder(mode == 2 ? order : null);
                 GoodsColorStock color = new GoodsColorStock();
                 color.setColorId(ordered.getColorId());

@@ -20,6 +20,7 @@ import com.suke.ui.bill.order.OrderBatchOperationActivity;
 import com.suke.ui.bill.order.OrderDetailActivity;
 import com.suke.ui.bill.order.RemarkOrderActivity;
 import com.suke.ui.bill.order.SalesOrderStatisticsActivity;
+import com.suke.ui.sales.SaleOrderFragment;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.main.cart.CartManager;
+import core.app.cart.VipType;
 import device.printer.BluetoothPrinter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,9 @@ public class OrderScreensTest {
         assertEquals("A1001", entry.getCode());
         assertEquals(3, (int) entry.getGoodsColorStock().getCartNumber());
         assertEquals(null, entry.getOrder());
+        SaleOrderFragment cart = host(SaleOrderFragment.newInstance(VipType.NORMAL_VIP));
+        await(() -> cart.member != null && cart.integralRule != null);
+        assertEquals("597.00", cart.tvTotalPrice.getText().toString());
 
         CartManager.getInstance().clear();
         menu("#XS0001", "修改订单");
