@@ -160,7 +160,7 @@ public class OrderScreensTest {
         assertEquals(3, (int) entry.getGoodsColorStock().getCartNumber());
         assertEquals(null, entry.getOrder());
         SaleOrderFragment cart = host(SaleOrderFragment.newInstance(VipType.NORMAL_VIP));
-        await(() -> cart.member != null && cart.integralRule != null);
+        await(() -> cart.member != null && cart.temporaryList != null && cart.integralRule != null);
         assertEquals("597.00", cart.tvTotalPrice.getText().toString());
 
         CartManager.getInstance().clear();
