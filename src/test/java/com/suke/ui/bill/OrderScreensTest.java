@@ -21,6 +21,7 @@ import com.suke.ui.bill.order.OrderBatchOperationActivity;
 import com.suke.ui.bill.order.OrderDetailActivity;
 import com.suke.ui.bill.order.RemarkOrderActivity;
 import com.suke.ui.bill.order.SalesOrderStatisticsActivity;
+import com.suke.ui.sales.SaleOrderFragment;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.main.cart.CartManager;
+import core.app.cart.VipType;
 import device.printer.BluetoothPrinter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,7 @@ public class OrderScreensTest {
         assertEquals("总件数：4", fragment.tvTotalAmount.getText().toString());
         assertEquals("总金额：686.00", fragment.tvTotalMoney.getText().toString());
         assertEquals("总单数：2", fragment.tvTotalOrderNumber.getText().toString());
+        assertEquals(Arrays.asList("89.00", "597.00"), rows(fragment.recyclerView, R.id.tv_order_change_price));
     }
 
     @Test
@@ -112,11 +115,14 @@ public class OrderScreensTest {
 
     @Test
     public void printOrderSendsTheReceiptAndLabelsToThePrinter() throws Exception {
+        // 607.00 before a 10.00 reduction: 597.00 due and paid
+        server.find("orders", "bo1").addProperty("wholePrice", "607.00");
         menu("#XS0001", "打印订单");
         clickInDialog("打印");
         await(() -> !BluetoothPrinter.getInstance().jobs.isEmpty());
         String receipt = BluetoothPrinter.getInstance().jobs.get(0);
         assertTrue(receipt, receipt.contains("#XS0001") && receipt.contains("A1001 黑色/M x2") && receipt.contains("现金：597.00"));
+        assertTrue(receipt, receipt.contains("合计：597.00"));
         assertEquals("打印订单成功", tip());
 
         showTypes(1, 2);
@@ -156,6 +162,9 @@ public class OrderScreensTest {
         assertEquals("A1001", entry.getCode());
         assertEquals(3, (int) entry.getGoodsColorStock().getCartNumber());
         assertEquals(null, entry.getOrder());
+        SaleOrderFragment cart = host(SaleOrderFragment.newInstance(VipType.NORMAL_VIP));
+        await(() -> cart.member != null && cart.temporaryList != null && cart.integralRule != null);
+        assertEquals("597.00", cart.tvTotalPrice.getText().toString());
 
         CartManager.getInstance().clear();
         menu("#XS0001", "修改订单");
