@@ -106,6 +106,7 @@ public class OrderScreensTest {
     }
 
     private void showTypes(Integer... types) throws Exception {
+        Stub.settleCalls(); // a late answer of the opening query would replace the filtered rows
         fragment.queryParam.types(Arrays.asList(types));
         fragment.refreshOrders();
         // the filtered answer has arrived once a row of a type other than the sales shows
