@@ -16,6 +16,10 @@ import com.suke.entry.DeviceInfo;
 import com.suke.entry.SupplierEntry;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
+import com.suke.ui.bill.OrderFragment;
+import com.suke.ui.main.fragment.BillFragment;
+import com.suke.ui.sales.SaleOrderFragment;
+import com.suke.ui.bill.BillTesting;
 import com.suke.ui.main.fragment.CartFragment;
 import com.suke.ui.main.fragment.HomeSearchFragment;
 import com.suke.ui.quantity.QuantityInFragment;
@@ -27,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import app.common.util.CacheKey;
+import e.p.c.AppDataManager;
 import app.main.cart.CartManager;
 import app.shop.cart.CartMode;
 import app.storage.cache.core.util.CacheUtils;
@@ -128,5 +134,30 @@ public class MainTabsTest {
         main.vpContent.setCurrentItem(1);
         idle();
         assertEquals("sp1", ((QuantityInFragment) cart.currentFragment).supplierId);
+    }
+
+    @Test
+    public void editOfASaleFromTheBillsTabOpensTheSalesCartInEditMode() throws Exception {
+        main.vpContent.setCurrentItem(3);
+        idle();
+        OrderFragment orders = (OrderFragment) ((BillFragment) main.tabAdapter.getItem(3)).fragments[0];
+        // the menu offers 修改订单 once the synced role allows it
+        Stub.await(() -> orders.listHelper.getAdapter().getData().size() == 2 && AppDataManager.getInstance().getRoleEntry() != null);
+        orders.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        BillTesting.clickInDialog("修改订单");
+        CartFragment cart = (CartFragment) main.tabAdapter.getItem(1);
+        Stub.await(() -> main.vpContent.getCurrentItem() == 1 && cart.currentFragment instanceof SaleOrderFragment
+                && ((SaleOrderFragment) cart.currentFragment).tvTotalPrice.length() > 0);
+        SaleOrderFragment sale = (SaleOrderFragment) cart.currentFragment;
+        assertEquals("正在修改订单#XS0001", cart.tvOrderId.getText().toString());
+        assertTrue(sale.isModifyOrder());
+        assertEquals("王芳 597.00", sale.member.getName() + " " + sale.tvTotalPrice.getText());
+        cart.btnSubmit.performClick();
+        idle();
+        BillTesting.clickInDialog("保存修改");
+        Stub.await(() -> "订单修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, cart.tvOrderId.getVisibility());
+        assertEquals(6, server.table("orders").size());
     }
 }

@@ -22,14 +22,16 @@ public class CacheKey {
     public static final String LOGIN_DATA = "login_data";
     public static final String SESSION_DATA = "session_data";
     public static final String ACCOUNT_DATA = "account_data";
-    public static final String ORDER = "order";
-    public static final String ORDER_ID = "order_id";
-    public static final String ORDER_NO = "order_no";
+    // the order being edited, under the names the carts read: CartFragment writes it as MODIFY_ORDER,
+    // and MODIFY_ORDER_INFO ("bizId##type") is the edit marker their ORDER_ID, ORDER_NO and MODIFY_ORDER_ID are
+    public static final String ORDER = "modify_order";
+    public static final String ORDER_ID = "modify_order_info";
+    public static final String ORDER_NO = "modify_order_info";
     public static final String ORDER_CART = "order_cart";
     public static final String ORDER_MODIFYING = "order_modifying";
     // the order being modified (OrderEntity); CartFragment's MODIFY_ORDER_ENTITY is this key
     public static final String MODIFY_ORDER = "modify_order";
-    public static final String MODIFY_ORDER_ID = "modify_order_id";
+    public static final String MODIFY_ORDER_ID = "modify_order_info";
     public static final String MODIFY_ORDER_INFO = "modify_order_info";
     public static final String INVENTORY_ID = "inventory_id";
     public static final String INVENTORY_ORDER = "inventory_order";

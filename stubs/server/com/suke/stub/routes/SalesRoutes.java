@@ -82,7 +82,7 @@ public class SalesRoutes implements StubRoutes {
         server.route("POST", "sales/order/update", request -> {
             JsonObject body = request.json();
             JsonObject old = order(server, StubServer.text(body, "id"));
-            if (old.get("payStatus").getAsInt() == 1 && old.get("type").getAsInt() != 1) {
+            if ("1".equals(StubServer.text(old, "payStatus")) && old.get("type").getAsInt() != 1) {
                 throw new StubServer.ApiException(400, "订单已完成，不能修改");
             }
             return saveOrder(server, request, body, old);
