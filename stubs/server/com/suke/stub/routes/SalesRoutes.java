@@ -222,6 +222,13 @@ public class SalesRoutes implements StubRoutes {
             row.addProperty("consumerId", StubServer.text(order, "consumerId"));
             row.addProperty("consumerName", StubServer.text(order, "consumerName"));
             server.table("orderPayments").add(row);
+            // the order's detail (receipt, statistics) lists its payments too
+            if (!order.has("paymentList")) {
+                order.add("paymentList", new JsonArray());
+            }
+            JsonObject listed = row.deepCopy();
+            listed.addProperty("transactionPrice", money(amount));
+            order.getAsJsonArray("paymentList").add(listed);
             paidRows.add(row);
             paid = paid.add(amount);
             payTypeIds.add(StubServer.text(method, "id"));

@@ -22,6 +22,8 @@ import com.suke.entry.order.OrderEntity;
 import com.suke.stub.StubServer;
 import com.suke.testing.Stub;
 
+import device.printer.BluetoothPrinter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +129,11 @@ public class CashierScreensTest {
         Stub.await(() -> done.layoutPayment.getChildCount() == 1);
         assertEquals("现金 (99.00)", ((TextView) done.layoutPayment.getChildAt(0)).getText().toString());
         assertEquals("王小美", done.tvMemberName.getText().toString());
+        BluetoothPrinter.getInstance().jobs.clear();
+        BluetoothPrinter.getInstance().connected = true;
+        done.printOrder(null);
+        Stub.await(() -> !BluetoothPrinter.getInstance().jobs.isEmpty());
+        assertTrue(BluetoothPrinter.getInstance().jobs.get(0).contains("现金：99.00"));
     }
 
     @Test
