@@ -153,8 +153,8 @@ public class MemberRoutes implements StubRoutes {
         List<String> levels = strings(condition, "levels");
         Set<String> labels = labelNames(StubServer.text(device, "companyId"), strings(condition, "labelIds"));
         int away = intOf(condition, "away", 0);
-        boolean birthday = intOf(condition, "searchType", 0) == 5;
         int type = intOf(condition, "searchType", 0);
+        boolean birthday = type == 5;
         String start = StubServer.text(condition, "startDate");
         String end = StubServer.text(condition, "endDate");
         List<JsonObject> matches = new ArrayList<>();
