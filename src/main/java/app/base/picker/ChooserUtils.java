@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -34,11 +35,13 @@ public class ChooserUtils {
     }
 
     public static void openAlbum(Activity activity, int maxCount, int requestCode) {
-        activity.startActivityForResult(albumIntent(maxCount), requestCode);
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(maxCount).forResult(requestCode);
     }
 
     public static void openAlbum(Fragment fragment, int maxCount, int requestCode) {
-        fragment.startActivityForResult(albumIntent(maxCount), requestCode);
+        PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(maxCount).forResult(requestCode);
     }
 
     /**
@@ -58,13 +61,6 @@ public class ChooserUtils {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        return intent;
-    }
-
-    private static Intent albumIntent(int maxCount) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         return intent;
     }
 }

@@ -5,21 +5,29 @@ package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.config.PictureConfig;
 
 public class PictureSelectionModel {
 
     private final Activity activity;
+    private final Fragment fragment;
     private int selectionMode = PictureConfig.SINGLE;
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public PictureSelectionModel selectionMode(int mode) {
         selectionMode = mode;
         return this;
+    }
+
+    /** More than one allowed picks several. */
+    public PictureSelectionModel maxSelectNum(int count) {
+        return selectionMode(count > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE);
     }
 
     public PictureSelectionModel enableCrop(boolean enable) {
@@ -52,6 +60,10 @@ public class PictureSelectionModel {
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != PictureConfig.SINGLE);
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -16,18 +17,25 @@ import java.util.List;
 public final class PictureSelector {
 
     private final Activity activity;
+    private final Fragment fragment;
 
-    private PictureSelector(Activity activity) {
+    private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity);
+        return new PictureSelector(activity, null);
+    }
+
+    /** The picked images come back to the fragment's onActivityResult. */
+    public static PictureSelector create(Fragment fragment) {
+        return new PictureSelector(null, fragment);
     }
 
     /** mimeType: PictureMimeType.ofImage() */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(activity);
+        return new PictureSelectionModel(activity, fragment);
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {

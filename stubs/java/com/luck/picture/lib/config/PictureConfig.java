@@ -6,6 +6,9 @@ public final class PictureConfig {
     /** pick one */
     public static final int SINGLE = 1;
 
+    /** pick several */
+    public static final int MULTIPLE = 2;
+
     private PictureConfig() {
     }
 }
