@@ -39,7 +39,7 @@ public class PriceEditDialog {
         builder.a(0, "确定", 1, (dialog, index) -> {
             String text = builder.inputView.getText().toString().trim();
             dialog.dismiss();
-            if (!TextUtils.isEmpty(text)) {
+            if (!TextUtils.isEmpty(text) && !".".equals(text)) {
                 listener.onPriceChanged(AppUtils.round(Double.parseDouble(text)));
             }
         });
