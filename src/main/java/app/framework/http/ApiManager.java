@@ -49,8 +49,10 @@ public class ApiManager {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder();
-                    for (Map.Entry<String, String> header : this.headers.entrySet()) {
-                        request.header(header.getKey(), header.getValue());
+                    synchronized (ApiManager.this) {
+                        for (Map.Entry<String, String> header : this.headers.entrySet()) {
+                            request.header(header.getKey(), header.getValue());
+                        }
                     }
                     return chain.proceed(request.build());
                 })
