@@ -40,7 +40,7 @@ public class PaymentAdapter {
             builder.a(0, "取消", 1, (dialog, index) -> dialog.dismiss());
             builder.a(0, "确定", 1, (dialog, index) -> {
                 String text = builder.inputView.getText().toString().trim();
-                double money = TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+                double money = TextUtils.isEmpty(text) || ".".equals(text) ? 0 : Double.parseDouble(text);
                 row.d(AppUtils.formatPrice(money));
                 listener.onAmountChanged(entry.getId(), money, itemView);
                 dialog.dismiss();
