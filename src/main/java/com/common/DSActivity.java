@@ -103,6 +103,9 @@ public abstract class DSActivity<V, P extends BasePresenter<V>> extends BaseMvpA
      */
     public void showLoadingText(String text) {
         ensureDialog();
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
         // Type 1 is the loading tip; no delayed dismissal is scheduled, so it stays until
         // dismissDialog is called.
         progressDialog.showTip(text, 1);
@@ -110,6 +113,9 @@ public abstract class DSActivity<V, P extends BasePresenter<V>> extends BaseMvpA
 
     public void showLoading() {
         ensureDialog();
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
         progressDialog.showTip("正在加载", 1);
     }
 
@@ -192,6 +198,7 @@ public abstract class DSActivity<V, P extends BasePresenter<V>> extends BaseMvpA
      */
     public final void dismissDelayed(long delayMillis) {
         if (handler != null) {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, delayMillis);
         }
     }
