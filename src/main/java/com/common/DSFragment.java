@@ -214,7 +214,7 @@ public abstract class DSFragment<V, P extends BasePresenter<V>> extends BaseMvpF
                             .setPositiveButton("确定", new FragmentRequestPermissionListener(this, activity, permissions)).show();
                 } else {
                     //权限请求结果在onRequestPermissionsResult回调
-                    ActivityCompat.requestPermissions(activity, permissions, 1024);
+                    requestPermissions(permissions, 1024);
                 }
                 break;
             }
