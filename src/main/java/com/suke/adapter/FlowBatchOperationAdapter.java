@@ -36,7 +36,7 @@ public class FlowBatchOperationAdapter extends FlowAdapter {
         if (!selected.remove(position)) {
             selected.add(position);
         }
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     /** The ids of the selected rows, in list order. */
