@@ -743,7 +743,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
                 if (item == null) {
 
                 } else {
-                    int iN = Stream.of(item.getStocks())
+                    int iN = item.getStocks() == null ? 0 : Stream.of(item.getStocks())
                             .mapToInt((ToIntFunction<GoodsSizeStock>) AppUtils::sizeNumOf)
                             .sum();
 
