@@ -112,13 +112,15 @@ public class OrderBatchOperationAdapter extends BaseQuickAdapter<OrderEntity, Ba
         helper.setText(R.id.tv_order_state, status)
                 .setVisible(R.id.tv_order_state, item.getType() == 3 || item.getType() == 4);
 
-        // Status 0 and 1 use the red style and status 3 the blue one. Other codes set no colour.
+        // Status 0 and 1 use the red style and status 3 the blue one. Other codes clear the background.
         if (item.getStatus() == 0 || item.getStatus() == 1) {
             helper.setTextColor(R.id.tv_order_state, Color.parseColor("#EB445A"))
                     .setBackgroundRes(R.id.tv_order_state, R.drawable.bottom_red_storke_white_bg);
         } else if (item.getStatus() == 3) {
             helper.setTextColor(R.id.tv_order_state, Color.parseColor("#0066FF"))
                     .setBackgroundRes(R.id.tv_order_state, R.drawable.bottom_blue_storke_white_bg);
+        } else {
+            helper.setBackgroundRes(R.id.tv_order_state, 0);
         }
 
         // The check state is read by adapter position, matching the keys written by
