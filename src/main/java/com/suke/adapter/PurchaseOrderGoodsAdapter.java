@@ -78,6 +78,8 @@ public class PurchaseOrderGoodsAdapter extends BaseQuickAdapter<PurchaseOrderGoo
 
         String priceAndNum = originalPrice + "x" + totalNum;
         String price = priceAndNum;
+        TextView priceNumTxt = helper.getView(R.id.tv_goods_price_num);
+        priceNumTxt.getPaint().setFlags(priceNumTxt.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Types 2 and 21 show only the quantity, e.g. "x5", unless forceShowPrice is set.
         if ((order.getType() == 2 || order.getType() == 21) && !forceShowPrice) {
             price = "x" + totalNum;
