@@ -24,13 +24,14 @@ public class VideoExplanationAdapter extends BaseQuickAdapter<SystemSettingEntry
     public void convert(@NonNull BaseViewHolder baseViewHolder, SystemSettingEntry item) {
         // obj holds a JSON object with a "title" field.
         String obj = item.getObj();
-        // An empty obj skips binding altogether.
+        baseViewHolder.setText(R.id.tv_video_title, "");
+        // An empty obj leaves the title blank.
         if (TextUtils.isEmpty(obj)) {
             return;
         }
         try {
             // Malformed JSON or a missing "title" throws JSONException, which is logged, and the
-            // title is left unset.
+            // title is left blank.
             JSONObject jsonObject = new JSONObject(obj);
             String title = jsonObject.getString("title");
             baseViewHolder.setText(R.id.tv_video_title, title);
