@@ -24,6 +24,7 @@ import e.p.c.MemberLevelTypeToken;
 import e.p.c.ScreenHelper;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -176,6 +177,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
             dataManager.manualLabels = new Gson().fromJson(json, type);
         }
         List<LabelEntry> labels = dataManager.manualLabels;
+        if (labels == null) labels = Collections.emptyList();
 
         String parentKey = CacheKey.MANUAL_LABEL_GROUP;
         List<ScreenElement> tags = Stream.of(labels)
