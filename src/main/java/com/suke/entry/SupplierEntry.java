@@ -12,9 +12,8 @@ public class SupplierEntry extends BaseEntity implements Comparable {
 
     /**
      * A null argument counts as equal, and any object that is not a SupplierEntry throws
-     * ClassCastException. This side reads the index field directly, which holds whatever getIndex
-     * last computed. The other side calls getIndex and so recomputes it. A null own index sorts
-     * first.
+     * ClassCastException. Both sides call getIndex and so recompute the index from the name. A
+     * null own index sorts first.
      */
     @Override
     public int compareTo(Object o) {
@@ -24,7 +23,7 @@ public class SupplierEntry extends BaseEntity implements Comparable {
 
         SupplierEntry entry = (SupplierEntry) o;
 
-        if (index == null) {
+        if (getIndex() == null) {
             return -1;
         }
 
