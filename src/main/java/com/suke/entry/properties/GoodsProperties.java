@@ -57,9 +57,9 @@ public class GoodsProperties implements Serializable {
     }
 
     public String getIndex() {
-        // Gives an empty string when name is null or empty. Otherwise it stores and returns
+        // Gives an empty string when value is null or empty. Otherwise it stores and returns
         // LetterUtil's result for value.
-        index = TextUtils.isEmpty(getName())?"":LetterUtil.getFirstLetter(getValue());
+        index = TextUtils.isEmpty(getValue())?"":LetterUtil.getFirstLetter(getValue());
         return index;
     }
 
