@@ -220,7 +220,7 @@ public class DepositHistoryEntry implements Serializable{
      * These payment rows give no defaults. totalPrice and transactionPrice here can be null even
      * though the outer getTransactionPrice never is.
      */
-    public static class PayDetailListBean {
+    public static class PayDetailListBean implements Serializable {
 
         public String companyId;
         public String consumerId;
