@@ -269,7 +269,7 @@ public class VipDetailsListEntry implements Serializable {
         /**
          * Static, so it holds no reference to an enclosing DataBean and can be created on its own.
          */
-        public static class RelevanceVosBean {
+        public static class RelevanceVosBean implements Serializable {
             public String createTime;
             /**
              * existingNumber and isBuy are primitives and read as 0 when absent.
