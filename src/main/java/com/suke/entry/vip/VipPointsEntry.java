@@ -170,7 +170,7 @@ public class VipPointsEntry implements Serializable {
      * Static nested item of payDetailList. storeId is a String and storesId an Object; they are
      * separate fields and are never synced.
      */
-    public static class PayDetailListBean {
+    public static class PayDetailListBean implements Serializable {
         public String id;
         /**
          * integralNumber and orderType are primitives and read as 0 when absent.
