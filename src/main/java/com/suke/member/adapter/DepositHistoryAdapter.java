@@ -50,6 +50,10 @@ public class DepositHistoryAdapter extends BaseQuickAdapter<DepositHistoryEntry,
             textView.setOnClickListener(view -> {
                 AppUtils.copyToClipboard(textView.getContext(), payDetailListBean.getOrderId());
             });
+        } else {
+            helper.setText(R.id.tv_bill_number, "")
+                    .setText(R.id.tv_tag, "");
+            helper.getView(R.id.tv_copy).setOnClickListener(null);
         }
 
         // Stays empty when there are no pay records, which also clears text left on a recycled
