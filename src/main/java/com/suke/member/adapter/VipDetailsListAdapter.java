@@ -34,8 +34,16 @@ public class VipDetailsListAdapter extends BaseQuickAdapter<VipDetailsListEntry.
       linearLayout.removeAllViews();
         // getRelevanceVos must not be null. An empty list hides the child container and sets the
         // "无" labels instead.
+        TextView glspLabel = helper.getView(R.id.tv_glsp);
+        TextView spsmLabel = helper.getView(R.id.tv_spsm);
+        if (glspLabel.getTag(R.id.tv_glsp) == null) {
+            glspLabel.setTag(R.id.tv_glsp, glspLabel.getText());
+            spsmLabel.setTag(R.id.tv_spsm, spsmLabel.getText());
+        }
         if (item.getRelevanceVos().size()>0){
             linearLayout.setVisibility(View.VISIBLE);
+            glspLabel.setText((CharSequence) glspLabel.getTag(R.id.tv_glsp));
+            spsmLabel.setText((CharSequence) spsmLabel.getTag(R.id.tv_spsm));
             //  获取数据集
             List<VipDetailsListEntry.DataBean.RelevanceVosBean> relevanceVos = item.getRelevanceVos();
             //  循环创建关联商品界面
