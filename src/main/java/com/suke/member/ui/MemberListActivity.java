@@ -17,7 +17,9 @@ public class MemberListActivity extends DSActivity {
         applyDefaultStatusBar();
         // Adds a new MemberListFragment into layout_container. commit() applies the transaction
         // asynchronously.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_container,new MemberListFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_container,new MemberListFragment()).commit();
+        }
     }
 
     @Override
