@@ -241,7 +241,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
     @Override
     public void onDeleteResult(Boolean result) {
         // The row is removed from the adapter directly, and the list is not reloaded.
-        if (this.deletePosition >= 0) {
+        if (Boolean.TRUE.equals(result) && this.deletePosition >= 0) {
             adapter.remove(deletePosition);
         }
     }
