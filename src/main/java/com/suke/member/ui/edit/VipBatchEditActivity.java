@@ -268,6 +268,8 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
     public void showError(String message) {
         // loadingMore tells whether the failed request was a next page or a fresh search.
         if (loadingMore) {
+            // Step back to the page that failed so the next load-more requests it again.
+            searchParams.pageNum(searchParams.getPageNum() - 1);
             refreshLayout.d(false);
         } else {
             refreshLayout.a(false);
