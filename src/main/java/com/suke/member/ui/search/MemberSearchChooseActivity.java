@@ -193,6 +193,7 @@ public class MemberSearchChooseActivity extends DSActivity<MemberSearchView, Mem
     public final void search() {
         if (TextUtils.isEmpty(searchKeyword)) {
             refreshLayout.a(true);
+            searchParams.setContent(searchKeyword);
             adapter.setNewData(null);
         } else {
             loadingMore = false;
@@ -304,6 +305,8 @@ public class MemberSearchChooseActivity extends DSActivity<MemberSearchView, Mem
     public void showError(String msg) {
         // loadingMore decides which refresh state gets the failure.
         if (loadingMore) {
+            pageNum--;
+            searchParams.pageNum(pageNum);
             refreshLayout.d(false);
         } else {
             refreshLayout.a(false);
