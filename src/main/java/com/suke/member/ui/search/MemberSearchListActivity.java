@@ -126,6 +126,7 @@ public class MemberSearchListActivity extends DSActivity<MemberSearchView, Membe
     @Override
     public void showError(String msg) {
         if (loadingMore) {
+            searchParams.pageNum(searchParams.getPageNum() - 1);
             refreshLayout.d(false);
         } else {
             refreshLayout.a(false);
@@ -142,6 +143,7 @@ public class MemberSearchListActivity extends DSActivity<MemberSearchView, Membe
             showToast("请输入搜索内容");
             refreshLayout.a(true);
             adapter.setNewData(null);
+            searchParams.setContent(keyword);
         } else {
             loadingMore = false;
             refreshLayout.f(true);
