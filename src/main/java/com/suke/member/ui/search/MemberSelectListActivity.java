@@ -125,6 +125,7 @@ public class MemberSelectListActivity extends DSActivity {
         // yields one request per distinct text.
         searchView.setOnSearchTextChangedListener(text ->
                 searchView.postDelayed(() -> {
+                    if (refreshLayout == null) return;
                     searchText = searchView.getSearchText();
                     if (!TextUtils.equals(searchParam.getContent(), searchText)) {
                         restartSearch();
@@ -145,6 +146,7 @@ public class MemberSelectListActivity extends DSActivity {
     }
 
     public void onDataLoaded(List<MemberEntry> data) {
+        if (refreshLayout == null) return;
 
         if (loadingMore) {
             // An empty page while loading more appends nothing.
@@ -177,9 +179,10 @@ public class MemberSelectListActivity extends DSActivity {
      * 从新搜索
      */
     public final void restartSearch() {
-        // Empty text clears the list without a request and leaves the last sent content in
+        // Empty text clears the list without a request and records the empty content in
         // searchParam.
         if (TextUtils.isEmpty(searchText)) {
+            searchParam.setContent(searchText);
             refreshLayout.a(true);
             adapter.setNewData(null);
         } else {
