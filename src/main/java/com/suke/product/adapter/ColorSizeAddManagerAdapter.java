@@ -41,6 +41,7 @@ public class ColorSizeAddManagerAdapter extends BaseQuickAdapter<GoodsColorStock
         }else {
             helper.setGone(R.id.flex_size_container, true);
             FlexboxLayout flexContainer = helper.getView(R.id.flex_size_container);
+            flexContainer.removeAllViews();
             for (int i = 0; i < stocks.size(); i++) {
                 GoodsSizeStock stock = stocks.get(i);
                 // Sizes are shown in list order; nothing is sorted here.
