@@ -94,7 +94,9 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
         for (StoreColorStockEntity c : colorStock) {
             // Each store's sizes are sorted with GoodsSizeStock's own ordering, so that columns
             // match the header built from the first entry.
-            Collections.sort(c.getSizeStock());
+            if (c.getSizeStock() != null) {
+                Collections.sort(c.getSizeStock());
+            }
         }
 
         // Header names come from the first entry only. Other entries are assumed to have the same
