@@ -161,7 +161,15 @@ public class ChooseColorActivity extends DSActivity {
      */
     public final synchronized void onSearchChanged(String text) {
         if(TextUtils.isEmpty(text)) {
+            saveSelection();
             initData();
+            if (selectedProperties != null) {
+                for (GoodsProperties p : adapter.getData()) {
+                    adapter.putChecked(p.getId(), Stream.of(selectedProperties)
+                            .anyMatch(s -> TextUtils.equals(s.getId(), p.getId())));
+                }
+                adapter.notifyDataSetChanged();
+            }
         } else {
             if (adapter != null) {
                 // keep the current checks before the list is replaced
@@ -196,13 +204,19 @@ public class ChooseColorActivity extends DSActivity {
     }
 
     /**
-     * Checks are added to what was saved before, so picks made under earlier searches are kept.
+     * Checks on the shown list are added to what was saved before and shown items left unchecked
+     * are dropped from it, so picks made under earlier searches are kept in the order made.
      * When an id repeats, its first occurrence wins.
      */
     public final synchronized void saveSelection() {
         if (adapter == null) return;
         List<GoodsProperties> list = adapter.getCheckedItems();
         if(selectedProperties != null && list != null) {
+            List<GoodsProperties> shown = adapter.getData();
+            selectedProperties = new ArrayList<>(Stream.of(selectedProperties)
+                    .filter(s -> adapter.isChecked(s.getId())
+                            || Stream.of(shown).noneMatch(d -> TextUtils.equals(d.getId(), s.getId())))
+                    .toList());
             selectedProperties.addAll(list);
         } else {
             selectedProperties = list;
