@@ -170,7 +170,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
             // out.
             if (TextUtils.isEmpty(code)){
                 showToast("商品货号不能为空");
-            } else if (TextUtils.isEmpty(price)){
+            } else if (TextUtils.isEmpty(price) || ".".equals(price)){
                 showToast("商品售价不能为空");
             } else {
                 goodsEntry = new GoodsEntry();
@@ -179,7 +179,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                 // empty value.
                 goodsEntry.setDiscount(String.valueOf(discountValue));
                 goodsEntry.setPrice("" + AppUtils.formatPrice(Double.parseDouble(price)));
-                if (!TextUtils.isEmpty(costPrice)){
+                if (!TextUtils.isEmpty(costPrice) && !".".equals(costPrice)){
                     goodsEntry.setCostPrice("" + AppUtils.formatPrice(Double.parseDouble(costPrice)));
                 } else {
                     // An empty cost price is stored as "0.00" and never left unset.
@@ -596,6 +596,8 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
                     // before GoodsStockSetActivity was started.
                     final List<GoodsColorStock> cacheStocks = StringUtils.getGson().fromJson(json, new ColorListType(this).getType());
                     stockData.colorStocks = cacheStocks;
+                    colorAdapter.setNewData(stockData.colorStocks);
+                    updateSizeStockText();
                     break;
                 } case 100:{
                     materialsProperties = (GoodsProperties) data.getExtras().getSerializable("value");
