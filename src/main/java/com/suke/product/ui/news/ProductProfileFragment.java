@@ -358,7 +358,7 @@ public class ProductProfileFragment extends DSFragment {
             showToast("商品货号不能为空");
             return null;
         }
-        if (TextUtils.isEmpty(etGoodsPrices)) {
+        if (TextUtils.isEmpty(etGoodsPrices) || ".".equals(etGoodsPrices)) {
             showToast("商品售价不能为空");
             return null;
         }
@@ -366,10 +366,10 @@ public class ProductProfileFragment extends DSFragment {
         goodsEntry.setCode(etGoodsCodes);
         // Sent as text, so "no discount" goes out as "-1".
         goodsEntry.setDiscount(String.valueOf(discount));
-        // The price field accepts only decimal digits, which parseDouble reads. The result is
-        // reformatted by AppUtils.formatDecimal.
+        // The price field accepts only decimal digits and one point, which parseDouble reads; a
+        // lone "." counts as empty. The result is reformatted by AppUtils.formatDecimal.
         goodsEntry.setPrice(AppUtils.formatPrice(Double.parseDouble(etGoodsPrices)) + "");
-        if (!TextUtils.isEmpty(etGoodsCostPrices)) {
+        if (!TextUtils.isEmpty(etGoodsCostPrices) && !".".equals(etGoodsCostPrices)) {
             goodsEntry.setCostPrice(AppUtils.formatPrice(Double.parseDouble(etGoodsCostPrices)) + "");
         } else goodsEntry.setCostPrice("0.00");
         if (!TextUtils.isEmpty(stvGoodsNames))
