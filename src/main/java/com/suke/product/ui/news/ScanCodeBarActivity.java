@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -61,7 +62,8 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
     public Timer timer;
 
     /**
-     * Shared by all instances; onDestroy() clears and nulls it, and initData2() creates a new one.
+     * Shared by all instances; onDestroy() removes only that instance's pending posts, and
+     * initData2() creates a new one if it is null.
      */
     public static Handler mHandler = new Handler();
 
@@ -102,7 +104,7 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
     @Override
     public void initData2(Bundle savedInstanceState) {
         applyDefaultStatusBar();
-        // 上一个页面销毁时会清空共享的 Handler
+        // 共享的 Handler 为空时重新创建
         if (mHandler == null) {
             mHandler = new Handler();
         }
@@ -194,11 +196,10 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
             stocks = null;
         }
         super.onDestroy();
-        // Runs after super.onDestroy(). Pending restart posts are dropped and the shared handler
-        // is nulled, so a delayed restart never runs after destroy.
+        // Runs after super.onDestroy(). This instance's pending restart posts are dropped, so a
+        // delayed restart never runs after destroy.
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
+            mHandler.removeCallbacksAndMessages(this);
         }
     }
 
@@ -252,7 +253,7 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
             checkBarcode(selectedIndex, result);
         }
         if (mHandler != null) {
-            mHandler.postDelayed(new ScanRestartRunnable(this), 1000L);
+            mHandler.postAtTime(new ScanRestartRunnable(this), this, SystemClock.uptimeMillis() + 1000L);
         }
     }
 
