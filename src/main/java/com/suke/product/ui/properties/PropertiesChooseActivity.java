@@ -155,7 +155,16 @@ public class PropertiesChooseActivity extends DSActivity {
      */
     public final synchronized void onSearchTextChanged(String text) {
         if (TextUtils.isEmpty(text)) {
+            collectSelectedIds();
             initData();
+            if (adapter != null && selectedItems != null) {
+                for (GoodsProperties item : adapter.getData()) {
+                    adapter.putChecked(item.getId(), Stream.of(selectedItems)
+                            .anyMatch(s -> TextUtils.equals(s.getId(), item.getId())));
+                }
+                adapter.notifyDataSetChanged();
+                selectedItems = null;
+            }
             return;
         }
         if (adapter == null) {
@@ -312,8 +321,8 @@ public class PropertiesChooseActivity extends DSActivity {
     }
 
     /**
-     * Adds the adapter's current checks to those kept from earlier searches before the chain below
-     * is applied.
+     * Adds the adapter's current checks to those kept from earlier searches, and drops kept items
+     * shown unchecked, before the chain below is applied.
      */
     public final synchronized void collectSelectedIds() {
         if (adapter == null) {
@@ -321,6 +330,11 @@ public class PropertiesChooseActivity extends DSActivity {
         }
         List<GoodsProperties> currentSelected = adapter.getCheckedItems();
         if (selectedItems != null && currentSelected != null) {
+            List<GoodsProperties> shown = adapter.getData();
+            selectedItems = new ArrayList<>(Stream.of(selectedItems)
+                    .filter(s -> adapter.isChecked(s.getId())
+                            || Stream.of(shown).noneMatch(d -> TextUtils.equals(d.getId(), s.getId())))
+                    .toList());
             selectedItems.addAll(currentSelected);
         } else {
             selectedItems = currentSelected;
