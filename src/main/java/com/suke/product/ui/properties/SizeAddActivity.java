@@ -125,7 +125,9 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
         queryParams.pageSize(50);
         QueryGoodsPropertiesParams.QueryObj queryObj = new QueryGoodsPropertiesParams.QueryObj();
         queryObj.setTypeId(PropertiesType.SIZE.getTypeId().toLowerCase());
-        queryObj.setPid(goodsProperties.getId());
+        if (goodsProperties != null) {
+            queryObj.setPid(goodsProperties.getId());
+        }
         queryParams.setObj(queryObj);
 
 
@@ -167,6 +169,10 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
         adapter.enableDragItem(touchHelper, R.id.layout_size_item, true);
 
         adapter.setOnItemDragListener(dragListener);
+
+        if (this.goodsProperties == null) {
+            return;
+        }
 
         // This loading dialog is closed by showSizes, dismissLoading or showError8.
         this.showLoading();
