@@ -120,6 +120,8 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
 
     @Override
     public void showError9(String msg) {
+        if (queryParams.getPageNum() > 1)
+            queryParams.pageNum(queryParams.getPageNum() - 1);
         listHelper.loadFailed();
     }
 
