@@ -829,7 +829,7 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
 
     @Override
     public void onModifyCreateTimeSuccess() {
-        showError("修改成功");
+        showSuccess("修改成功");
         OrderAdapter adapter = (OrderAdapter) listHelper.getAdapter();
         OrderEntity item = adapter.getData().get(clickedPosition);
         // The row shows the picked time with seconds, while the server was sent only the day
