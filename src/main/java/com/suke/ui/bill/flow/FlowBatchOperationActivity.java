@@ -271,6 +271,8 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         // The drawer's param replaces queryParam. The store, type and date defaults from initData
         // no longer apply unless the drawer sets them.
         queryParam = param;
+        pageNum = 1;
+        queryParam.pageNum(pageNum);
         Logger.log("screen", "确定--构建流水筛选参数---param：" + queryParam);
         presenter.queryFlowList(queryParam);
         listHelper.reset();
@@ -279,6 +281,8 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
     @Override
     public void onReset(QueryFlowListParam param) {
         queryParam = param;
+        pageNum = 1;
+        queryParam.pageNum(pageNum);
         Logger.log("screen", "重置--构建流水筛选参数---param：" + queryParam);
         presenter.queryFlowList(queryParam);
         listHelper.reset();
