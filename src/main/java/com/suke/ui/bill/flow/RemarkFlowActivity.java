@@ -26,7 +26,7 @@ public class RemarkFlowActivity extends AbstractRemarkActivity<RemarkFlowView, R
   }
 
   /**
-   * Sends only while the presenter still has a view. A missing flow id is only logged, and an
+   * Sends only while the presenter still has a view. A missing flow id is logged, and an
    * empty remark goes back through onRemarkInvalid. Otherwise the remark is posted asynchronously,
    * with the result routed to the presenter's listener.
    */
@@ -39,8 +39,10 @@ public class RemarkFlowActivity extends AbstractRemarkActivity<RemarkFlowView, R
     if (remarkPresenter.getView() != null) {
       remarkPresenter.getView().showLoading();
       if (TextUtils.isEmpty(flowId)) {
+        remarkPresenter.getView().hideLoading();
         Logger.log("order", "流水id不能为空");
       } else if (TextUtils.isEmpty(content)) {
+        remarkPresenter.getView().hideLoading();
         remarkPresenter.getView().onRemarkInvalid("备注不能为空");
       } else {
         RemarkFlowModel model = new RemarkFlowModel();
