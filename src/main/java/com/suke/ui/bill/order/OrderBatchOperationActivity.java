@@ -211,7 +211,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
 
   @Override
   public void showOrderList(OrderResultEntity entity) {
-    // This is the server's total, not the number of loaded rows; the select-all label shows it.
+    // This is the server's total, not the number of loaded rows.
     totalCount = entity.getTotal();
     listHelper.setData(entity.getList());
   }
@@ -253,13 +253,12 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
    */
   @OnClick(R.id.ll_all)
   public void onSelectionAll(View view) {
-    // Toggles between select all and select none. The counter shows totalCount when selected and 0
-    // otherwise.
+    // Toggles between select all and select none. The counter shows the adapter's selected ids.
     allSelected = !allSelected;
     int res = allSelected ? 2131231050 : 2131231051;
     ivSelectionAll.setImageResource(res);
     ((OrderBatchOperationAdapter) listHelper.getAdapter()).selectAll(allSelected);
-    int count = allSelected ? totalCount : 0;
+    int count = ((OrderBatchOperationAdapter) listHelper.getAdapter()).getSelectedIds().size();
     tvSelectionNumber.setText("已选择（ " + count + " ）");
 
   }
@@ -287,6 +286,8 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
     // The popup's param replaces the current filter object, so later search and paging write into
     // this one.
     this.queryParam = queryParam;
+    pageNum = 1;
+    this.queryParam.pageNum(pageNum);
     Logger.log("screen", "确定--构建订单筛选参数---param：" + this.queryParam);
     presenter.queryOrders(this.queryParam);
     listHelper.reset();
@@ -295,6 +296,8 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
   @Override
   public void onReset(QueryOrderListParam queryParam) {
     this.queryParam = queryParam;
+    pageNum = 1;
+    this.queryParam.pageNum(pageNum);
     Logger.log("screen", "重置--构建订单筛选参数---param：" + this.queryParam);
     presenter.queryOrders(this.queryParam);
     listHelper.reset();
