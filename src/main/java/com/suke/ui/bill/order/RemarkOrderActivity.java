@@ -33,8 +33,10 @@ public class RemarkOrderActivity extends AbstractRemarkActivity<RemarkView, Rema
             // shown.
             if (TextUtils.isEmpty(orderId)) {
                 Logger.log("order", "订单id不能为空");
+                remarkPresenter.getView().onLoadingFinished();
             } else if (TextUtils.isEmpty(inputText)) {
                 // An empty remark reports an error and sends nothing.
+                remarkPresenter.getView().onLoadingFinished();
                 remarkPresenter.getView().onError("备注不能为空");
             } else {
                 RemarkModel model = new RemarkModel();
