@@ -138,6 +138,10 @@ public class CouponListActivity extends DSActivity<CouponListView, CouponListPre
     @Override
     public void showError11(String msg) {
         refreshLayout.setRefreshing(false);
+        if (loadingMore) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         showWarning(msg);
     }
 

@@ -217,6 +217,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page failed: reaching the load-more row again asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
     /** No more pages: the load-more row stays but asks for nothing. */
     public void loadMoreEnd() {
         mLoading = false;
