@@ -95,12 +95,17 @@ public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresen
     public void showGoodsListError(String msg) {
         // refreshLayout may already be null once release or onDestroy has run.
         if (null != refreshLayout) refreshLayout.setRefreshing(false);
+        if (loadingMore && null != adapter) {
+            pageNum -= 1;
+            adapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
     @Override
     public void showGoodsList(List<GoodsEntry> goodsList) {
         if (null != refreshLayout) refreshLayout.setRefreshing(false);
+        if (null == adapter) return;
         if(loadingMore){
             adapter.addData(goodsList);
             adapter.loadMoreComplete();
