@@ -597,6 +597,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     {
         if(isLoadingMore)
         {
+            currentPage--;
             refreshLayout.d(false);
         }else {
             refreshLayout.a(false);
