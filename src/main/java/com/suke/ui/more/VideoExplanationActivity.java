@@ -27,9 +27,9 @@ import org.json.JSONObject;
  */
 public class VideoExplanationActivity extends DSActivity {
     /**
-     * This id comes from com.luck.picture.lib.R, while the layout comes from com.suke.R.
+     * This id comes from com.suke.R2, while the layout comes from com.suke.R.
      */
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R2.id.titleBar)
     public CommonTitlebar titleBar;
