@@ -54,7 +54,7 @@ public class PurchaseOrderPaySuccessActivity extends DSActivity {
         }
 
         titlebar.setBackViewOnClickListener(v -> finish());
-        titlebar.setTitleText("#" + orderEntity.getBizId());
+        if (null != orderEntity) titlebar.setTitleText("#" + orderEntity.getBizId());
         updateRemark();
     }
 
@@ -102,7 +102,7 @@ public class PurchaseOrderPaySuccessActivity extends DSActivity {
      * 打印标签
      */
     public static void printTags(PurchaseOrderPaySuccessActivity activity) {
-        activity.showError("正在打印...");
+        activity.showLoadingText("正在打印...");
         // One tag parameter per ordered goods line. For example, lines of 3 and 5 units give two
         // params with counts 3 and 5 and their stock ids. Needs a non-null orderEntity.
         List<PrintTagParam> prints = new ArrayList<>();
