@@ -48,6 +48,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import core.common.util.helper.AppUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -568,6 +569,8 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
             return;
         }
 
+        // 先清空当前抵扣，使剩余金额包含原抵扣金额
+        applyIntegralPrice(0);
         double integralCash = 0d;
         String str = "";
         // 剩余未支付金额
@@ -704,10 +707,10 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
         double integralAmount = integralRule.getSaleAmount() == null ?
                 0 : integralRule.getSaleAmount();
         // 消耗的积分数
-        int intUsed = (int) Math.floor(
-                AppUtils.mul(
-                        AppUtils.div(integralCash, integralAmount, 2),
-                        integralRule.getIntegralAmount() != null ? integralRule.getIntegralAmount() : 0));
+        int intUsed = integralAmount == 0 ? 0 : new BigDecimal(Double.toString(integralCash))
+                .multiply(BigDecimal.valueOf(integralRule.getIntegralAmount() != null ? integralRule.getIntegralAmount() : 0))
+                .divide(new BigDecimal(Double.toString(integralAmount)), 0, RoundingMode.FLOOR)
+                .intValue();
         System.out.println("消耗积分：" + intUsed);
         return intUsed;
     }
