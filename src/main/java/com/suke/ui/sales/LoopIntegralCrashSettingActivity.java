@@ -68,7 +68,7 @@ public class LoopIntegralCrashSettingActivity extends DSActivity {
 
     @OnClick(R.id.btnSave)
     public void save(View v) {
-        Integer integralAmount = rule.getIntegralAmount() == null ? 0 : rule.getIntegralAmount();
+        Integer integralAmount = rule == null || rule.getIntegralAmount() == null ? 0 : rule.getIntegralAmount();
 
         String strIntegral = etIntegralAmount.getText().toString();
         // Empty input counts as 0 points, and an empty cash text counts as 0.
