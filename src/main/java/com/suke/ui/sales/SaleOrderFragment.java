@@ -1184,6 +1184,7 @@ public class SaleOrderFragment extends DSFragment<SaleOrderView, SaleOrderPresen
             saveGoods(goods, true);
             goodsAdapter.remove(position);
             CartManager.getInstance().removeGoods(goods);
+            recalculatePrices(false, true);
         }
     }
 
