@@ -68,11 +68,12 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
      * Id of the stock whose details are shown. Scanning the same stock again only updates the
      * count label.
      */
-    public String lastStockId = "";
+    public String lastStockId = null;
     /**
      * Static, so every instance shares it. It is created in initView and cleared in onDestroy.
      */
     public static Handler handler2;
+    private Handler ownHandler;
     public boolean viewReady = false;
     public String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.CAMERA",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -126,7 +127,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
 
     @Override
     public void initView(View view) {
-        handler2 = new Handler();
+        handler2 = ownHandler = new Handler();
         mZBarView.setDelegate(this);
         viewReady = true;
     }
@@ -157,9 +158,10 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
         }
 
         // Drops pending delayed restarts so startScan cannot run after the fragment is destroyed.
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
-            handler2 = null;
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler2 == ownHandler) handler2 = null;
+            ownHandler = null;
         }
     }
 
@@ -266,8 +268,8 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
                     GoodsEntry goodsEntry = goodsResult.getGoods();
                     scanCount++;
 
-                    // A null stock id is compared as "". With the initial "", a first item without
-                    // an id shows only the count and no details.
+                    // A null stock id is compared as "". With the initial null, the first item
+                    // always shows its details.
                     if (TextUtils.equals(lastStockId, AppUtils.nullToEmpty(goodsResult.getStock().getId()))) {
                         tvNum.setText("+" + scanCount);
                     } else {
