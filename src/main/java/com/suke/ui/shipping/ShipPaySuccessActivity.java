@@ -65,7 +65,9 @@ public class ShipPaySuccessActivity extends DSActivity {
             this.order = (OrderEntity) getIntent().getExtras().getSerializable("order");
         }
         titlebar.setBackViewOnClickListener(view -> finish());
-        titlebar.setTitleText(StringUtils.newBuilder("#").append(order.getBizId()).toString());
+        if (order != null) {
+            titlebar.setTitleText(StringUtils.newBuilder("#").append(order.getBizId()).toString());
+        }
         showOrder();
     }
 
