@@ -176,6 +176,9 @@ public class SearchSupplierActivity extends DSActivity<SearchSupplierView, Searc
             // than for a first page.
             if (isLoadMore) {
                 refreshLayout.d(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             } else {
                 refreshLayout.a(false);
             }
