@@ -144,6 +144,7 @@ public class SupplierListActivity extends DSActivity<SearchSupplierView, SearchS
     @Override
     public void showError(String msg) {
         if (isLoadMore) {
+            pageNum--;
             refreshLayout.d(false);
         } else {
             refreshLayout.a(false);
