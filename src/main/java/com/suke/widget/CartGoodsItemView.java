@@ -136,7 +136,7 @@ public class CartGoodsItemView extends FrameLayout {
      * 展示销售单
      */
     private void showSalesOrder(RoleEntry roleEntry, GoodsCartEntry goodsEntry) {
-        // setFlags replaces every paint flag, not just the strike-through. This path never clears
+        // Only the strike-through paint flag is added; other paint flags stay. This path never clears
         // the strike-through; it hides the view instead.
         if (goodsEntry == null) return;
         GoodsColorStock goodsColorStock = goodsEntry.getGoodsColorStock();
@@ -155,7 +155,7 @@ public class CartGoodsItemView extends FrameLayout {
             originPriceText.setVisibility(GONE);
         } else {
             originPriceText.setVisibility(VISIBLE);
-            originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 //          数量
         updateCartNumber();
@@ -235,7 +235,7 @@ public class CartGoodsItemView extends FrameLayout {
             boolean canShow = roleEntry != null && roleEntry.isQuantityInPrice();
             if (!canShow) {
                 discountPriceText.setVisibility(GONE);
-                originPriceText.getPaint().setFlags(0);
+                originPriceText.setPaintFlags(originPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 originPriceText.setText("0.00");
                 return;
             }
@@ -249,10 +249,10 @@ public class CartGoodsItemView extends FrameLayout {
         // When both totals are equal only one price shows, with no strike-through.
         if (currentMoney == disCountMoney) {
             discountPriceText.setVisibility(GONE);
-            originPriceText.getPaint().setFlags(0);
+            originPriceText.setPaintFlags(originPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             discountPriceText.setVisibility(VISIBLE);
-            originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
