@@ -31,7 +31,7 @@ public class PriceInputConfirmListener implements QMUIDialogAction.ActionListene
     @Override
     public void onClick(QMUIDialog dialog, int index) {
         String text = builder.inputView.getText().toString().trim();
-        double amount = TextUtils.isEmpty(text) ? 0 : AppUtils.round(Double.parseDouble(text));
+        double amount = TextUtils.isEmpty(text) || ".".equals(text) ? 0 : AppUtils.round(Double.parseDouble(text));
         PaymentEntry payment = (PaymentEntry) CashierActivity.getPayments(activity).get(paymentId);
         payment.setTransactionPrice(amount);
         row.d(AppUtils.formatPrice(amount));
