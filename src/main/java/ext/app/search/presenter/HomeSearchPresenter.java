@@ -30,7 +30,7 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchView> {
                     public void onSuccess(RspListData<GoodsEntry> data) {
                         // an answer to an older keyword is dropped
                         if (getView() != null && keyword.equals(getView().getSearchText())) {
-                            getView().showGoodsList(data.getList());
+                            getView().showGoodsList(data == null ? null : data.getList());
                         }
                     }
 
