@@ -24,7 +24,7 @@ public class WholeReduceInputListener implements QMUIDialogAction.ActionListener
     @Override
     public void onClick(QMUIDialog dialog, int index) {
         String text = builder.inputView.getText().toString().trim();
-        double reduce = TextUtils.isEmpty(text) ? 0 : AppUtils.round(Double.parseDouble(text));
+        double reduce = TextUtils.isEmpty(text) || ".".equals(text) ? 0 : AppUtils.round(Double.parseDouble(text));
         if (reduce > Math.abs(price)) {
             fragment.showToast("减除金额不能大于订单金额");
             return;
