@@ -509,8 +509,8 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                     builder.a(0, "确定", 1, (dialog1, buttonIndex) -> {
                         dialog1.dismiss();
                         String content = builder.inputView.getText().toString();
-                        // Empty input means a price of zero.
-                        if (TextUtils.isEmpty(content)) {
+                        // Empty input (or a lone ".") means a price of zero.
+                        if (TextUtils.isEmpty(content) || ".".equals(content)) {
                             content = "0.00";
                         }
                         double newPrice = AppUtils.round(Double.parseDouble(content));
