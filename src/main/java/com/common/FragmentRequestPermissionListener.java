@@ -2,7 +2,6 @@ package com.common;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.ActivityCompat;
 
 /**
  * "确定" on the rationale dialog: asks for the permissions with request code 1024.
@@ -21,6 +20,6 @@ public class FragmentRequestPermissionListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(activity, permissions, 1024);
+        host.requestPermissions(permissions, 1024);
     }
 }
