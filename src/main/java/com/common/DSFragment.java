@@ -63,12 +63,18 @@ public abstract class DSFragment<V, P extends BasePresenter<V>> extends BaseMvpF
      */
     public void showLoading() {
         ensureDialog();
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
         // The loading tip has no delayed dismissal and stays until dismissDialog is called.
         progressDialog.showTip("正在加载", 1);
     }
 
     public void showLoadingText(String text) {
         ensureDialog();
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
         progressDialog.showTip(text, 1);
     }
 
@@ -148,6 +154,7 @@ public abstract class DSFragment<V, P extends BasePresenter<V>> extends BaseMvpF
      */
     public final void dismissDelayed(long delayMillis) {
         if (handler != null) {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, delayMillis);
         }
     }
