@@ -1,6 +1,11 @@
 package com.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DSFragmentTest {
@@ -72,5 +78,26 @@ public class DSFragmentTest {
         assertEquals(0, page.loads);
         page.setUserVisibleHint(true);
         assertEquals(1, page.loads);
+    }
+
+    @Test
+    public void aGrantedPermissionReachesThePagesCallback() {
+        Page page = new Page();
+        show(page);
+        boolean[] granted = {false};
+        page.requestPermissions(host, new String[]{Manifest.permission.CAMERA}, new DSFragment.PermissionCallback() {
+            @Override
+            public void onPermissionsGranted() {
+                granted[0] = true;
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+            }
+        });
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(granted[0]);
     }
 }
