@@ -175,4 +175,20 @@ public class CashierScreensTest {
         assertEquals(100, cashier.getIntegralUsed());
         assertEquals("98.00", cashier.tvPayTotalPrice.getText().toString());
     }
+
+    @Test
+    public void aLonePointTypedAsAnAmountCountsAsNothing() throws Exception {
+        Intent intent = new Intent().putExtra("order", savedOrder("m1")).putExtra("integral", 99.0);
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        LinearLayout payments = cashier.findViewById(R.id.layout_pament);
+        Stub.await(() -> payments.getChildCount() == 5 && cashier.member != null);
+
+        View cash = payments.getChildAt(0).findViewById(R.id.stv_payment);
+        cash.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        texts(input.getWindow().getDecorView()).stream().filter(v -> v instanceof EditText).findFirst().get().setText(".");
+        clickText(input.getWindow().getDecorView(), "确定");
+        assertTrue(!input.isShowing());
+        assertTrue(texts(cash).stream().anyMatch(v -> "0.00".contentEquals(v.getText())));
+    }
 }
