@@ -746,6 +746,11 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
 
     @Override
     public void showError(String error) {
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageNum > 1) {
+            pageNum--;
+            searchParams.pageNum(pageNum);
+        }
         listHelper.loadFailed();
         showToast(error);
     }
