@@ -659,6 +659,11 @@ public class MemberListFragment extends DSFragment<MemberSearchView, MemberSearc
 
     @Override
     public void showError(String s) {
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+            searchParams.pageNum(pageIndex);
+        }
         listHelper.loadFailed();
         showToast(s);
     }
