@@ -166,6 +166,30 @@ public class MemberDetailsTest extends MemberScreenTest {
     }
 
     @Test
+    public void aGiftOnlyDepositShowsNoOrderNumberOrBalanceOfAnotherRecord() throws Exception {
+        MemberDetailsActivity details = details();
+        details.onBalanceRecord(null);
+        DepositHistoryActivity history = Robolectric.buildActivity(DepositHistoryActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        Stub.await(() -> history.adapter.getData().size() == 1);
+        assertEquals("[#CZ20230301001]", column(history.recyclerView, R.id.tv_bill_number).toString());
+
+        // a deposit of a gift alone has no payment rows
+        JsonObject gift = server.find("memberDeposits", "dp1").deepCopy();
+        gift.addProperty("id", "dp9");
+        gift.addProperty("transactionPrice", "0.00");
+        gift.addProperty("salePrice", "50.00");
+        gift.addProperty("finalPrice", "1050.0");
+        gift.addProperty("createTime", "2024-06-01 09:00:00");
+        gift.add("payDetailList", new com.google.gson.JsonArray());
+        server.table("memberDeposits").add(gift);
+        history.refreshLayout.a();
+        Stub.await(() -> history.adapter.getData().size() == 2);
+        assertEquals("[, #CZ20230301001]", column(history.recyclerView, R.id.tv_bill_number).toString());
+        assertEquals("", column(history.recyclerView, R.id.tv_tag).get(0));
+    }
+
+    @Test
     public void pointsAdjustmentChangesThePointsAndIsListedWithTheChange() throws Exception {
         MemberDetailsActivity details = details();
         details.onIntegralAdjust(null);
