@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BatchEditTest extends MemberScreenTest {
 
-    /** The batch screen as the member list's edit icon opens it, with the list's conditions. */
-    private VipBatchEditActivity batch() throws Exception {
+    /** The batch screen as the member list's edit icon opens it, with the list's conditions, once it lists rows. */
+    private VipBatchEditActivity batch(int rows) throws Exception {
         MemberSearchConditionParams params = new MemberSearchConditionParams();
         params.setCompanyId("c1");
         params.setSearchType(0);
@@ -35,7 +35,7 @@ public class BatchEditTest extends MemberScreenTest {
                 .setup().get();
         // it refreshes by itself 200 ms after opening
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Stub.await(() -> batch.adapter.getData().size() == 4);
+        Stub.await(() -> batch.adapter.getData().size() == rows);
         column(batch.recyclerView, R.id.tv_vip_name);
         return batch;
     }
@@ -46,7 +46,7 @@ public class BatchEditTest extends MemberScreenTest {
 
     @Test
     public void selectAllButOneDeletesTheRestAndAnEmptyResultIsNotAllSelected() throws Exception {
-        VipBatchEditActivity batch = batch();
+        VipBatchEditActivity batch = batch(4);
         batch.onBatchDeleteClick(null);
         assertEquals("请选择要删除的会员", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
 
@@ -69,7 +69,7 @@ public class BatchEditTest extends MemberScreenTest {
 
     @Test
     public void levelOfTheTickedMembersChangesAndTheListReloads() throws Exception {
-        VipBatchEditActivity batch = batch();
+        VipBatchEditActivity batch = batch(4);
         batch.recyclerView.getChildAt(0).findViewById(R.id.layout_content).performClick();
         batch.recyclerView.getChildAt(1).findViewById(R.id.layout_content).performClick();
         batch.onModifyMemberClick(null);
@@ -95,5 +95,28 @@ public class BatchEditTest extends MemberScreenTest {
         Stub.await(() -> !batch.adapter.getData().isEmpty()
                 && "金卡会员".equals(batch.adapter.getData().get(0).getLevelName()));
         assertEquals("金卡会员", batch.adapter.getData().get(0).getLevelName());
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() throws Exception {
+        // more members than the 30 of one page
+        for (int i = 0; i < 30; i++) {
+            JsonObject member = server.find("members", "m2").deepCopy();
+            member.addProperty("id", "mp" + i);
+            member.addProperty("name", "会员" + i);
+            server.table("members").add(member);
+        }
+        VipBatchEditActivity batch = batch(30);
+        int total = batch.total;
+
+        // the next page fails once (the sign-in has lapsed), then is asked for again
+        JsonObject device = server.find("devices", "d1");
+        device.addProperty("token", "lapsed");
+        batch.refreshLayout.autoLoadMore();
+        Stub.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        device.addProperty("token", Stub.TOKEN);
+        batch.refreshLayout.autoLoadMore();
+        Stub.await(() -> batch.adapter.getData().size() == total);
+        assertEquals(total, batch.adapter.getData().size());
     }
 }
