@@ -76,6 +76,14 @@ public class MemberServiceImplTest {
     }
 
     @Test
+    public void withoutLabelsTheLabelGroupIsLeftEmpty() {
+        AppDataManager.getInstance().manualLabels = null;
+        CacheUtils.remove(CacheKey.MANUAL_LABEL);
+
+        assertTrue(service.getUndenaryScreenGroup().getTags().isEmpty());
+    }
+
+    @Test
     public void invalidLevelsAreDropped() {
         CacheUtils.put(CacheKey.MEMBER_LEVEL, "[{\"id\":\"l1\",\"name\":\"普通会员\"},{\"id\":\"l9\"},{\"name\":\"无编号\"}]");
         AppDataManager.getInstance().memberLevels = null;
