@@ -26,6 +26,9 @@ public class MemberLoadCallback extends ResultCallback<MemberConditionEntry> {
 
     @Override
     public void onError(int code, String message) {
+        if (MemberSelectListActivity.isLoadingMore(activity)) {
+            activity.pageNum--;
+        }
         finish(false);
         activity.showToast(message);
     }
