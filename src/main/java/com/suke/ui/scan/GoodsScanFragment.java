@@ -60,7 +60,7 @@ public class GoodsScanFragment extends DSFragment<ScanView, ScanPresenter> imple
     public SuperTextView stvSwitch;
 
     public int scanCount = 0;
-    public String lastStockId = "";
+    public String lastStockId = null;
 
     @Override
     public void reload() {
