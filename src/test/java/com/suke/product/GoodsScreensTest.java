@@ -129,6 +129,16 @@ public class GoodsScreensTest {
     }
 
     @Test
+    public void createGoodsTakesALonePointPriceAsEmpty() throws Exception {
+        CreateGoodsActivity screen = open(CreateGoodsActivity.class, null);
+        screen.etGoodsCode.setEditText("XP3001");
+        screen.etGoodsPrice.setEditText(".");
+        click(screen.titleBar.rightImageView);
+        assertEquals("商品售价不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(goods("XP3001"));
+    }
+
+    @Test
     public void newProductSavesProfileAndStockTab() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("goodsCode", "XP3001");
