@@ -101,6 +101,18 @@ public class PropertiesScreensTest {
     }
 
     @Test
+    public void chooseColorKeepsACheckMadeUnderASearchOnceItIsCleared() throws Exception {
+        ChooseColorActivity screen = open(ChooseColorActivity.class, null);
+        screen.searchView.setSearchText("白");
+        texts(screen.recyclerView, R.id.tv_properties_name);
+        screen.recyclerView.getChildAt(0).performClick();
+        screen.searchView.setSearchText("");
+        click(screen.findViewById(R.id.btn_next));
+        List<GoodsColorStock> colors = (List<GoodsColorStock>) shadowOf(screen).getResultIntent().getSerializableExtra("color");
+        assertEquals(Arrays.asList("白色"), Stream.of(colors).map(GoodsColorStock::getColorName).toList());
+    }
+
+    @Test
     public void propertiesChooseReturnsAValueOrColoursTimesSizes() throws Exception {
         Bundle extras = new Bundle();
         extras.putSerializable("properties", PropertiesType.BRAND);
