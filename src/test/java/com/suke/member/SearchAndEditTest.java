@@ -41,6 +41,17 @@ public class SearchAndEditTest extends MemberScreenTest {
     }
 
     @Test
+    public void browseSearchFindsTheSameKeywordAgainAfterItWasCleared() throws Exception {
+        MemberSearchListActivity search = Robolectric.buildActivity(MemberSearchListActivity.class, new Intent()).setup().get();
+        search.etSearch.setText("VIP0003");
+        Stub.await(() -> search.adapter.getData().size() == 1);
+        search.etSearch.setText("");
+        search.etSearch.setText("VIP0003");
+        Stub.await(() -> search.adapter.getData().size() == 1);
+        assertEquals("[李娜]", column(search.recyclerView, R.id.tv_vip_name).toString());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void chooseSearchTicksAFoundMemberAndReturnsIt() throws Exception {
         // ChooseMemberActivity opens it for request 1000
