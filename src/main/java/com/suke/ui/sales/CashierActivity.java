@@ -230,9 +230,9 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
 
             // 有打折或减价则划掉原价
             if ((discount > 0 && discount < 100) || reducePrice > 0) {
-                tvRawTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvRawTotalPrice.setPaintFlags(tvRawTotalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
-                tvRawTotalPrice.getPaint().setFlags(0);
+                tvRawTotalPrice.setPaintFlags(tvRawTotalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         tvRawTotalPrice.setText(AppUtils.formatPrice(rawTotal));
