@@ -196,9 +196,8 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         int resId = isSelectionAll ? 2131231050 : 2131231051;
         ivSelectionAll.setImageResource(resId);
         ((FlowBatchOperationAdapter) listHelper.getAdapter()).selectAll(isSelectionAll);
-        // With select-all on, the counter shows the server total, e.g. 80 even if only 20 rows are
-        // loaded.
-        int size = isSelectionAll ? total : 0;
+        // The counter shows the selected loaded rows, the ones a delete would send.
+        int size = ((FlowBatchOperationAdapter) listHelper.getAdapter()).getSelectedIds().size();
         tvSelectionNumber.setText("已选择（ " + size + " ）");
     }
 
@@ -229,7 +228,6 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
 
     @Override
     public void showFlowList(FlowResultEntity entity) {
-        // total is kept for the select-all counter.
         this.total = entity.getTotal();
         listHelper.setData(entity.getList());
     }
