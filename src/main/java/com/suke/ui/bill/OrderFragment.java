@@ -528,6 +528,8 @@ public class OrderFragment extends DSFragment<OrderView, OrderPresenter> impleme
 
     @Override
     public void onLoadMoreFailed(String msg) {
+        // The failed page is asked for again by the next load-more.
+        queryParam.pageNum(--pageNum);
         listHelper.stopLoadMore();
         showWarning(msg);
     }
