@@ -237,6 +237,8 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
 
   @Override
   public void onLoadFailed(String error) {
+    // A failed load-more page is asked for again by the next load-more.
+    if (pageNum > 1) queryParam.pageNum(--pageNum);
     listHelper.loadFailed();
     showToast(error);
   }
