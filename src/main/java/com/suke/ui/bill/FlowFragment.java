@@ -218,6 +218,8 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
 
     @Override
     public void onLoadFailed(String message) {
+        // A failed load-more page is asked for again by the next load-more.
+        if (pageNum > 1) queryParam.pageNum(--pageNum);
         listHelper.loadFailed();
         showToast(message);
     }
