@@ -155,4 +155,32 @@ public class SaleOrderFragmentTest extends CartScreenTest {
         assertEquals("cp1", fragment.getBottomData().getCoupon().getId());
         assertEquals("208.00", fragment.tvTotalPrice.getText().toString());
     }
+
+    @Test
+    public void deletingALineSharesTheWholeOrderReductionOverTheRest() throws Exception {
+        GoodsCartEntry coat = shirts();
+        coat.setGoods(StringUtils.getGson().fromJson(server.find("goods", "g1"), GoodsEntry.class));
+        coat.setCode("A1001");
+        coat.setColorId("co1");
+        coat.getGoodsColorStock().setColorId("co1");
+        coat.getGoodsColorStock().setStocks(Collections.singletonList(
+                StringUtils.getGson().fromJson(server.find("goodsStocks", "st1"), GoodsSizeStock.class)));
+        AppUtils.setNum(coat.getGoodsColorStock(), 1);
+        coat.setOriginPrice(599);
+        coat.setDiscount(100);
+        coat.setEditDiscount(100);
+        coat.setDiscountOriginPrice(599);
+        coat.setConsumePrice(599);
+        CartManager.getInstance().updateGoods(shirts(), true);
+        CartManager.getInstance().updateGoods(coat, true);
+        SaleOrderFragment fragment = open();
+        assertEquals(2, fragment.goodsAdapter.getData().size());
+        fragment.setReducePrice(10);
+
+        int at = "A1001".equals(fragment.goodsAdapter.getItem(0).getCode()) ? 0 : 1;
+        fragment.deleteGoods(fragment.goodsAdapter.getItem(at), at);
+        // the whole 10 now comes off the two shirts: 158.40 - 10
+        assertEquals(74.2, fragment.goodsAdapter.getItem(0).getConsumePrice(), 0.001);
+        assertEquals("148.00", fragment.tvTotalPrice.getText().toString());
+    }
 }
