@@ -191,4 +191,26 @@ public class CashierScreensTest {
         assertTrue(!input.isShowing());
         assertTrue(texts(cash).stream().anyMatch(v -> "0.00".contentEquals(v.getText())));
     }
+
+    @Test
+    public void pointsRuleChosenAgainKeepsItsDeductionWhenLittleIsLeft() throws Exception {
+        Intent intent = new Intent().putExtra("order", savedOrder("m1"));
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        LinearLayout payments = cashier.findViewById(R.id.layout_pament);
+        Stub.await(() -> payments.getChildCount() == 5 && cashier.integralView != null && cashier.member != null);
+        IntegralRule rule = StringUtils.getGson().fromJson(server.find("integralRules", "ir1"), IntegralRule.class);
+        cashier.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("integral", rule));
+        assertEquals("98.00", cashier.tvPayTotalPrice.getText().toString());
+
+        payments.getChildAt(0).findViewById(R.id.stv_payment).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        texts(input).stream().filter(v -> v instanceof EditText).findFirst().get().setText("97.5");
+        clickText(input, "确定");
+        assertEquals("0.50", cashier.tvPayTotalPrice.getText().toString());
+
+        // the same rule picked again: 1.00 of the 1.50 still open is taken off again
+        cashier.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("integral", rule));
+        assertEquals(1.0, cashier.integralPayment.getTransactionPrice(), 0);
+        assertEquals("0.50", cashier.tvPayTotalPrice.getText().toString());
+    }
 }
