@@ -169,7 +169,9 @@ public class OrderScreensTest {
 
         CartManager.getInstance().clear();
         menu("#XS0001", "修改订单");
-        await(() -> !CartManager.getInstance().getGoodsList().isEmpty());
+        // an earlier write may refill the cart first; wait for the rows the edit puts in
+        await(() -> !CartManager.getInstance().getGoodsList().isEmpty()
+                && CartManager.getInstance().getGoodsList().get(0).getOrder() != null);
         assertEquals("bo1", CartManager.getInstance().getGoodsList().get(0).getOrder().getId());
         assertEquals("d1", StubServer.text(server.find("orders", "bo1"), "markedBy"));
     }
