@@ -27,9 +27,9 @@ public class MainActivity extends MainBaseActivity {
     public static DeviceInfo loginUser;
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         loginUser = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
-        super.initData2(savedInstanceState);
+        super.initData(savedInstanceState);
         // the shop's data for this device: role, stores, member levels, labels, goods properties
         AppDataManager.getInstance().setSyncListener(null);
         onCartChanged("");

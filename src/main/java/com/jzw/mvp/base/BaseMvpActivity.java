@@ -9,7 +9,7 @@ import com.jzw.mvp.core.presenter.BasePresenter;
 
 /**
  * MVP activity base: sets the layout (unless a subclass already did), creates the presenter and
- * attaches this activity as its view, then calls initData2.
+ * attaches this activity as its view, then calls initData.
  */
 public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends AppCompatActivity {
 
@@ -23,7 +23,7 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends App
      */
     public abstract P createPresenter();
 
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     public void setContentViewInitialized(boolean initialized) {
@@ -42,7 +42,7 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends App
         if (presenter != null) {
             presenter.attachView((V) this);
         }
-        initData2(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     public void hideLoading() {

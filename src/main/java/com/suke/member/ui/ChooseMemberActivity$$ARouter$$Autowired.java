@@ -12,7 +12,7 @@ public class ChooseMemberActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ChooseMemberActivity substitute = (ChooseMemberActivity) target;
-        // Must run before initData2, which calls memberService.getDeviceInfo() while building the
+        // Must run before initData, which calls memberService.getDeviceInfo() while building the
         // first query.
         substitute.memberService = (IMemberService)ARouter.getInstance().build("/app/filter/service").navigation();
     }

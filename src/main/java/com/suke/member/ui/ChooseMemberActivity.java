@@ -118,7 +118,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
     public ImageView ivBack;
 
     /**
-     * Assigned by the ARouter injector. initData2 dereferences it, so the injection must have run
+     * Assigned by the ARouter injector. initData dereferences it, so the injection must have run
      * first.
      */
     public IMemberService memberService;
@@ -188,7 +188,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         memberEditView.setVisibility(View.INVISIBLE);
         memberAddView.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
     }
 
     /**
-     * Sets the filter only and does not query. applySortType calls this during initData2 before
+     * Sets the filter only and does not query. applySortType calls this during initData before
      * listHelper exists, where refreshMembers would fail, so each click handler refreshes on its
      * own.
      */
@@ -585,7 +585,7 @@ public class ChooseMemberActivity extends DSActivity<MemberSearchView, MemberSea
             refreshLayout.setRefreshing(true);
         }
         // The helper is reset before pageNum and pageSize go back to page 1. pageSize must match
-        // the 100 set in initData2.
+        // the 100 set in initData.
         listHelper.reset();
         // 还原第一页
         pageNum = 1;

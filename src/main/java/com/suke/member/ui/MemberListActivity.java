@@ -13,7 +13,7 @@ import com.jzw.mvp.core.presenter.BasePresenter;
 public class MemberListActivity extends DSActivity {
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // Adds a new MemberListFragment into layout_container. commit() applies the transaction
         // asynchronously.

@@ -42,7 +42,7 @@ public class DiscountEditActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setBackViewOnClickListener(v -> finish());
 

@@ -57,7 +57,7 @@ public class StoreStockActivity extends DSActivity<StoreStockView, StoreStockPre
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String goodsCode = getIntent().getExtras().getString("goodsCode");
         goodsId = getIntent().getExtras().getString("goodsId");
         colorId = getIntent().getExtras().getString("colorId");

@@ -198,7 +198,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
             return;
         }
         // The first match gets the company copied onto it and is saved under both DEVICE_INFO and
-        // EXPERIENCE_DEVICE. initData2 looks up EXPERIENCE_DEVICE first.
+        // EXPERIENCE_DEVICE. initData looks up EXPERIENCE_DEVICE first.
         DeviceInfo deviceInfo = shopList.get(0);
         deviceInfo.setCompany(showStoreEntry.getCompany());
         CacheUtils.put(CacheKey.DEVICE_INFO, deviceInfo);
@@ -369,7 +369,7 @@ public class LoginActivity extends DSActivity<LoginView, LoginPresenter> impleme
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Each branch sets the toggle to the opposite of the wanted state, and onPwdVisibleClick
         // below then flips it. Code mode ends with plain text, password mode with masked text.
         modeGroup.setOnCheckedChangeListener((group, checkedId) -> {

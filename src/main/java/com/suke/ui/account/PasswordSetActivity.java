@@ -46,7 +46,7 @@ public class PasswordSetActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle bundle) {
+    public void initData(Bundle bundle) {
         titleBar.setBackViewOnClickListener(view -> finish());
         // Expects a Bundle from the caller. phoneNum stays null if the key is absent.
         phoneNum = getIntent().getExtras().getString("phoneNum");

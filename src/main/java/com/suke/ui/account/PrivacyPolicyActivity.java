@@ -49,7 +49,7 @@ public class PrivacyPolicyActivity extends DSActivity implements View.OnClickLis
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         findViewById(R.id.user_protocol).setOnClickListener(this);
         findViewById(R.id.user_privacy).setOnClickListener(this);
         findViewById(R.id.btn_confirm).setOnClickListener(this);

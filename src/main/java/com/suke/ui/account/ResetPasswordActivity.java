@@ -69,7 +69,7 @@ public class ResetPasswordActivity extends DSActivity<ResetPasswordView, ResetPa
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleBar.setBackViewOnClickListener(v -> ResetPasswordActivity.this.finish());
 
         // Both fields start masked, which matches the eye icons starting unselected.

@@ -72,7 +72,7 @@ public class ScanLoginActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A cached DEVICE_INFO means a shop is already bound, so scanning is skipped.
         deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         if (deviceInfo != null) {

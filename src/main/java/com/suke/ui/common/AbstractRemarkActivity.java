@@ -27,7 +27,7 @@ public abstract class AbstractRemarkActivity<V,P extends BasePresenter<V>> exten
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // This is null when the intent carries no "orderId" extra.
         orderId = getIntent().getStringExtra("orderId");

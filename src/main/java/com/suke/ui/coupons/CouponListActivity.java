@@ -54,7 +54,7 @@ public class CouponListActivity extends DSActivity<CouponListView, CouponListPre
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // With no extras, memberId stays "" and the header stays hidden.
         if (getIntent().getExtras() != null) {
             memberId = getIntent().getExtras().getString("memberId", "");

@@ -56,7 +56,7 @@ public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrde
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // Read from the caller. It is passed back unchanged as the result code in
         // finishWithResult, and 0 when absent.

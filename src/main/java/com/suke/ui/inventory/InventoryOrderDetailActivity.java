@@ -67,7 +67,7 @@ public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetai
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The "param" extra is optional. Without it, the title bar's right button does nothing.
         stockParam = (ChangeStockParam) getIntent().getSerializableExtra("param");
         OrderEntity task = (OrderEntity) getIntent().getSerializableExtra("order");

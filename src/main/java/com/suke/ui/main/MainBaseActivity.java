@@ -50,7 +50,7 @@ public class MainBaseActivity extends DSActivity {
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //注册粘性事件
         EventBus.getDefault().registerSticky(this);
         // Keeps up to three pages on each side of the current one, so with five tabs most switches

@@ -71,7 +71,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titlebar.setBackViewOnClickListener(v -> {
             mZBarView.m();
             mZBarView.k();

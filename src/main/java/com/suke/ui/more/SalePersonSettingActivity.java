@@ -55,7 +55,7 @@ public class SalePersonSettingActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titlebar.setBackViewOnClickListener(v -> {
             finish();
         });

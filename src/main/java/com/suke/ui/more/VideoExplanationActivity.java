@@ -53,7 +53,7 @@ public class VideoExplanationActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         titleBar.setBackViewOnClickListener(v -> {

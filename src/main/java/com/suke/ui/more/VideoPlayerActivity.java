@@ -117,7 +117,7 @@ public class VideoPlayerActivity extends DSActivity {
   }
 
   @Override
-  public void initData2(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
 
     // The intent must carry extras. A missing or empty url closes the activity before any view is
     // looked up.

@@ -47,7 +47,7 @@ public class PurchaseOrderPaySuccessActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (null != getIntent().getExtras()) {
             // orderEntity stays null when the intent has no extras or no "order" entry.
             orderEntity = (OrderEntity) getIntent().getExtras().getSerializable("order");

@@ -118,7 +118,7 @@ public class CashierActivity extends DSActivity<CashierView, CashierPresenter> i
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             order = (OrderEntity) getIntent().getExtras().getSerializable("order");

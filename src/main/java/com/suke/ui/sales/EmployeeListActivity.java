@@ -46,7 +46,7 @@ public class EmployeeListActivity extends DSActivity<EmployeeListView, EmployeeL
     public RecyclerView recyclerView;
 
     /**
-     * Loaded from the disk cache in initData2. Every page request sends its company id, so it must
+     * Loaded from the disk cache in initData. Every page request sends its company id, so it must
      * be set before load-more can fire.
      */
     public DeviceInfo deviceInfo;
@@ -68,7 +68,7 @@ public class EmployeeListActivity extends DSActivity<EmployeeListView, EmployeeL
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
 
         titlebar.setBackViewOnClickListener(v -> finish());

@@ -24,7 +24,7 @@ public class GoodsOrderRemarkActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A missing "remark" extra leaves the field empty instead of showing null.
         if (getIntent().getExtras() != null) {
             String remark = getIntent().getExtras().getString("remark");

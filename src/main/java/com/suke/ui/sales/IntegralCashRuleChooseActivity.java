@@ -55,7 +55,7 @@ public class IntegralCashRuleChooseActivity extends DSActivity<IntegralCashRuleV
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getIntent().getExtras() != null) {
             availablePoints = getIntent().getExtras().getInt("integral");
             totalPrice = getIntent().getExtras().getDouble("price");

@@ -42,7 +42,7 @@ public class LoopIntegralCrashSettingActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleBar.setBackViewOnClickListener(v -> finish());
 
         if (getIntent().getExtras() != null) {

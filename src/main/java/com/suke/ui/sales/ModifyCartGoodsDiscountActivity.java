@@ -37,7 +37,7 @@ public class ModifyCartGoodsDiscountActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getIntent().getExtras() != null) {
             // Each total defaults to 0 when its extra is missing. Both are only displayed and are
             // never returned.

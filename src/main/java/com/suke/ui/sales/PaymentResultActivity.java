@@ -138,7 +138,7 @@ public class PaymentResultActivity extends DSActivity<PaymentResultView, Payment
      * Reads the order from the extras, fills the header and labels, then asks the server for this
      * order's payment breakdown.
      */
-    @Override public void initData2(Bundle savedInstanceState) {
+    @Override public void initData(Bundle savedInstanceState) {
         if (getIntent().getExtras() != null) {
             order = (OrderEntity) getIntent().getExtras().getSerializable("order");
         }

@@ -57,7 +57,7 @@ public class ScanActivity extends DSActivity implements QRCodeView.Delegate {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titlebar.setBackViewOnClickListener(view -> {
             mZBarView.m();
             mZBarView.k();

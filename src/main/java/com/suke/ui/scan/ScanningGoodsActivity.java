@@ -45,7 +45,7 @@ public class ScanningGoodsActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupTabs();
         ivBack.setOnClickListener(v -> {
             finish();

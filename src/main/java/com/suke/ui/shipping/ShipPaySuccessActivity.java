@@ -60,7 +60,7 @@ public class ShipPaySuccessActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getIntent().getExtras() != null) {
             this.order = (OrderEntity) getIntent().getExtras().getSerializable("order");
         }

@@ -74,7 +74,7 @@ public class StoreListActivity extends DSActivity {
 	}
 
 	@Override
-	public void initData2(Bundle bundle) {
+	public void initData(Bundle bundle) {
 		if (getIntent().getExtras() != null) {
 			fromShipping = getIntent().getExtras().getBoolean("fromShipping", false);
 		}

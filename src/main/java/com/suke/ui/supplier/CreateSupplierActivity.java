@@ -67,7 +67,7 @@ public class CreateSupplierActivity extends DSActivity<CreateSupplierView, Suppl
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The back button in the title bar only closes the screen. Nothing is saved.
         titlebar.setBackViewOnClickListener(v -> finish());
 

@@ -74,7 +74,7 @@ public class SearchSupplierActivity extends DSActivity<SearchSupplierView, Searc
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Read once from the cache on start. onRoleChanged refreshes it later.
         currentRole = CacheUtils.get(CacheKey.ROLE, RoleEntry.class);
         //recycler view

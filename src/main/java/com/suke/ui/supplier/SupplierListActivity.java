@@ -58,7 +58,7 @@ public class SupplierListActivity extends DSActivity<SearchSupplierView, SearchS
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         //titlebar

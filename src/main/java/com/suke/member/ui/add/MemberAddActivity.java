@@ -34,7 +34,7 @@ public class MemberAddActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar = findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(view -> {

@@ -94,7 +94,7 @@ public class DepositHistoryActivity extends DSActivity<DepositHistoryView, Depos
 
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         if (getIntent() != null) {
             // The member must arrive as a Serializable extra under "details". Without one, the

@@ -50,7 +50,7 @@ public class MemberBuyHistoryActivity extends DSActivity<MemberBuyHistoryView, M
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setBackViewOnClickListener(v -> finish());
         // Without extras, memberId stays null and is passed to the presenter as it is.

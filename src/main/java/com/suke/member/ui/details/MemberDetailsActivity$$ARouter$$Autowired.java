@@ -7,7 +7,7 @@ import com.suke.member.service.IMemberService;
 
 /**
  * Sets only memberService on the activity, taken from the ARouter path "/app/filter/service".
- * initData2 reads that field inside a try block.
+ * initData reads that field inside a try block.
  */
 public class MemberDetailsActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;

@@ -134,7 +134,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
      * this same memberId.
      */
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         memberId = getIntent().getStringExtra("memberId");

@@ -56,7 +56,7 @@ public class MemberLevelNewActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // With no extras at all the screen stays in add mode.
         if (getIntent().getExtras() != null){

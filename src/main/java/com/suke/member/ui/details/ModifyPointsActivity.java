@@ -67,7 +67,7 @@ public class ModifyPointsActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         titlebar = findViewById(R.id.titlebar);

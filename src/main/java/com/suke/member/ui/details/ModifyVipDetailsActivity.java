@@ -139,7 +139,7 @@ public class ModifyVipDetailsActivity extends DSActivity implements OnDateSetLis
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // Must be cached before submitting; its store id is read there without a null check.
         deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);

@@ -113,7 +113,7 @@ public class VipDepositActivity extends DSActivity {
      * checks here, in onCommitClick and in buildSavePayParam.
      */
     @Override
-    public void initData2(Bundle bundle) {
+    public void initData(Bundle bundle) {
         super.applyDefaultStatusBar();
         inflater = LayoutInflater.from(this);
 

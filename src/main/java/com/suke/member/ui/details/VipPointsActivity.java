@@ -82,7 +82,7 @@ public class VipPointsActivity extends DSActivity implements IntegralDetailDrawe
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         super.applyDefaultStatusBar();
 
         if (getIntent() != null) {

@@ -160,7 +160,7 @@ public class VipBatchEditActivity extends DSActivity<MemberSearchView, MemberSea
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // A "params" extra replaces the defaults entirely, including page size, search type and
         // order.

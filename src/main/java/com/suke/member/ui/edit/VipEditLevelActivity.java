@@ -50,7 +50,7 @@ public class VipEditLevelActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         if (getIntent().getExtras() != null) {
             ids = getIntent().getExtras().getStringArrayList("ids");

@@ -59,7 +59,7 @@ public class VipLevelActivity extends DSActivity<VipLevelView, VipLevelPresenter
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         if (getIntent().getExtras() != null) {
             modify = getIntent().getExtras().getBoolean("modify", false);

@@ -131,7 +131,7 @@ public class MemberSearchChooseActivity extends DSActivity<MemberSearchView, Mem
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         searchParams = new MemberSearchConditionParams();

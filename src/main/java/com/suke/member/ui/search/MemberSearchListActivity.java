@@ -60,7 +60,7 @@ public class MemberSearchListActivity extends DSActivity<MemberSearchView, Membe
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         searchParams = new MemberSearchConditionParams();

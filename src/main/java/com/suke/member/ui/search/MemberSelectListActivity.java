@@ -70,7 +70,7 @@ public class MemberSelectListActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         DeviceInfo deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         companyId = deviceInfo.getCompanyId();
 

@@ -51,7 +51,7 @@ public class SelectSmsRuleDetailsActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());

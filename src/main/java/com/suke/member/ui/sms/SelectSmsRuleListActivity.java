@@ -70,7 +70,7 @@ public class SelectSmsRuleListActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar = (CommonTitlebar) findViewById(R.id.titlebar);
         titlebar.setBackViewOnClickListener(v -> finish());

@@ -88,7 +88,7 @@ public class ChooseAddColorActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setTitleText("颜色");
         titlebar.setBackViewOnClickListener(view -> finish());

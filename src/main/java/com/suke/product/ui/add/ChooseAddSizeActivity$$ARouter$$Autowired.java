@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Fills goodsSyncService by path "/app/cache/service". initData2 calls the service directly, so
+ * Fills goodsSyncService by path "/app/cache/service". initData calls the service directly, so
  * injection must happen before that.
  */
 public class ChooseAddSizeActivity$$ARouter$$Autowired implements ISyringe {

@@ -106,7 +106,7 @@ public class ChooseAddSizeActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setBackViewOnClickListener(view -> finish());
         checkedMap = new ArrayMap<>();

@@ -59,7 +59,7 @@ public class ColorSizeAddManagerActivity extends DSActivity<ColorSizeAddView, Co
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         gson = new GsonBuilder().disableHtmlEscaping().create();
         titlebar.setBackViewOnClickListener(v -> finish());

@@ -75,7 +75,7 @@ public class ChooseColorActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle data) {
+    public void initData(Bundle data) {
         applyDefaultStatusBar();
         titleBar.setBackViewOnClickListener(v->finish());
         titleBar.setRightImageOnClickListener(v->{

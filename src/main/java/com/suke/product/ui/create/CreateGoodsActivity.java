@@ -153,7 +153,7 @@ public class CreateGoodsActivity extends DSActivity<GoodsCreateView, GoodsPresen
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titleBar.setBackViewOnClickListener(view -> finish());
         // Save action. goodsEntry stays null when a required field fails, and that null check is

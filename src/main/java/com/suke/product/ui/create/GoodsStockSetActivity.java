@@ -82,11 +82,11 @@ public class GoodsStockSetActivity extends DSActivity<StockSetView, StockSetPres
   }
 
   @Override
-  public void initData2(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     applyDefaultStatusBar();
     titleBar.setBackViewOnClickListener(view -> finish());
     titleBar.setRightImageOnClickListener(view -> {
-      // Saves the current rows back to the same cache key that initData2 reads at its end. The
+      // Saves the current rows back to the same cache key that initData reads at its end. The
       // result Intent carries no data.
       String json = StringUtils.getGson().toJson(adapter.getData());
       CacheUtils.put(CacheKey.GOODS_STOCKS, json);

@@ -79,7 +79,7 @@ public class NewProductActivity extends DSActivity<NewProductView, NewProductPre
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // Fetched before the save handler is set because the handler reads the store id from it.
         deviceInfo = goodsSyncService.getDeviceInfo();

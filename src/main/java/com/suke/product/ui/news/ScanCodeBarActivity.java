@@ -63,7 +63,7 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
 
     /**
      * Shared by all instances; onDestroy() removes only that instance's pending posts, and
-     * initData2() creates a new one if it is null.
+     * initData() creates a new one if it is null.
      */
     public static Handler mHandler = new Handler();
 
@@ -102,7 +102,7 @@ public class ScanCodeBarActivity extends DSActivity implements QRCodeView.Delega
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         // 共享的 Handler 为空时重新创建
         if (mHandler == null) {

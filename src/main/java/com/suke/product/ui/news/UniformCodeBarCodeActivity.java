@@ -22,7 +22,7 @@ import com.jzw.mvp.core.presenter.BasePresenter;
 public class UniformCodeBarCodeActivity extends DSActivity implements QRCodeView.Delegate {
 
     /**
-     * titlebar and zbarView are looked up in initData2. Until then they are null, which is why
+     * titlebar and zbarView are looked up in initData. Until then they are null, which is why
      * onStart and onDestroy check zbarView before using it.
      */
     public CommonTitlebar titlebar;
@@ -34,7 +34,7 @@ public class UniformCodeBarCodeActivity extends DSActivity implements QRCodeView
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar = findViewById(R.id.titlebar);
         zbarView = findViewById(R.id.barcode_view);
@@ -58,7 +58,7 @@ public class UniformCodeBarCodeActivity extends DSActivity implements QRCodeView
 
     @Override
     public void onDestroy() {
-        // zbarView is only assigned in initData2, so this covers the page being destroyed before
+        // zbarView is only assigned in initData, so this covers the page being destroyed before
         // the view was found.
         if (zbarView != null) {
             zbarView.m();

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.suke.product.service.IGoodsSyncService;
 
 /**
- * Sets goodsSyncService from the "/app/cache/service" route. initData2 dereferences that service,
+ * Sets goodsSyncService from the "/app/cache/service" route. initData dereferences that service,
  * so injection has to happen first.
  */
 public class ChooseSizeActivity$$ARouter$$Autowired implements ISyringe {

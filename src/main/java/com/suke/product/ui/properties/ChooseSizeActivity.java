@@ -30,7 +30,7 @@ import java.util.List;
 public class ChooseSizeActivity extends DSActivity {
 
     /**
-     * Filled in by the ARouter Autowired class. initData2 and onActivityResult dereference it
+     * Filled in by the ARouter Autowired class. initData and onActivityResult dereference it
      * without a null check.
      */
     public IGoodsSyncService goodsSyncService;
@@ -50,7 +50,7 @@ public class ChooseSizeActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         titlebar.setBackViewOnClickListener(v -> {
             finish();

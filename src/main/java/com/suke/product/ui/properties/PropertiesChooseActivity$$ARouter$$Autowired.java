@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.suke.product.service.IGoodsSyncService;
 
 /**
- * Sets goodsSyncService from the "/app/cache/service" route. initData2 reads from it immediately,
+ * Sets goodsSyncService from the "/app/cache/service" route. initData reads from it immediately,
  * so injection must come first.
  */
 public class PropertiesChooseActivity$$ARouter$$Autowired implements ISyringe {

@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class PropertiesChooseActivity extends DSActivity {
     /**
-     * Injected by the ARouter Autowired class. initData2 reads device info and all properties from
+     * Injected by the ARouter Autowired class. initData reads device info and all properties from
      * it before anything else.
      */
     public IGoodsSyncService goodsSyncService;
@@ -88,7 +88,7 @@ public class PropertiesChooseActivity extends DSActivity {
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
 

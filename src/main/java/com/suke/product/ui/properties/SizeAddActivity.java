@@ -96,7 +96,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
      * starts the first size query.
      */
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
 
         // With no extras, goodsProperties stays null, and the add button then shows a toast

@@ -7,7 +7,7 @@ import com.suke.product.service.IGoodsSyncService;
 
 /**
  * Injector for SizeGroupAddActivity. It puts the service at "/app/cache/service" into
- * goodsSyncService, which initData2 needs before it first uses it.
+ * goodsSyncService, which initData needs before it first uses it.
  */
 public class SizeGroupAddActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

@@ -51,7 +51,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
     private QueryGoodsPropertiesParams queryParams;
     private DeviceInfo deviceInfo;
     /**
-     * Set by the ARouter injector. It must be filled before initData2 runs, because that method
+     * Set by the ARouter injector. It must be filled before initData runs, because that method
      * calls it right away.
      */
     @Autowired(name = "/app/cache/service")
@@ -68,7 +68,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         applyDefaultStatusBar();
         this.deviceInfo = goodsSyncService.getDeviceInfo();
         //标题栏

@@ -62,7 +62,7 @@ public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPre
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Callers must put a BillsEntity under the "flow" extra; it is dereferenced at once with
         // no null check.
         BillsEntity flow = (BillsEntity) getIntent().getSerializableExtra("flow");

@@ -82,7 +82,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
      * Default filter: the current store only, order type 1, and today as both start and end date.
      */
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String storeId = AppDataManager.getInstance().getStoreId();
         queryParam.storeIds(Collections.singletonList(storeId));
         queryParam.orderTypes(Collections.singletonList(1));

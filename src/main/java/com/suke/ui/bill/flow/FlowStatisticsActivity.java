@@ -45,7 +45,7 @@ public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowS
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleBar.setBackViewOnClickListener(v -> finish());
         // Needs cached device info: its company id goes into the query and its store name into the
         // header.

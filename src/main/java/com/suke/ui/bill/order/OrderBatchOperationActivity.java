@@ -86,7 +86,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
    * The default filter is the current store only, type 1, and today as both start and end, so the
    * first load shows today's orders.
    */
-  public void initData2(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
 
     String storeId = AppDataManager.getInstance().getStoreId();
     queryParam.storeIds(Collections.singletonList(storeId));

@@ -79,7 +79,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
     public LinearLayout logLayout;
 
     /**
-     * Static and set in initData2. Everything that reads it goes through isQuantityInPrice(),
+     * Static and set in initData. Everything that reads it goes through isQuantityInPrice(),
      * which treats null as false.
      */
     public static RoleEntry currentRole;
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
      * arrives.
      */
     @Override
-    public void initData2(Bundle bundle) {
+    public void initData(Bundle bundle) {
         inflater = LayoutInflater.from(this);
 
         commonTitlebar.setBackViewOnClickListener(view -> finish());

@@ -45,7 +45,7 @@ public class SalesOrderStatisticsActivity extends
     }
 
     @Override
-    public void initData2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleBar.setBackViewOnClickListener(v -> finish());
 
         // The cached DeviceInfo is dereferenced directly, so it must be in the cache before this
