@@ -19,7 +19,7 @@ public interface QuantityInView {
     boolean isModifyingOrder();
 
     /** The order being edited, or null. */
-    OrderEntity getOrder3();
+    OrderEntity getOrder();
 
     CartBottomPopupData getBottomData();
 

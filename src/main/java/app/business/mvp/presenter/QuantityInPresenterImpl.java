@@ -19,7 +19,7 @@ public class QuantityInPresenterImpl extends QuantityInPresenter {
             return;
         }
         OrderEntity order = new OrderEntity();
-        OrderEntity editing = view.isModifyingOrder() ? view.getOrder3() : null;
+        OrderEntity editing = view.isModifyingOrder() ? view.getOrder() : null;
         if (editing != null) {
             order.setId(editing.getId());
         }

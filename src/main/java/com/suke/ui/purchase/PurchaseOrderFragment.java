@@ -420,7 +420,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
   }
 
   @Override
-  public OrderEntity getOrder2() {
+  public OrderEntity getOrder() {
     return order;
   }
 

@@ -273,7 +273,7 @@ public class QuantityInFragment extends DSFragment<QuantityInView, QuantityInPre
     }
 
     @Override
-    public OrderEntity getOrder3() {
+    public OrderEntity getOrder() {
         // The cached order is returned only when the cart has goods and an edit is in progress.
         if (AppUtils.isEmpty(getGoodsList())) return null;
         if (isModifyingOrder()) return getCachedOrder();

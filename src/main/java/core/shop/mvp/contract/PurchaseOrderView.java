@@ -17,7 +17,7 @@ public interface PurchaseOrderView {
     CartBottomPopupData getBottomData();
 
     /** The order pre-created for a new purchase, or null. */
-    OrderEntity getOrder2();
+    OrderEntity getOrder();
 
     /** The order being edited, or null. */
     OrderEntity getSubmitOrder();

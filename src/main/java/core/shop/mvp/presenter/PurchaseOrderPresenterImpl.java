@@ -20,7 +20,7 @@ public class PurchaseOrderPresenterImpl extends PurchaseOrderPresenter {
             return;
         }
         OrderEntity order = new OrderEntity();
-        OrderEntity known = view.getSubmitOrder() != null ? view.getSubmitOrder() : view.getOrder2();
+        OrderEntity known = view.getSubmitOrder() != null ? view.getSubmitOrder() : view.getOrder();
         if (known != null) {
             order.setId(known.getId());
         }
