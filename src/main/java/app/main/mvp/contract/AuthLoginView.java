@@ -11,7 +11,7 @@ public interface AuthLoginView {
     /** The code was refused: scan again. */
     void onLoginFailed(String msg);
 
-    void showLoading15();
+    void showLoginLoading();
 
     void hideLoading();
 

@@ -136,7 +136,7 @@ public class CouponListActivity extends DSActivity<CouponListView, CouponListPre
     }
 
     @Override
-    public void showError11(String msg) {
+    public void showCouponListError(String msg) {
         refreshLayout.setRefreshing(false);
         if (loadingMore) {
             pageNum--;

@@ -134,7 +134,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
         AuthLoginPresenter loginPresenter = (AuthLoginPresenter) presenter;
         // If no view is attached, nothing is sent and no loading is shown.
         if (loginPresenter.getView() != null) {
-            loginPresenter.getView().showLoading15();
+            loginPresenter.getView().showLoginLoading();
             loginPresenter.model.scanQrCode(scannedText, new ScanCallback(loginPresenter, scannedText));
         }
     }
@@ -198,7 +198,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     }
 
     @Override
-    public void showLoading15() {
+    public void showLoginLoading() {
         showLoading();
     }
 
@@ -214,7 +214,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     public void onCancelClick() {
         AuthLoginPresenter loginPresenter = (AuthLoginPresenter) presenter;
         if (loginPresenter.getView() != null) {
-            loginPresenter.getView().showLoading15();
+            loginPresenter.getView().showLoginLoading();
             loginPresenter.model.cancelLogin(scannedText, new CancelCallback(loginPresenter, scannedText));
         }
     }
@@ -223,7 +223,7 @@ public class AuthLoginActivity extends DSActivity<AuthLoginView, AuthLoginContra
     public void onConfirmClick() {
         AuthLoginPresenter loginPresenter = (AuthLoginPresenter) presenter;
         if (loginPresenter.getView() != null) {
-            loginPresenter.getView().showLoading15();
+            loginPresenter.getView().showLoginLoading();
             loginPresenter.model.confirmLogin(scannedText, new ConfirmCallback(loginPresenter, scannedText));
         }
     }

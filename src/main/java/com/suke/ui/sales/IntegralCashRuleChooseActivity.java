@@ -70,7 +70,7 @@ public class IntegralCashRuleChooseActivity extends DSActivity<IntegralCashRuleV
 
         DeviceInfo device = AppDataManager.getInstance().getDeviceInfo();
         // The loading dialog is shown before the request. Both showRules and onError dismiss it.
-        showLoading16();
+        showRulesLoading();
         IntegralCashRulePresenter rulePresenter = (IntegralCashRulePresenter) presenter;
         rulePresenter.model.getIntegralRules(device.getCompanyId(), new IntegralCashRuleLoadCallback(rulePresenter));
     }
@@ -160,7 +160,7 @@ public class IntegralCashRuleChooseActivity extends DSActivity<IntegralCashRuleV
     }
 
     @Override
-    public void showLoading16() {
+    public void showRulesLoading() {
         showLoading();
     }
 

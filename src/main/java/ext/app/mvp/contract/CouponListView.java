@@ -8,5 +8,5 @@ public interface CouponListView {
 
     void showCouponList(List<CouponEntry> list, int total);
 
-    void showError11(String msg);
+    void showCouponListError(String msg);
 }

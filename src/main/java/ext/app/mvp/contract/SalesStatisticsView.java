@@ -9,7 +9,7 @@ public interface SalesStatisticsView {
     void showMessage(String msg);
 
     /** shows the loading dialog */
-    void showLoading12();
+    void showStatisticsLoading();
 
     /** hides the loading dialog */
     void refreshData();

@@ -25,7 +25,7 @@ public class CouponListCallback extends ResultCallback<RspListData<CouponEntry>>
     @Override
     public void onError(int code, String message) {
         if (presenter.getView() != null) {
-            presenter.getView().showError11(message);
+            presenter.getView().showCouponListError(message);
         }
     }
 }

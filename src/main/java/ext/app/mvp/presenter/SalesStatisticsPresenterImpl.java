@@ -15,7 +15,7 @@ public class SalesStatisticsPresenterImpl extends SalesStatisticsPresenter {
         if (getView() == null) {
             return;
         }
-        getView().showLoading12();
+        getView().showStatisticsLoading();
         ApiManager.Holder.INSTANCE.enqueue(ApiManager.Holder.INSTANCE.create(OrderApi.class).statistics(param),
                 new ResultCallback<SalesStatisticEntity>() {
                     @Override

@@ -8,7 +8,7 @@ public interface IntegralCashRuleView {
 
     void showRules(List<IntegralRule> rules);
 
-    void showLoading16();
+    void showRulesLoading();
 
     void hideLoading();
 

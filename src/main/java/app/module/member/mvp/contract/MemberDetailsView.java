@@ -4,7 +4,7 @@ import com.suke.entry.vip.MemberEntry;
 
 public interface MemberDetailsView {
 
-    void showLoading2();
+    void showDetailsLoading();
 
     void hideLoading();
 

@@ -14,7 +14,7 @@ public class MemberDetailsPresenterImpl extends MemberDetailsPresenter {
 
     @Override
     public void loadMember(String memberId) {
-        getView().showLoading2();
+        getView().showDetailsLoading();
         ApiManager.Holder.INSTANCE.enqueue(ApiManager.Holder.INSTANCE.create(MemberApi.class).getMember(memberId),
                 new ResultCallback<MemberEntry>() {
                     @Override

@@ -18,11 +18,11 @@ public interface ISizeEditView {
 
     void dismissLoading();
 
-    void showError8(String msg);
+    void showSizeError(String msg);
 
-    void showLoading7();
+    void showSizeLoading();
 
     void showTip(String text);
 
-    void showInfo2(String msg);
+    void showSizeInfo(String msg);
 }

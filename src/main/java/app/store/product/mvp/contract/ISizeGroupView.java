@@ -8,5 +8,5 @@ public interface ISizeGroupView {
 
     void showGroups(List<GoodsProperties> data);
 
-    void showError9(String msg);
+    void showSizeGroupError(String msg);
 }

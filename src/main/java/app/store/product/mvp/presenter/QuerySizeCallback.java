@@ -31,7 +31,7 @@ public class QuerySizeCallback extends ResultCallback<RspListData<GoodsPropertie
     public void onError(int code, String message) {
         ISizeEditView view = presenter.getView();
         if (view != null) {
-            view.showError8(message);
+            view.showSizeError(message);
         }
     }
 }

@@ -59,7 +59,7 @@ public class SizeEditPresenter extends ISizeEditPresenter {
 
     private void showLoading() {
         if (getView() != null) {
-            getView().showLoading7();
+            getView().showSizeLoading();
         }
     }
 
@@ -81,7 +81,7 @@ public class SizeEditPresenter extends ISizeEditPresenter {
         public void onError(int code, String message) {
             ISizeEditView view = getView();
             if (view != null) {
-                view.showError8(message);
+                view.showSizeError(message);
             }
         }
     }

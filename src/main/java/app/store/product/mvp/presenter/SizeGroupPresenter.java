@@ -27,7 +27,7 @@ public class SizeGroupPresenter extends ISizeGroupPresenter {
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError9(message);
+                    getView().showSizeGroupError(message);
                 }
             }
         });

@@ -28,6 +28,6 @@ public class BatchUpdateCallback implements ResponseCallback.Listener {
 
     @Override
     public void onFailure(String message) {
-        activity.showError8(message);
+        activity.showSizeError(message);
     }
 }

@@ -2,7 +2,7 @@ package com.product.module.news.contract;
 
 public interface NewProductView {
 
-    void showLoading6();
+    void showSaveLoading();
 
     void hideLoading();
 

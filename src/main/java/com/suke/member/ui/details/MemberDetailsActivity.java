@@ -314,7 +314,7 @@ public class MemberDetailsActivity extends DSActivity<MemberDetailsView, MemberD
 
 
     @Override
-    public void showLoading2() {
+    public void showDetailsLoading() {
         showLoading();
     }
 

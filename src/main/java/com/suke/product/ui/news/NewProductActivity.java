@@ -115,7 +115,7 @@ public class NewProductActivity extends DSActivity<NewProductView, NewProductPre
                 ProductPresenter productPresenter = (ProductPresenter) presenter;
                 // Saves nothing while no view is attached to the presenter.
                 if (productPresenter.getView() != null) {
-                    productPresenter.getView().showLoading6();
+                    productPresenter.getView().showSaveLoading();
                     productPresenter.model.saveGoods(newGoodsEntry, new NewGoodsCallback(productPresenter));
                 }
             }
@@ -172,7 +172,7 @@ public class NewProductActivity extends DSActivity<NewProductView, NewProductPre
     }
 
     @Override
-    public void showLoading6() {
+    public void showSaveLoading() {
         showLoading();
     }
 

@@ -174,7 +174,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
             return;
         }
 
-        // This loading dialog is closed by showSizes, dismissLoading or showError8.
+        // This loading dialog is closed by showSizes, dismissLoading or showSizeError.
         this.showLoading();
         SizeEditPresenter sizePresenter = (SizeEditPresenter) this.presenter;
         // The query goes straight to the presenter's model, and QuerySizeCallback hands the result
@@ -246,7 +246,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
     }
 
     @Override
-    public void showError8(String msg) {
+    public void showSizeError(String msg) {
         dismissDialog();
         showToast(msg);
     }
@@ -262,7 +262,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
                 returnResult();
                 return;
             }
-            showLoading7();
+            showSizeLoading();
             GoodsPropertiesModel model = new GoodsPropertiesModel();
             // Builds one entry per list item with only its id and value.
             List<GoodsUpdateBathParams> paramsList = Stream.of(adapter.getData())
@@ -299,7 +299,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
     }
 
     @Override
-    public void showLoading7() {
+    public void showSizeLoading() {
         showLoading();
     }
 
@@ -309,7 +309,7 @@ public class SizeAddActivity extends DSActivity<ISizeEditView, ISizeEditPresente
     }
 
     @Override
-    public void showInfo2(String mag) {
+    public void showSizeInfo(String mag) {
         showWarning(mag);
     }
 }

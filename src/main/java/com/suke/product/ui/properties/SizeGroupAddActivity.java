@@ -119,7 +119,7 @@ public class SizeGroupAddActivity extends DSActivity<ISizeGroupView, ISizeGroupP
     }
 
     @Override
-    public void showError9(String msg) {
+    public void showSizeGroupError(String msg) {
         if (queryParams.getPageNum() > 1)
             queryParams.pageNum(queryParams.getPageNum() - 1);
         listHelper.loadFailed();

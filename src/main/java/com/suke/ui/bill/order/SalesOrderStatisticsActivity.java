@@ -144,7 +144,7 @@ public class SalesOrderStatisticsActivity extends
     }
 
     @Override
-    public void showLoading12() {
+    public void showStatisticsLoading() {
         showLoadingText("请稍候..");
     }
 
