@@ -72,7 +72,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
     /**
      * Static, so every instance shares it. It is created in initView and cleared in onDestroy.
      */
-    public static Handler handler2;
+    public static Handler restartHandler;
     private Handler ownHandler;
     public boolean viewReady = false;
     public String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.CAMERA",
@@ -89,8 +89,8 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
         Logger.log("GoodsCameraInputFragment--", "重新启动扫描");
         // After onDestroy the handler is null, so no restart is scheduled. Otherwise startScan
         // runs 1000 ms later.
-        if (handler2 == null) return;
-        handler2.postDelayed(this::startScan, 1000);
+        if (restartHandler == null) return;
+        restartHandler.postDelayed(this::startScan, 1000);
     }
 
     public final void startScan() {
@@ -127,7 +127,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
 
     @Override
     public void initView(View view) {
-        handler2 = ownHandler = new Handler();
+        restartHandler = ownHandler = new Handler();
         mZBarView.setDelegate(this);
         viewReady = true;
     }
@@ -160,7 +160,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
         // Drops pending delayed restarts so startScan cannot run after the fragment is destroyed.
         if (ownHandler != null) {
             ownHandler.removeCallbacksAndMessages(null);
-            if (handler2 == ownHandler) handler2 = null;
+            if (restartHandler == ownHandler) restartHandler = null;
             ownHandler = null;
         }
     }
