@@ -474,7 +474,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
      *
      * @param consumePrice 消费价
      */
-    public synchronized void setConsumePrice2(double consumePrice) {
+    public synchronized void setConsumePrice(double consumePrice) {
         this.consumePrice = consumePrice;
 
         // 更新所有颜色
@@ -504,7 +504,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
      *
      * @param originPrice 吊牌价
      */
-    public synchronized void setOriginPrice2(double originPrice) {
+    public synchronized void setOriginPrice(double originPrice) {
         this.originPrice = originPrice;
 
         // 更新所有颜色
@@ -534,7 +534,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
      *
      * @param discountOriginPrice 折后吊牌价
      */
-    public synchronized void setDiscountOriginPrice2(double discountOriginPrice) {
+    public synchronized void setDiscountOriginPrice(double discountOriginPrice) {
         this.discountOriginPrice = discountOriginPrice;
         // 更新所有颜色
         if (goods != null) {
@@ -821,7 +821,7 @@ public class GoodsStockEditAdapter extends BaseQuickAdapter<GoodsColorStock, Bas
      *
      * @param doubleDiscount 是否开启双折扣
      */
-    public void setDoubleDiscount2(boolean doubleDiscount) {
+    public void setDoubleDiscount(boolean doubleDiscount) {
         this.doubleDiscount = doubleDiscount;
         // 更新所有颜色
         if (goods == null) return;

@@ -586,7 +586,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
             // discounted sale price.
             CartMode mode = this.orderType;
             if(mode == CartMode.QUANTITY_IN_ORDER || mode == CartMode.PURCHASE_ORDER){
-                setConsumeCostPrice2(currentGoods.getConsumeCostPrice());
+                setConsumeCostPrice(currentGoods.getConsumeCostPrice());
             }
         }
     }
@@ -852,9 +852,9 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         updatePriceButton(discountPrice);
         if(stockEditAdapter != null)
         {
-            stockEditAdapter.setOriginPrice2(originPrice);
-            stockEditAdapter.setConsumePrice2(consumePrice);
-            stockEditAdapter.setDiscountOriginPrice2(discountPrice);
+            stockEditAdapter.setOriginPrice(originPrice);
+            stockEditAdapter.setConsumePrice(consumePrice);
+            stockEditAdapter.setDiscountOriginPrice(discountPrice);
         }
         Logger.log(TAG,"当前商品价格:originPrice=" + originPrice + " consumePrice=" + consumePrice);
         Logger.log(TAG,"当前商品折扣价格:discountPrice=" + discountPrice);
@@ -880,7 +880,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     }
 
     // 修改共享的实际消费价格
-    public final void setConsumeCostPrice2(double price)
+    public final void setConsumeCostPrice(double price)
     {
         if(currentGoods!= null){
             currentGoods.setConsumeCostPrice(price);
@@ -944,7 +944,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
     {
         doubleDiscount = doubleDis;
         if(stockEditAdapter != null){
-            stockEditAdapter.setDoubleDiscount2(doubleDis);
+            stockEditAdapter.setDoubleDiscount(doubleDis);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
                 fragment.updatePriceDisplay(price, newPrice, newPrice);
                 fragment.applyAdapterDiscount(PriceModifyType.PRICE_MODIFY.getSource());
             }else {
-                fragment.setConsumeCostPrice2(newPrice);
+                fragment.setConsumeCostPrice(newPrice);
                 fragment.applyAdapterDiscount(PriceModifyType.PRICE_MODIFY.getSource());
             }
         });
@@ -1030,7 +1030,7 @@ public class HomeSearchFragment extends DSFragment<HomeSearchView,HomeSearchPres
         fragment.doubleDiscount = doubleDis;
         GoodsStockEditAdapter stockEditAdapter = fragment.stockEditAdapter;
         if(stockEditAdapter != null){
-            stockEditAdapter.setDoubleDiscount2(doubleDis);
+            stockEditAdapter.setDoubleDiscount(doubleDis);
         }
     }
 
