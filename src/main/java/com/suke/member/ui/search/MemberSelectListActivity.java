@@ -42,7 +42,7 @@ public class MemberSelectListActivity extends DSActivity {
     public i_2 refreshLayout;
     public RecyclerView recyclerView;
 
-    public SearchPresenter presenter2;
+    public SearchPresenter searchPresenter;
     public MemberSearchParam searchParam;
 
     public MemberSelectListAdapter adapter;
@@ -74,7 +74,7 @@ public class MemberSelectListActivity extends DSActivity {
         DeviceInfo deviceInfo = CacheUtils.get(CacheKey.DEVICE_INFO, DeviceInfo.class);
         companyId = deviceInfo.getCompanyId();
 
-        presenter2 = new SearchPresenter();
+        searchPresenter = new SearchPresenter();
 
         searchView = (ScreenSearchView) findViewById(R.id.search_view);
         refreshLayout = (i_2) findViewById(R.id.refreshLayout);
@@ -172,7 +172,7 @@ public class MemberSelectListActivity extends DSActivity {
         searchParam.setContent(searchText);
 
         MemberLoadCallback callback = new MemberLoadCallback(this);
-        presenter2.searchMembers(searchParam, callback);
+        searchPresenter.searchMembers(searchParam, callback);
     }
 
     /**
@@ -197,7 +197,7 @@ public class MemberSelectListActivity extends DSActivity {
 
     @Override
     public void onDestroy() {
-        presenter2 = null;
+        searchPresenter = null;
         refreshLayout = null;
         super.onDestroy();
     }
