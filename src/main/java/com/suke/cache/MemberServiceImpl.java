@@ -8,6 +8,7 @@ import com.annimon.stream.Stream;
 import com.common.entry.screen.ScreenElement;
 import com.common.entry.screen.ScreenGroup;
 import com.google.gson.Gson;
+import com.suke.R;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.LabelEntry;
 import com.suke.entry.RoleEntry;
@@ -52,7 +53,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getPrimaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903056);
+        String[] mainTitle = getStringArray(R.array.screen_consume_count);
         String[] mainValue = new String[]{"10", "50", "100", "1"};
 
         return createScreenGroup(CacheKey.CONSUME_COUNT, "消费次数", mainTitle, mainValue, "消费前10名");
@@ -102,7 +103,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getQuaternaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903045);
+        String[] mainTitle = getStringArray(R.array.screen_member_time);
         String[] mainValue = new String[]{"-10000", "0", "1", "7", "15", "30"};
 
         // The first title is the default, so this throws ArrayIndexOutOfBoundsException if the
@@ -113,7 +114,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getQuinaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903047);
+        String[] mainTitle = getStringArray(R.array.screen_member_balance);
         String[] mainValue = new String[]{"1", "2"};
 
         return createScreenGroup(CacheKey.MEMBER_BALANCE, "会员余额", mainTitle, mainValue, "由多到少");
@@ -122,7 +123,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getSenaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903049);
+        String[] mainTitle = getStringArray(R.array.screen_create_time);
         String[] mainValue = new String[]{"1", "2"};
 
         return createScreenGroup(CacheKey.CREATE_TIME, "创建时间", mainTitle, mainValue, "最近创建");
@@ -131,7 +132,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getSeptenaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903051);
+        String[] mainTitle = getStringArray(R.array.screen_member_points);
         String[] mainValue = new String[]{"1", "2"};
 
         return createScreenGroup(CacheKey.MEMBER_POINTS, "会员积分", mainTitle, mainValue, "由多到少");
@@ -140,7 +141,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getOctonaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903046);
+        String[] mainTitle = getStringArray(R.array.screen_lost_member);
         String[] mainValue = new String[]{"30", "90", "180", "365", "0"};
 
         return createScreenGroup(CacheKey.LOST_MEMBER, "流失会员", mainTitle, mainValue, "近30天");
@@ -149,7 +150,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getNonaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903050);
+        String[] mainTitle = getStringArray(R.array.screen_points_change);
         String[] mainValue = new String[]{"0", "1", "7", "30"};
 
         return createScreenGroup(CacheKey.POINTS_CHANGE, "积分变化", mainTitle, mainValue, "全部");
@@ -158,7 +159,7 @@ public class MemberServiceImpl extends ScreenHelper implements IMemberService {
     @Override
     public ScreenGroup getDenaryScreenGroup() {
 
-        String[] mainTitle = getStringArray(2130903048);
+        String[] mainTitle = getStringArray(R.array.screen_member_birthday);
         String[] mainValue = new String[]{"1", "2", "7", "30"};
 
         return createScreenGroup(CacheKey.BIRTHDAY, "会员生日", mainTitle, mainValue, "今天");

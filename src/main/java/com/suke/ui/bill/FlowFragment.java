@@ -133,7 +133,7 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
             int orderType = bill.getOrderType();
             if (orderType == 1) {
                 String[] titles = {"查看订单", "修改备注"};
-                int[] icons = {2131230939, 2131230937};
+                int[] icons = {R.drawable.ic_order_detail, R.drawable.ic_bs_remake};
                 ArrayList menus = new ArrayList<>();
                 //构建底部菜单
                 for (int i = 0; i < titles.length; ) {
@@ -148,7 +148,7 @@ public class FlowFragment extends DSFragment<FlowView, FlowPresenter> implements
                     || orderType == 7
                     || orderType == 8) {
                 String[] titles = {"查看订单", "修改备注"};
-                int[] icons = {2131230939, 2131230937};
+                int[] icons = {R.drawable.ic_order_detail, R.drawable.ic_bs_remake};
                 ArrayList menus = new ArrayList<>();
                 //构建底部菜单
                 for (int i = 0; i < titles.length; ) {

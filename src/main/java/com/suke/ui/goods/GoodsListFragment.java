@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.common.DSFragment;
 import com.dev.jzw.helper.v7.JSwipeRefreshLayout;
+import com.suke.R;
 import com.suke.adapter.GoodsListAdapter;
 import com.suke.entry.GoodsEntry;
 import com.suke.entry.properties.GoodsProperties;
@@ -29,9 +30,9 @@ import org.simple.eventbus.EventBus;
  */
 public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresenter> implements GoodsListView {
 
-    @BindView(2131296887)
+    @BindView(R.id.refreshLayout)
     public JSwipeRefreshLayout refreshLayout;
-    @BindView(2131296866)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public GoodsListAdapter adapter;
@@ -78,7 +79,7 @@ public class GoodsListFragment extends DSFragment<GoodsListView, GoodsListPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return R.layout.fragment_goods_list;
     }
 
     @Override

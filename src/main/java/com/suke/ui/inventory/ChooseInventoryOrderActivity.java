@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrderView, ChooseInventoryOrderPresenter> implements ChooseInventoryOrderView {
 
-    @BindView(2131297046)
+    @BindView(R.id.titlebar)
     public CommonTitlebar commonTitlebar;
-    @BindView(2131296887)
+    @BindView(R.id.refreshLayout)
     public JSwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -47,7 +47,7 @@ public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrde
 
     @Override
     public int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_choose_inventory_order;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ChooseInventoryOrderActivity extends DSActivity<ChooseInventoryOrde
         pageHelper = new RecyclerHelper(this, recyclerView, refreshLayout, new InventoryTaskAdapter(new ArrayList<>()));
         pageHelper.addOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case 2131297150:
+                case R.id.inventory_task_status:
                     selectedOrder = (OrderEntity) pageHelper.getItem(position);
                     // A status 4 order stops here with a notice. Any other status is sent to the
                     // presenter.

@@ -34,17 +34,17 @@ import java.util.List;
  */
 public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetailView, InventoryOrderDetailPresenter> implements InventoryOrderDetailView {
 
-    @BindView(2131297046)
+    @BindView(R.id.titlebar)
     public CommonTitlebar commonTitlebar;
-    @BindView(2131296887)
+    @BindView(R.id.refreshLayout)
     public JSwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131297111)
+    @BindView(R.id.tvInventoryChange)
     public TextView tvInventoryChange;
-    @BindView(2131297108)
+    @BindView(R.id.tvIncomeNumber)
     public TextView tvIncomeNumber;
-    @BindView(2131297098)
+    @BindView(R.id.tvExpenseNumber)
     public TextView tvExpenseNumber;
 
     public RecyclerHelper pageHelper;
@@ -58,7 +58,7 @@ public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetai
 
     @Override
     public int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_inventory_order_detail;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class InventoryOrderDetailActivity extends DSActivity<InventoryOrderDetai
         pageHelper = new RecyclerHelper(this, recyclerView, refreshLayout, new InventoryDetailAdapter(new ArrayList<>()));
         // The header holds operator, time and remark. It is inflated without a parent and added to
         // the adapter, so these views are found in it, not in the activity layout.
-        View headerView = LayoutInflater.from(this).inflate(2131493075, null);
-        tvOperator = headerView.findViewById(2131297123);
-        tvTime = headerView.findViewById(2131297155);
-        tvRemark = headerView.findViewById(2131297134);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.item_inventory_detail_header, null);
+        tvOperator = headerView.findViewById(R.id.tvOperator);
+        tvTime = headerView.findViewById(R.id.tvTime);
+        tvRemark = headerView.findViewById(R.id.tvRemark);
         pageHelper.getAdapter().addHeaderView(headerView);
         pageHelper.addRefreshListener(this::loadData);
         // Load more uses the current pageNum with a page size of 50. The page-number listener

@@ -51,9 +51,9 @@ import org.simple.eventbus.Subscriber;
 public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryPresenter> implements InventoryView {
 
     @BindView(R.id.recyclerView) public RecyclerView recyclerView;
-    @BindView(2131296887) public JSwipeRefreshLayout refreshLayout;
-    @BindView(2131296681) public View layoutList;
-    @BindView(2131296682) public View layoutInventoryStart;
+    @BindView(R.id.refreshLayout) public JSwipeRefreshLayout refreshLayout;
+    @BindView(R.id.layoutList) public View layoutList;
+    @BindView(R.id.layoutInventoryStart) public View layoutInventoryStart;
 
 
     /**
@@ -199,7 +199,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
         layoutInventoryStart.setVisibility(View.VISIBLE);
         layoutList.setVisibility(View.INVISIBLE);
     }
-    @OnClick(2131296365)
+    @OnClick(R.id.btnInventoryChoose)
     public void chooseInventory(View view) {
 
         FragmentActivity activity=getActivity();
@@ -317,7 +317,7 @@ public class InventoryOrderFragment extends DSFragment<InventoryView, InventoryP
 
     @Override
     public int getLayoutId() {
-        return 2131493015;
+        return R.layout.fragment_inventory_order;
     }
 
     @Override

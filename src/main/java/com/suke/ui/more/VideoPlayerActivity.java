@@ -139,7 +139,7 @@ public class VideoPlayerActivity extends DSActivity {
 
     titleView.setText(title);
 
-    loadingView.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, 2131099732), PorterDuff.Mode.MULTIPLY);
+    loadingView.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.video_loading_tint), PorterDuff.Mode.MULTIPLY);
 
     loadingView.show();
 
@@ -154,6 +154,6 @@ public class VideoPlayerActivity extends DSActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131492949;
+    return R.layout.activity_video_player;
   }
 }

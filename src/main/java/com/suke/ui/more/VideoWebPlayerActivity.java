@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 
 import com.common.widget.CommonTitlebar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.suke.R;
 
 import core.shop.ui.more.VideoWebViewClient;
 import core.common.util.helper.AppUtils;
@@ -24,10 +25,10 @@ public class VideoWebPlayerActivity extends AppCompatActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492948);
+    setContentView(R.layout.activity_video_web_player);
 
-    titleBar = (CommonTitlebar) findViewById(2131297050);
-    webView = (QMUIWebView) findViewById(2131297389);
+    titleBar = (CommonTitlebar) findViewById(R.id.video_title_bar);
+    webView = (QMUIWebView) findViewById(R.id.video_web_view);
 
     title = getIntent().getExtras().getString("title");
     url = getIntent().getExtras().getString("url");

@@ -25,6 +25,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.enums.PopupType;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.suke.R;
 import com.suke.adapter.CartGoodsListAdapter;
 import com.suke.entry.CartBottomPopupData;
 import com.suke.entry.GoodsCartEntry;
@@ -82,7 +83,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
   @BindView(2131296872)
   public RecyclerView recyclerView;
 
-  @BindView(2131296887)
+  @BindView(R.id.refreshLayout)
   public JSwipeRefreshLayout refreshLayout;
 
   public CartGoodsListAdapter adapter;
@@ -379,7 +380,7 @@ public class PurchaseOrderFragment extends DSFragment<PurchaseOrderView, Purchas
 
   @Override
   public int getLayoutId() {
-    return 2131493022;
+    return R.layout.fragment_purchase_order;
   }
 
   @Override

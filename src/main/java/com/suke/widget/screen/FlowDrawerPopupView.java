@@ -11,6 +11,7 @@ import com.common.widget.screen.AbstractDrawerPopupView;
 import com.common.widget.screen.ScreenConditionTagGroup;
 import com.common.widget.screen.SingleConditionTagGroup;
 import com.google.gson.Gson;
+import com.suke.R;
 import com.suke.data.param.QueryFlowListParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.condition.BillConditionVo;
@@ -169,7 +170,7 @@ public class FlowDrawerPopupView extends AbstractDrawerPopupView implements Scre
             // first query matches what the group shows.
             this.addScreenGroup(billGroup, AppUtils.getSelectedElements(billGroup.getTags()));
         }
-        String[] times = ScreenHelper.getStringArray(2130903043);
+        String[] times = ScreenHelper.getStringArray(R.array.screen_flow_time);
         // These values must match the timeType cases in applyScreenParam: "0" is today and "1" is
         // yesterday.
         String[] timeValues = new String[]{"0","1"};

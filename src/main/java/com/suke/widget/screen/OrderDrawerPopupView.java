@@ -18,6 +18,7 @@ import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.data.WheelCalendar;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.suke.R;
 import com.suke.data.param.QueryOrderListParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.condition.IntegersParamVo;
@@ -118,7 +119,7 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         pickerOptions.h = 20;
         pickerOptions.e_3 = "请选择时间";
         pickerOptions.p = new WheelCalendar(timeNow);
-        pickerOptions.b = getContext().getResources().getColor(2131099696);
+        pickerOptions.b = getContext().getResources().getColor(R.color.bill_picker_theme);
         pickerOptions.r = this;
         TimePickerDialog timePicker = new TimePickerDialog();
         timePicker.a = pickerOptions;
@@ -205,7 +206,7 @@ public class OrderDrawerPopupView extends AbstractDrawerPopupView implements Scr
         if(typeGroup!=null && !AppUtils.isEmpty(typeGroup.getTags())){
             this.addScreenGroup(typeGroup, AppUtils.getSelectedElements(typeGroup.getTags()));
         }
-        String[] times = ScreenHelper.getStringArray(2130903052);
+        String[] times = ScreenHelper.getStringArray(R.array.screen_order_time);
         // These values must match the timeType cases in applyScreenParam. Any other value would
         // yield empty-string bounds.
         String[] timeValues = new String[]{"0","1","7","30","90"};

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.allen.library.SuperTextView;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
+import com.suke.R;
 import com.suke.entry.flow.BillsEntity;
 import com.suke.ui.bill.order.OrderDetailActivity;
 
@@ -32,25 +33,25 @@ import retrofit2.Call;
  * the screen with the reply.
  */
 public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPresenter> implements FlowDetailView {
-    @BindView(2131297046)
+    @BindView(R.id.titlebar)
     public CommonTitlebar commonTitlebar;
-    @BindView(2131297155)
+    @BindView(R.id.tvTime)
     public TextView tvTime;
-    @BindView(2131297077)
+    @BindView(R.id.tvCategory)
     public TextView tvCategory;
-    @BindView(2131297084)
+    @BindView(R.id.tvConsumerName)
     public TextView tvConsumerName;
-    @BindView(2131297161)
+    @BindView(R.id.tvTotalMoney)
     public TextView tvTotalMoney;
-    @BindView(2131297096)
+    @BindView(R.id.tvDes)
     public TextView tvDes;
-    @BindView(2131297092)
+    @BindView(R.id.tvCreator)
     public TextView tvCreator;
-    @BindView(2131296988)
+    @BindView(R.id.stvPayment)
     public SuperTextView stvPayment;
-    @BindView(2131297134)
+    @BindView(R.id.tvRemark)
     public TextView tvRemark;
-    @BindView(2131296987)
+    @BindView(R.id.stvOrder)
     public SuperTextView stvOrder;
     public String billId;
     public String orderId;
@@ -58,7 +59,7 @@ public class FLowDetailActivity extends DSActivity<FlowDetailView, FlowDetailPre
 
     @Override
     public int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_flow_detail;
     }
 
     @Override

@@ -53,17 +53,17 @@ import java.util.Objects;
  */
 public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationView, FlowBatchOperationPresenter> implements FlowBatchOperationView, OnDateSetListener, FlowDrawerPopupView.FlowScreenConfirmListener, FlowDrawerPopupView.FlowScreenResetListener {
 
-    @BindView(2131297046)
+    @BindView(R.id.titlebar)
     public CommonTitlebar titlebar;
-    @BindView(2131296923)
+    @BindView(R.id.screenSearchView)
     public ScreenSearchView screenSearchView;
-    @BindView(2131297142)
+    @BindView(R.id.tv_selection_number)
     public TextView tvSelectionNumber;
-    @BindView(2131297141)
+    @BindView(R.id.tv_selection_all)
     public TextView tvSelectionAll;
-    @BindView(2131296597)
+    @BindView(R.id.iv_selection_all)
     public ImageView ivSelectionAll;
-    @BindView(2131296887)
+    @BindView(R.id.refreshLayout)
     public JSwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
 
     @Override
     public int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_order_batch_operation;
     }
 
     /**
@@ -125,7 +125,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         pickerOptions.a = Type.YEAR_MONTH_DAY;
         pickerOptions.h = 20;
         pickerOptions.e_3 = "请选择时间";
-        pickerOptions.b = getResources().getColor(2131099696);
+        pickerOptions.b = getResources().getColor(R.color.bill_picker_theme);
         pickerOptions.r = this;
         new TimePickerDialog().a = pickerOptions;
 
@@ -190,10 +190,10 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         listHelper.refresh();
     }
 
-    @OnClick(2131296947)
+    @OnClick(R.id.ll_all)
     public void onSelectionAll(View view) {
         isSelectionAll = !isSelectionAll;
-        int resId = isSelectionAll ? 2131231050 : 2131231051;
+        int resId = isSelectionAll ? R.drawable.ic_select_all_on : R.drawable.ic_select_all_off;
         ivSelectionAll.setImageResource(resId);
         ((FlowBatchOperationAdapter) listHelper.getAdapter()).selectAll(isSelectionAll);
         // The counter shows the selected loaded rows, the ones a delete would send.
@@ -254,7 +254,7 @@ public class FlowBatchOperationActivity extends DSActivity<FlowBatchOperationVie
         tvSelectionAll.setSelected(false);
         tvSelectionNumber.setText("已选择（0）");
         isSelectionAll = false;
-        ivSelectionAll.setImageResource(2131231051);
+        ivSelectionAll.setImageResource(R.drawable.ic_select_all_off);
         listHelper.reset();
         reloadList();
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.allen.library.SuperTextView;
 import com.common.DSActivity;
 import com.common.widget.CommonTitlebar;
+import com.suke.R;
 import com.suke.data.param.QueryFlowListParam;
 import com.suke.entry.DeviceInfo;
 import com.suke.entry.flow.BillsStatisticsEntity;
@@ -32,16 +33,16 @@ import java.util.List;
  */
 public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowStatisticsPresenter>  implements FlowStatisticsView {
 
-    @BindView(2131297046)
+    @BindView(R.id.titlebar)
     public CommonTitlebar titleBar;
-    @BindView(2131296986)
+    @BindView(R.id.stvName)
     public SuperTextView stvName;
-    @BindView(2131296646)
+    @BindView(R.id.layoutContent)
     public LinearLayout layoutContent;
 
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_flow_statistics;
     }
 
     @Override
@@ -106,12 +107,12 @@ public class FlowStatisticsActivity extends DSActivity<FlowStatisticsView, FlowS
     public final void addStatisticsSection(String title, String money, List<BillsStatisticsEntity> list) {
         // The section layout must have the header SuperTextView as child 0 and the row
         // LinearLayout as child 1; the casts depend on that order.
-        LinearLayout sectionView = (LinearLayout) LayoutInflater.from(this).inflate(2131493047, null);
+        LinearLayout sectionView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_flow_statistics_section, null);
         SuperTextView heardItemView = (SuperTextView) sectionView.getChildAt(0);
         LinearLayout contentView = (LinearLayout) sectionView.getChildAt(1);
         heardItemView.b(title).d(money);
         Stream.of(list).forEach(v -> {
-            SuperTextView item = (SuperTextView) LayoutInflater.from(this).inflate(2131493046, null);
+            SuperTextView item = (SuperTextView) LayoutInflater.from(this).inflate(R.layout.item_flow_statistics, null);
             item.b(v.getName()).d(AppUtils.formatMoney(v.getCost()));
             // Each row is full width and 46dp tall, converted to pixels for this screen.
             contentView.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 46)));

@@ -129,7 +129,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
     mDialogAll.a = Type.YEAR_MONTH_DAY;
     mDialogAll.h = 20;
     mDialogAll.e_3 = "请选择时间";
-    mDialogAll.b = getResources().getColor(2131099696);
+    mDialogAll.b = getResources().getColor(R.color.bill_picker_theme);
     mDialogAll.r = this;
     new TimePickerDialog().a = mDialogAll;
 
@@ -195,7 +195,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
 
   @Override
   public int getLayoutId() {
-    return 2131492961;
+    return R.layout.activity_order_batch_operation;
   }
 
   @Override
@@ -226,7 +226,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
     tvSelectionAll.setSelected(false);
     tvSelectionNumber.setText("已选择（0）");
     allSelected = false;
-    ivSelectionAll.setImageResource(2131231051);
+    ivSelectionAll.setImageResource(R.drawable.ic_select_all_off);
     reload();
   }
 
@@ -257,7 +257,7 @@ public class OrderBatchOperationActivity extends DSActivity<OrderBatchView, Orde
   public void onSelectionAll(View view) {
     // Toggles between select all and select none. The counter shows the adapter's selected ids.
     allSelected = !allSelected;
-    int res = allSelected ? 2131231050 : 2131231051;
+    int res = allSelected ? R.drawable.ic_select_all_on : R.drawable.ic_select_all_off;
     ivSelectionAll.setImageResource(res);
     ((OrderBatchOperationAdapter) listHelper.getAdapter()).selectAll(allSelected);
     int count = ((OrderBatchOperationAdapter) listHelper.getAdapter()).getSelectedIds().size();

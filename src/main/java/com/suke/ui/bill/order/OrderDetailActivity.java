@@ -120,7 +120,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
 
     @Override
     public int getLayoutId() {
-        return 2131492962;
+        return R.layout.activity_order_detail;
     }
 
     /**
@@ -201,16 +201,16 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                 if (orderEntity != null) {
                     String storeName = orderEntity.getStoreName();
                     if (!TextUtils.isEmpty(storeName)) {
-                        addInfoRow(2131230924, "[ " + storeName + " ] 收入");
+                        addInfoRow(R.drawable.ic_detail_store, "[ " + storeName + " ] 收入");
                     }
 
                     String creatorName = orderEntity.getCreatorName();
                     if (!TextUtils.isEmpty(creatorName)) {
-                        addInfoRow(2131230969, "销售员 [ " + creatorName + " ] 创建");
+                        addInfoRow(R.drawable.ic_detail_salesman, "销售员 [ " + creatorName + " ] 创建");
                     }
                     String remark = orderEntity.getRemark();
                     if (!TextUtils.isEmpty(remark)) {
-                        addInfoRow(2131230958, remark);
+                        addInfoRow(R.drawable.ic_detail_remark, remark);
                     }
                 }
                 // Becomes true once any discount row is visible. The discount block is attached
@@ -222,9 +222,9 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                         && !isQuantityInPrice()) {
                     // The literal is non-empty, so this row is always added in this branch.
                     if (!TextUtils.isEmpty("支付方式：0.00")) {
-                        LinearLayout rowView = (LinearLayout) inflater.inflate(2131493050, null);
+                        LinearLayout rowView = (LinearLayout) inflater.inflate(R.layout.item_order_detail_info, null);
                         ImageView icon = rowView.findViewById(R.id.ivIcon);
-                        icon.setImageResource(2131230948);
+                        icon.setImageResource(R.drawable.ic_detail_payment);
                         TextView infoText = rowView.findViewById(R.id.tvInfo);
                         infoText.setText("支付方式：0.00");
                         infoLayout.addView(rowView, new LinearLayout.LayoutParams(-1, -2));
@@ -241,9 +241,9 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
                     if (TextUtils.isEmpty(payInfos)) {
                         break orderInfo;
                     }
-                    addInfoRow(2131230948, payInfos);
+                    addInfoRow(R.drawable.ic_detail_payment, payInfos);
                 }
-                View detailInfoView = inflater.inflate(2131493143, null);
+                View detailInfoView = inflater.inflate(R.layout.layout_order_detail_discount, null);
                 TextView tvFreePrice = detailInfoView.findViewById(R.id.tvFreePrice);
                 TextView tvIntegralPrice = detailInfoView.findViewById(R.id.tvIntegralPrice);
                 TextView tvReducePrice = detailInfoView.findViewById(R.id.tvReducePrice);
@@ -291,7 +291,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
 
                 String remark2 = this.orderDetail.getOrder().getRemark();
                 if (!TextUtils.isEmpty(remark2)) {
-                    addInfoRow(2131230958, remark2);
+                    addInfoRow(R.drawable.ic_detail_remark, remark2);
                 }
             }
 
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
             // non-empty. The parts are joined with no separator.
             Stream.ofNullable(orderDetailEntity.getLog())
                     .forEach(log -> {
-                        LinearLayout logItemView = (LinearLayout) inflater.inflate(2131493051, null);
+                        LinearLayout logItemView = (LinearLayout) inflater.inflate(R.layout.item_order_detail_log, null);
                         TextView tvTime = logItemView.findViewById(R.id.tvTime);
                         TextView tvLog = logItemView.findViewById(R.id.tvInfo);
                         tvTime.setText(log.getCreateTime());
@@ -383,7 +383,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
             if (order != null) {
                 Stream.ofNullable(order.getOrderGoods())
                         .forEach(ordersGoods -> {
-                            RelativeLayout goodsItemView = (RelativeLayout) inflater.inflate(2131493049, null);
+                            RelativeLayout goodsItemView = (RelativeLayout) inflater.inflate(R.layout.item_order_detail_goods, null);
                             QMUIRadiusImageView goodsIcon = goodsItemView.findViewById(R.id.goodsIcon);
                             TextView tvCode = goodsItemView.findViewById(R.id.tvCode);
                             TextView tvSpec = goodsItemView.findViewById(R.id.tvSpec);
@@ -453,7 +453,7 @@ public class OrderDetailActivity extends DSActivity<OrderDetailView, OrderDetail
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        LinearLayout rowView = (LinearLayout) inflater.inflate(2131493050, null);
+        LinearLayout rowView = (LinearLayout) inflater.inflate(R.layout.item_order_detail_info, null);
         ImageView icon = rowView.findViewById(R.id.ivIcon);
         icon.setImageResource(iconRes);
         TextView infoText = rowView.findViewById(R.id.tvInfo);
