@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.common.widget.screen.ScreenConditionTagGroup;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.PopupInfo;
 import com.suke.member.ui.MemberListActivity;
 import com.suke.member.ui.MemberListFragment;
 import com.suke.member.ui.details.MemberDetailsActivity;
+import com.suke.member.ui.widget.screen.MemberLevelDrawerPopupView;
 import com.suke.member.ui.widget.screen.MemberListDrawerPopupView;
 import com.suke.testing.Stub;
 
@@ -105,5 +108,19 @@ public class MemberListTest extends MemberScreenTest {
         Stub.await(() -> list.adapter.getData().size() == 1);
         assertEquals("王小美", list.adapter.getData().get(0).getName());
         assertEquals("文三路总店 · 万象城店 · 金卡会员", list.tvFilterResult.getText().toString());
+    }
+
+    @Test
+    public void levelDrawerBuildsItsGroupsAndKeepsTheChosenLevel() throws Exception {
+        MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class).setup().get();
+        MemberListFragment list = (MemberListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        MemberLevelDrawerPopupView drawer = new MemberLevelDrawerPopupView(activity, list.memberService);
+        drawer.b = new PopupInfo();
+        drawer.q();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, drawer.getContentLayout().getChildCount());
+        ScreenConditionTagGroup levels = (ScreenConditionTagGroup) drawer.getContentLayout().getChildAt(1);
+        levels.onTagClick(2, true);
+        assertEquals(1, drawer.searchParams.getLevels().size());
     }
 }

@@ -23,8 +23,11 @@ import com.google.gson.JsonObject;
 import com.suke.entry.GoodsEntry;
 import com.suke.entry.NewGoodsEntry;
 import com.suke.entry.properties.GoodsProperties;
+import com.common.widget.hrecycler.HRecyclerCommonViewHolder;
 import com.suke.entry.properties.ProSizeProperties;
 import com.suke.entry.stock.GoodsColorStock;
+import com.suke.entry.stock.StoreColorStockEntity;
+import com.suke.product.adapter.StoreStockAdapter;
 import com.suke.product.ui.DiscountEditActivity;
 import com.suke.product.ui.StoreStockActivity;
 import com.suke.product.ui.add.ColorSizeAddManagerActivity;
@@ -189,6 +192,11 @@ public class GoodsScreensTest {
         assertEquals(Arrays.asList("文三路总店", "万象城店"), texts(screen.hRecyclerView.recyclerView, R.id.tvName));
         LinearLayout cells = screen.hRecyclerView.recyclerView.getChildAt(1).findViewById(R.id.id_move_layout);
         assertEquals(Arrays.asList("1", "0", "6"), texts(cells));
+        // the row reused for a store that has no sizes keeps none of the old cells
+        StoreColorStockEntity bare = new StoreColorStockEntity();
+        ((StoreStockAdapter) screen.hRecyclerView.recyclerView.getAdapter()).convert((HRecyclerCommonViewHolder)
+                screen.hRecyclerView.recyclerView.getChildViewHolder(screen.hRecyclerView.recyclerView.getChildAt(1)), bare);
+        assertEquals(0, cells.getChildCount());
     }
 
     @Test

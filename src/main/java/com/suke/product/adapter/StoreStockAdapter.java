@@ -39,11 +39,10 @@ public class StoreStockAdapter extends HRecyclerCommonAdapter<StoreColorStockEnt
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(context, 60), DensityUtil.dp2px(context, 42));
 
         List<GoodsSizeStock> list = item.getSizeStock();
+        // Reused rows must drop their old cells before new ones are added, also when the new size
+        // list is empty.
+        mMoveLayout.removeAllViews();
         if (!AppUtils.isEmpty(list)) {
-
-            // Reused rows must drop their old cells before new ones are added. A row whose size
-            // list is empty is not cleared.
-            mMoveLayout.removeAllViews();
 
             for (int i = 0; i < list.size(); i++) {
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_store_stock_size_number, null);

@@ -281,7 +281,7 @@ public class GoodsCameraInputFragment extends DSFragment<ScanView, ScanPresenter
                         stvCode.a(AppUtils.nullToEmpty(goodsEntry.getCode()));
                         String colorName = AppUtils.nullToEmpty(goodsResult.getStock().getColorName());
                         String sizeName = AppUtils.nullToEmpty(goodsResult.getStock().getSizeName());
-                        stvName.a(colorName);
+                        stvName.a(AppUtils.nullToEmpty(goodsEntry.getName()));
                         stvDest.a(colorName + " " + sizeName);
                         stvPrice.a(AppUtils.formatPrice(goodsEntry.getPrice()));
                         stvRemark.a(AppUtils.nullToEmpty(goodsEntry.getRemark()));

@@ -171,7 +171,7 @@ public class GoodsScanFragment extends DSFragment<ScanView, ScanPresenter> imple
                         stvCode.a(AppUtils.nullToEmpty(goodsEntry.getCode()));
                         String colorName = AppUtils.nullToEmpty(goodsResult.getStock().getColorName());
                         String sizeName = AppUtils.nullToEmpty(goodsResult.getStock().getSizeName());
-                        stvName.a(colorName);
+                        stvName.a(AppUtils.nullToEmpty(goodsEntry.getName()));
                         stvDest.a(colorName + " " + sizeName);
                         stvPrice.a(AppUtils.formatPrice(goodsEntry.getPrice()));
                         stvRemark.a(AppUtils.nullToEmpty(goodsEntry.getRemark()));

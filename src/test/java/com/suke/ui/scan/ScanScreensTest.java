@@ -63,6 +63,7 @@ public class ScanScreensTest {
         gun.etCode.setText("6901001\n");
         Stub.await(() -> pieces("A1001") == 2);
         assertEquals("+2", gun.tvNum.getText().toString());
+        assertEquals("羊毛大衣", texts(gun.stvName).get(2).getText().toString());
         assertEquals("黑色 M", texts(gun.stvDest).get(2).getText().toString());
         assertEquals("599.00", texts(gun.stvPrice).get(2).getText().toString());
 
@@ -97,6 +98,7 @@ public class ScanScreensTest {
         GoodsCartEntry line = CartManager.getInstance().getEntry("B2002", "co2");
         assertEquals(79.2, line.getConsumePrice(), 0.001);
         assertEquals("+1", camera.tvNum.getText().toString());
+        assertEquals("纯棉T恤", texts(camera.stvName).get(2).getText().toString());
     }
 
     @Test

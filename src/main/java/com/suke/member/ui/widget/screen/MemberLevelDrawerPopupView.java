@@ -1,5 +1,7 @@
 package com.suke.member.ui.widget.screen;
 
+import android.content.Context;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,8 +33,9 @@ public class MemberLevelDrawerPopupView extends AbstractDrawerPopupView implemen
     public MemberSearchConditionParams searchParams;
     public IMemberService memberService;
 
-    protected MemberLevelDrawerPopupView() {
-        super(null);
+    public MemberLevelDrawerPopupView(@NonNull Context context, IMemberService memberService) {
+        super(context);
+        this.memberService = memberService;
     }
 
 
