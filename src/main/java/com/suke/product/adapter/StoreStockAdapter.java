@@ -43,7 +43,6 @@ public class StoreStockAdapter extends HRecyclerCommonAdapter<StoreColorStockEnt
         // list is empty.
         mMoveLayout.removeAllViews();
         if (!AppUtils.isEmpty(list)) {
-
             for (int i = 0; i < list.size(); i++) {
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_store_stock_size_number, null);
                 // Appending "" makes this a CharSequence, so setText(int) does not treat the count
